@@ -1,0 +1,43 @@
+package com.cybevia.android.lib_common.widget.manager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybevia.android.lib_common.utils.LogUtils;
+
+/**
+ * 说明：布局时捕获 IndexOutOfBoundsException 的 GridLayoutManager
+ **/
+public class CustomGridLayoutManager extends GridLayoutManager {
+    private String TAG = "CustomLayoutManager";
+
+    public CustomGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public CustomGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    public CustomGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
+    }
+
+    /**
+     * An IndexOutOfBoundsException thrown during the grid layout pass is swallowed rather than
+     * crashing the app. It is only logged, so the children may stay partly laid out until the next
+     * layout pass.
+     */
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            LogUtils.log("onLayoutChildren: " + e.getLocalizedMessage());
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.music;
+
+import androidx.lifecycle.Observer;
+
+import com.music.bean.MusicListBean;
+import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.pelnotro.better.lib_middle_audio.R;
+
+class MusicInfoObserver implements Observer<MusicListBean> {
+    final MusicActivity activity;
+
+    MusicInfoObserver(MusicActivity musicActivity) {
+        this.activity = musicActivity;
+    }
+
+    @Override
+    public void onChanged(MusicListBean musicInfo) {
+        // Resets the line tracker so the first matching line of the new track is shown.
+        activity.lastLineIndex = -1;
+        // When com.lzx.starrysky.g.h().p() is non-empty, only the timer, play icon and view are
+        // refreshed. Otherwise the list is started before the view updates.
+        if (!StringUtils2.isEmpty(com.lzx.starrysky.g.h().p())) {
+            activity.timerTask.start();
+            activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(com.lzx.starrysky.g.h().isPlaying() ?
+                    R.drawable.video_pause_btn_img : R.drawable.selector_audio_play));
+            activity.updateBookView(musicInfo);
+        } else {
+            activity.playFromBean(musicInfo);
+            activity.updateBookView(musicInfo);
+        }
+    }
+}

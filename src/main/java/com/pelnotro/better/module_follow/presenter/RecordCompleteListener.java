@@ -1,0 +1,23 @@
+package com.pelnotro.better.module_follow.presenter;
+
+import com.cybevia.android.lib_common.e.MediaPlayerCallback;
+
+/**
+ * Tells the view that playback has started. Registered by ScorePresenter.stopPlaying.
+ */
+class RecordCompleteListener extends MediaPlayerCallback<String> {
+
+    final ScorePresenter presenter;
+
+    RecordCompleteListener(ScorePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (presenter.getView() != null) {
+            presenter.getView().onPlayStart();
+        }
+    }
+}

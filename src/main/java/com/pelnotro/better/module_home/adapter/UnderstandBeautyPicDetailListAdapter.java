@@ -1,0 +1,59 @@
+package com.pelnotro.better.module_home.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cybevia.android.lib_common.bean.PicListBean;
+import com.cybevia.android.lib_common.glide.ImageLoader;
+import com.cybevia.android.lib_common.utils.LogUtils;
+import com.pelnotro.better.module_home.R;
+
+import java.util.List;
+
+/**
+ * Thumbnail list for pictures. It shares the view ids of the video list but always hides the play
+ * icon.
+ */
+public class UnderstandBeautyPicDetailListAdapter extends BaseQuickAdapter<PicListBean, UnderstandBeautyPicDetailListAdapter.MBaseViewHolder> {
+
+    //默认选中项
+    private int selectedPosition = 0;
+
+    public UnderstandBeautyPicDetailListAdapter(int layoutResId, @Nullable List<PicListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(MBaseViewHolder helper, PicListBean item) {
+        ImageView imageView =helper.getView(R.id.item_understand_beautiful_right_sub_list_img);
+        ImageLoader.loadImage(item.getWithPicturesUrl(),imageView);
+        // Hidden on every bind rather than once, because a recycled holder keeps its last
+        // visibility.
+        helper.getView(R.id.iv_play_video).setVisibility(View.GONE);
+    }
+
+    public static class MBaseViewHolder extends BaseViewHolder {
+        public MBaseViewHolder(View view) {
+            super(view);
+        }
+    }
+
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * Stores the index returned by getSelectedPosition and rebinds every row through
+     * notifyDataSetChanged.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        LogUtils.log(TAG,"刷新了");
+        notifyDataSetChanged();
+    }
+}

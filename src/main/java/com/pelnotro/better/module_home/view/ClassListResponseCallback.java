@@ -1,0 +1,39 @@
+package com.pelnotro.better.module_home.view;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.http.callback.HttpCallback;
+
+/**
+ * 大师课列表响应回调的轻量包装器。
+ * <p>
+ * ClassListPresenterImpl 在发起请求时使用本类处理响应：
+ * View 仍存在时先隐藏 Loading，再交给 View 展示结果或错误。
+ * </p>
+ */
+class ClassListResponseCallback extends HttpCallback<DataBean> {
+    /** 所属 Presenter */
+    final ClassListPresenterImpl presenter;
+
+    ClassListResponseCallback(ClassListPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(DataBean body) {
+        // The page may be gone when the response arrives, so each access checks getView(); with no
+        // View the result is dropped.
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().showClassList(body);
+        }
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        // Loading is hidden before the error is shown, the same order as the success path.
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().showError(code, msg);
+        }
+    }
+}

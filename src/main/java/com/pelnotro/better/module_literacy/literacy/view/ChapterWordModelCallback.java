@@ -1,0 +1,25 @@
+package com.pelnotro.better.module_literacy.literacy.view;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
+
+class ChapterWordModelCallback extends ApiCallback<DataBean> {
+
+    final SpecialWordModelImpl model;
+    final ApiCallback callback;
+
+    ChapterWordModelCallback(SpecialWordModelImpl model, ApiCallback callback) {
+        this.model = model;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(DataBean result) {
+        callback.onSuccess(result);
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMsg) {
+        callback.onFailure(errorCode, errorMsg);
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelnotro.better.module_literacy.literacy.view;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
+
+class ChapterWordPresenterCallback extends ApiCallback<DataBean> {
+
+    final SpecialWordPresenterImpl presenter;
+
+    ChapterWordPresenterCallback(SpecialWordPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(DataBean result) {
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().showChapterWords(result);
+        }
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMsg) {
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().showError(errorCode, errorMsg);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelnotro.better.module_literacy.special.view;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
+
+/**
+ * 转发专辑详情请求结果
+ */
+class AudioAlbumCallbackAdapter extends HttpCallback<DataBean> {
+    
+    /**
+     * The model is stored here but never read. Results and errors are forwarded unchanged.
+     */
+    final SpecialAudioModel model;
+    final HttpCallback<DataBean> callback;
+    
+    AudioAlbumCallbackAdapter(SpecialAudioModel model, HttpCallback<DataBean> callback) {
+        this.model    = model;
+        this.callback = callback;
+    }
+    
+    @Override
+    public void onSuccess(DataBean dataBean) {
+        callback.onSuccess(dataBean);
+    }
+    
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        callback.onError(errorCode, errorMsg);
+    }
+    
+}

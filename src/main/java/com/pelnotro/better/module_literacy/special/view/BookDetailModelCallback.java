@@ -1,0 +1,28 @@
+package com.pelnotro.better.module_literacy.special.view;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+
+/**
+ * Forwards success and failure unchanged to the caller's callback. The outer model reference is
+ * held but not read here.
+ */
+class BookDetailModelCallback extends ResponseCallback<DataBean> {
+    final BookDetailModelImpl outer;
+    final ResponseCallback callback;
+
+    BookDetailModelCallback(BookDetailModelImpl bookDetailModelImpl, ResponseCallback callback) {
+        this.outer = bookDetailModelImpl;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(DataBean dataBean) {
+        this.callback.onSuccess(dataBean);
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        this.callback.onFailure(i, str);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelnotro.better.module_mine.fragment;
+
+import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+
+/**
+ * Handles the result of the edit request: it hides loading and shows the edit result or the error,
+ * but only while a view is still attached.
+ */
+class PresenterSubmitCallback extends ResponseCallback<Object> {
+    final StudyPresenter presenter;
+
+    PresenterSubmitCallback(final StudyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(final Object o) {
+        if (this.presenter.getView() != null) {
+            this.presenter.getView().hideLoading();
+            this.presenter.getView().showEditResult(o);
+        }
+    }
+
+    @Override
+    public void onError(final int n, final String s) {
+        if (this.presenter.getView() != null) {
+            this.presenter.getView().hideLoading();
+            this.presenter.getView().showError(n, s);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelnotro.better.module_mine.fragment;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
+
+/**
+ * Sends the edit result to the StudyPresenter view. Loading ends on both outcomes, but only while
+ * a view is attached.
+ */
+class ProfileSuccessCallback extends ResultCallback<DataBean> {
+    final StudyPresenter presenter;
+
+    ProfileSuccessCallback(StudyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(DataBean bean) {
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().showEditResult(bean);
+        }
+    }
+
+    @Override
+    public void onFailure(int i, String s) {
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().showError(i, s);
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.pelnotro.better.module_textbook.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.jakewharton.rxbinding3.b.i;
+import com.cybevia.android.lib_common.base.BaseActivity;
+import com.cybevia.android.lib_common.app.UserPreferences;
+import com.cybevia.android.lib_common.utils.LogUtils;
+import com.cybevia.android.lib_common.widget.EmptyLayout;
+import com.cybevia.android.lib_common.widget.web.X5WebView;
+import com.cybevia.android.lib_common.widget.web.CommonWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.WebViewSettingsHelper;
+import com.pelnotro.better.module_textbook.R;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class WrongBookActivity extends BaseActivity {
+    private String           detailUrl;
+    X5WebView      webView;
+    private EmptyLayout emptyView;
+    boolean     checked;
+    boolean     finished;
+    ImageView   submitButton;
+    private Button backButton36;
+    ImageView   moreButton;
+    private AnimationDrawable moreAnimation;
+    boolean enabled = true;
+    int     score;
+
+    @SuppressLint("CheckResult")
+    private void bindClicks() {
+
+        i.c(backButton36).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new FinishClickConsumer(this));
+        i.c(submitButton).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new WrongBookSubmitConsumer(this));
+
+    }
+
+    private int questionIndex;
+
+    @SuppressLint("NewApi")
+    private void loadDetail() {
+        if (refreshNetworkState()) {
+            return;
+        }
+        detailUrl = getIntent().getStringExtra("wrongBookDetailUrl");
+
+        WebViewSettingsHelper.init(webView, context, 130);
+
+        webView.loadUrl(detailUrl);
+        String token = UserPreferences.getInstance().getToken();
+        LogUtils.log(TAG, "url===>" + detailUrl);
+        loadUrlWithToken(detailUrl, token, context);
+        webView.setWebChromeClient(new CommonWebChromeClient(null));
+
+        webView.setWebViewClient(new WrongBookWebViewClient(this, context, emptyView, detailUrl));
+        webView.setOnScrollChangeListener(new WrongBookScrollChangeListener(this));
+        webView.addJavascriptInterface(new WrongBookJsBridge(this), "ZjxPadAndroidWebView");
+    }
+
+    private void findView() {
+        backButton36 = findViewById(R.id.btn_question_detail_back);
+        submitButton = (ImageView) findViewById(R.id.iv_question_submit);
+        emptyView = (EmptyLayout) findViewById(R.id.classify_wrong_web_empty);
+        webView = (X5WebView) findViewById(R.id.classify_wrong_practice_web);
+        submitButton = (ImageView) findViewById(R.id.iv_question_submit);
+        moreButton = (ImageView) findViewById(R.id.iv_more);
+        moreAnimation = (AnimationDrawable) moreButton.getBackground();
+        moreAnimation.start();
+    }
+
+    @Override
+    protected void onBeforeInit() {
+        super.onBeforeInit();
+        ImmersionBar.with(this).titleBarMarginTop(R.id.text_book_wrong_book_include).navigationBarEnable(false)
+                .statusBarDarkFont(true, 0.2f).init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.stopLoading();
+        webView.getSettings().setJavaScriptEnabled(false);
+        webView.clearHistory();
+        webView.clearView();
+        webView.removeAllViews();
+        webView.destroy();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_wrong_book;
+    }
+
+
+    @Override
+    protected void onNetworkRetryClick(View view) {
+        super.onNetworkRetryClick(view);
+        loadDetail();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        findView();
+        bindClicks();
+        loadDetail();
+    }
+
+    private int dpToPx(Context context, float dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
+
+    final Handler refreshHandler = new WrongBookHandler(this);
+
+    private void loadUrlWithToken(String url, String token, Context context) {
+        Map<String, String> header = new HashMap<>();
+        header.put("token", token);
+        webView.loadUrlWithHeaders(url, header, context);
+    }
+
+
+    boolean submittable;
+}

@@ -1,0 +1,29 @@
+package com.pelnotro.better.module_textbook.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+import com.cybevia.android.lib_common.widget.EmptyLayout;
+import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
+
+class WrongBookDetailWebViewClient extends BaseWebViewClient {
+
+    final WrongBookDetailActivity activity;
+
+    WrongBookDetailWebViewClient(WrongBookDetailActivity activity, Context context, EmptyLayout emptyLayout, String loadingUrl) {
+        super(context, emptyLayout, loadingUrl);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        activity.score = activity.webView.getHeight();
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+    }
+}

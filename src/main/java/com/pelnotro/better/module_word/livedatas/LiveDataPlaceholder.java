@@ -1,0 +1,8 @@
+package com.pelnotro.better.module_word.livedatas;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class LiveDataPlaceholder {
+
+}

@@ -1,0 +1,33 @@
+package com.pelnotro.better.module_word.readaloud.callback;
+
+import com.cybevia.android.lib_common.data.callback.RequestCallback;
+
+/**
+ * Passes untyped request results to the read-aloud view.
+ */
+class ObjectCallback extends RequestCallback<Object> {
+
+    final ReadAloudViewRef presenter;
+
+    ObjectCallback(ReadAloudViewRef presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // With no view attached, nothing runs, including hideLoading.
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().onData(data);
+        }
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        // Only the error code reaches the view; the message is dropped.
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().onErrorCode(code);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelnotro.better.module_word.recording;
+
+import com.cybevia.android.lib_common.e.MediaPlayerCallback;
+
+/**
+ * Passed to stopPlayer by RecordPresenter.prepare; its onStart shows the second loading view.
+ */
+class CompleteCallback extends MediaPlayerCallback<String> {
+    final RecordPresenter presenter;
+
+    CompleteCallback(RecordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (presenter.getView() != null) {
+            presenter.getView().showLoading2();
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.pelnotro.better.module_word.recording;
+
+import com.zlw.main.recorderlib.recorder.a_2;
+
+import java.io.File;
+
+/*
+* 录音的回调
+*
+* */
+class RecordCallback extends a_2<File> {
+
+    /**
+     * Every callback in this package reaches the screen through the presenter, so a result that
+     * arrives after the view is gone is dropped.
+     */
+    final RecordPresenter presenter;
+
+    RecordCallback(RecordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(File result) {
+        if (presenter.getView() != null) {
+            presenter.getView().showRecording(result);
+        }
+    }
+
+    @Override
+    public void a(float progress) {
+        if (presenter.getView() != null) {
+            presenter.getView().setProgress(progress);
+        }
+    }
+
+    @Override
+    public void a(int errorCode) {
+        if (presenter.getView() != null) {
+            presenter.getView().showErrorCode(errorCode);
+        }
+    }
+
+    @Override
+    public void a(String errorMsg) {
+        // The base handler runs first; the view then gets the message text.
+        super.a(errorMsg);
+        if (presenter.getView() != null) {
+            presenter.getView().showErrorMessage(errorMsg);
+        }
+    }
+
+}

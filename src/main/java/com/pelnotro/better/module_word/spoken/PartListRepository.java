@@ -1,0 +1,21 @@
+package com.pelnotro.better.module_word.spoken;
+
+import com.cybevia.android.lib_common.base.BasePresenter;
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
+import com.cybevia.android.lib_common.net.HttpManager;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.request.ApiRequest;
+
+import java.util.Map;
+
+public class PartListRepository extends BasePresenter implements PartListContract.PartListModel {
+    @Override
+    public void fetchPartList(Map<String, String> paramsMap, ApiCallback<DataBean> callback) {
+
+        // paramsMap is sent to "practice/practicePartList" as a Gson JSON body. The result reaches
+        // callback through PartListRepositoryCallback.
+        HttpManager.request(new ApiRequest("practice/practicePartList").setJsonBody(GsonHelper.getGson().toJson(paramsMap)))
+                .execute(new PartListRepositoryCallback(this, callback));
+    }
+}

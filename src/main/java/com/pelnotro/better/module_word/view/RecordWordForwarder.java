@@ -1,0 +1,31 @@
+package com.pelnotro.better.module_word.view;
+
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
+
+/**
+ * Passes the result of the study-word request to the given callback unchanged.
+ */
+class RecordWordForwarder extends HttpCallback<Object> {
+
+    final WordRecordModel model;
+    /**
+     * A raw HttpCallback, so the payload reaches it without a type check.
+     */
+    final HttpCallback callback;
+
+    RecordWordForwarder(WordRecordModel model, HttpCallback callback) {
+        this.model = model;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        callback.onSuccess(data);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        callback.onError(code, message);
+    }
+
+}

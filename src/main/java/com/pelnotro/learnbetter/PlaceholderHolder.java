@@ -1,0 +1,7 @@
+package com.pelnotro.learnbetter;
+
+/**
+ * Has no fields or methods.
+ */
+public class PlaceholderHolder {
+}

@@ -1,0 +1,32 @@
+package com.pelnotro.learnbetter.module_main.fragment;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.network.callback.HttpCallback;
+
+/**
+ * Receives the requestAccountStatus reply for requestQrLogin. It never calls hideLoading, because
+ * requestQrLogin never calls showLoading.
+ */
+class UserDataCallback extends HttpCallback<DataBean> {
+    final RegisterPresenter presenter;
+
+    UserDataCallback(RegisterPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(DataBean result) {
+        // With no view attached, the result is dropped.
+        if (presenter.getView()!=null) {
+            presenter.getView().onSmsCodeResult(result);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        if (presenter.getView()!=null) {
+            presenter.getView().showError(code, msg);
+        }
+    }
+
+}

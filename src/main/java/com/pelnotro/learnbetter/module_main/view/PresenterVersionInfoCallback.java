@@ -1,0 +1,30 @@
+package com.pelnotro.learnbetter.module_main.view;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.http.callback.ApiCallback;
+
+/**
+ * There is no hideLoading here because loadVersionInfo never shows loading. With no view, the
+ * result is dropped.
+ */
+class PresenterVersionInfoCallback extends ApiCallback<DataBean> {
+    final HomePresenter presenter;
+
+    PresenterVersionInfoCallback(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(DataBean data) {
+        if (this.presenter.getView() != null) {
+            this.presenter.getView().onVersionInfoLoaded(data);
+        }
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        if (this.presenter.getView() != null) {
+            this.presenter.getView().showError(errorCode, errorMessage);
+        }
+    }
+}
