@@ -1,0 +1,29 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+/** Seed content from the class path: seed/<area>.json. Each call parses afresh, so callers may change the result. */
+public final class Seed {
+    private Seed() {
+    }
+
+    public static JsonElement load(String area) {
+        String name = "seed/" + area + ".json";
+        InputStream in = Seed.class.getClassLoader().getResourceAsStream(name);
+        if (in == null) {
+            throw new IllegalArgumentException("no seed file " + name);
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r);
+        } catch (IOException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+}
