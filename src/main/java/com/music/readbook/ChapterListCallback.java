@@ -3,9 +3,9 @@ package com.music.readbook;
 import com.music.datalives.AllMusicLiveData;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.HttpManager;
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
-import com.cybevia.android.lib_common.network.request.FormRequest;
+import com.cybevia.android.lib_common.net.HttpManager;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.request.FormRequest;
 
 import java.util.Map;
 

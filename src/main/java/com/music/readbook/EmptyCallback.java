@@ -1,6 +1,6 @@
 package com.music.readbook;
 
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * For requests whose outcome is not needed: success and error are both ignored.

@@ -2,7 +2,7 @@ package com.music.readbook;
 
 import com.music.datalives.MusicInfoLiveData;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * Second request of loadChapterList. It is started only after ChapterListCallback has posted the

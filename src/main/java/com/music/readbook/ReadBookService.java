@@ -20,11 +20,11 @@ import com.music.datalives.MusicInfoLiveData;
 import com.music.datalives.MusicVipLiveData;
 import com.music.windowUtil.FloatWindowHelper;
 import com.cybevia.android.lib_common.base.BaseActivity;
-import com.cybevia.android.lib_common.http.mode.GsonProvider;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
-import com.cybevia.android.lib_common.network.HttpManager;
-import com.cybevia.android.lib_common.network.request.BodyRequest;
-import com.cybevia.android.lib_common.network.request.FormRequest;
+import com.cybevia.android.lib_common.net.HttpManager;
+import com.cybevia.android.lib_common.net.request.BodyRequest;
+import com.cybevia.android.lib_common.net.request.FormRequest;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
 
@@ -111,7 +111,7 @@ public class ReadBookService extends Service implements MusicServiceCallback,Lif
         HashMap<String,Object> map=new HashMap<>();
         map.put("finishNum",1);
         map.put("dailyTaskType",5);
-        HttpManager.with(new BodyRequest("clock/doFinishDailyTask").json(GsonProvider.getGson().toJson(map))).enqueue(new EmptyCallback(this));
+        HttpManager.with(new BodyRequest("clock/doFinishDailyTask").json(GsonHelper.getGson().toJson(map))).enqueue(new EmptyCallback(this));
     }
 
     private void initPlayer(){
@@ -171,7 +171,7 @@ public class ReadBookService extends Service implements MusicServiceCallback,Lif
         //轻听课时行为上报
         Map<String,Object> params=new HashMap();
         params.put("chapterName",songListName);
-        String jsonStr= GsonProvider.getGson().toJson(params);
+        String jsonStr= GsonHelper.getGson().toJson(params);
         RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonStr);
         HttpManager.with(new BodyRequest("behavior/addBehaviorTingKeWen").body(body)).enqueue(new ReportBehaviorCallback(this));
     }

@@ -17,7 +17,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The stand-in's WebSocket (single sign-on and QR login). Messages are WebSocketBean JSON:
  * {"type":n,"message":"...","time":"<ms>"}. The app sends {"type":1,"token":"..."} (also read from
- * "message"); a valid token gets type 1; no or a stale token gets type 3 with a QR message id; a later
+ * "message", or from a "token=" query on connecting); a valid token gets type 1; no or a stale token (also a
+ * socket that connects without one) gets type 3 with a QR message id; a later
  * login of the same user sends type 2 (time = that login's ms) to sockets on the earlier token;
  * confirming a message id sends type 4 with a new token. Other texts (heartbeats) get no answer.
  */
@@ -67,7 +68,8 @@ final class SocketServer extends WebSocketServer {
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
         String res = handshake.getResourceDescriptor();
         int i = res.indexOf("token=");
-        if (i >= 0) auth(conn, res.substring(i + 6).split("&")[0]);
+        // No token: a QR message id at once (a fresh pad sends nothing until it has logged in).
+        auth(conn, i >= 0 ? res.substring(i + 6).split("&")[0] : null);
     }
 
     @Override

@@ -195,6 +195,7 @@ public final class UserEndpoints implements Endpoints {
         if (c.param("englishCourseVersionId") != null) u.englishCourseVersionId = version(c, 3, "englishCourseVersionId");
         synchronized (u.extra) {
             for (String f : PROFILE_FIELDS) if (c.param(f) != null) u.extra.addProperty(f, c.param(f));
+            if (c.param("schoolId") != null && c.param("schoolName") == null) u.extra.addProperty("schoolName", MineEndpoints.schoolName(c.param("schoolId")));
         }
     }
 

@@ -34,10 +34,10 @@ public final class g {
      */
     @Nullable
     public static String b(@NonNull Context context, @NonNull String defaultChannel) {
-        c_2 channelInfo = b(context);
+        ChannelInfo channelInfo = b(context);
         // Falls back to defaultChannel when the package path is unavailable or no channel info is
         // found.
-        return channelInfo == null ? defaultChannel : channelInfo.a();
+        return channelInfo == null ? defaultChannel : channelInfo.getChannel();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class g {
         if (TextUtils.isEmpty(file)) {
             return null;
         }
-        return d_2.b(new File(file));
+        return ChannelReader.getMap(new File(file));
     }
 
     @Nullable
@@ -92,12 +92,12 @@ public final class g {
      * @return 渠道信息
      */
     @Nullable
-    public static c_2 b(@NonNull Context context) {
+    public static ChannelInfo b(@NonNull Context context) {
         String file = d(context);
         // A null or empty path means the installed package cannot be located, so no file is read.
         if (TextUtils.isEmpty(file)) {
             return null;
         }
-        return d_2.a(new File(file));
+        return ChannelReader.get(new File(file));
     }
 }

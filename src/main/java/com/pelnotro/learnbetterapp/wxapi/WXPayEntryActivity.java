@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.cybevia.android.lib_common.base.BaseActivity;
-import com.cybevia.android.lib_common.event.Event;
+import com.cybevia.android.lib_common.event.EventBus;
 import com.cybevia.android.lib_common.event.a.LabelEvent;
 import com.cybevia.android.lib_common.utils.LogUtils;
 
@@ -68,7 +68,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     labelEvent.setLabel(resp.errStr);
                     break;
             }
-            Event.getInstance().post(labelEvent);
+            EventBus.getInstance().post(labelEvent);
         }
         // This runs for every response, including non-pay types, so the screen never stays open.
         finish();

@@ -2,8 +2,8 @@ package com.cybevia.android.lib_common.app;
 
 import android.content.Context;
 
-import com.cybevia.android.lib_common.data.DatabaseManager;
-import com.cybevia.android.lib_common.data.info.RuntimeInfo;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.db.model.RuntimeInfo;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
 
 public class AppInitializer {

@@ -94,11 +94,11 @@ public class UserPreferences {
     }
 
     /**
-     * "gradleId" is an int key kept apart from the string key "gradeId". The two are stored and
-     * cleared independently.
+     * The grade chosen at registration is stored under "gradeId" (as a String), the key getGradeId
+     * reads.
      */
     public void setGradleId(int gradleId) {
-        new SharedPrefs(BaseApplication.getInstance(), "userInfo").put("gradleId", gradleId);
+        new SharedPrefs(BaseApplication.getInstance(), "userInfo").put("gradeId", String.valueOf(gradleId));
     }
 
     public int getGradleId() {

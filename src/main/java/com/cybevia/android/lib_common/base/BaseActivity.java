@@ -22,17 +22,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.permissionx.guolindev.a.a_2;
-import com.permissionx.guolindev.a.b_2;
-import com.permissionx.guolindev.a.c_2;
-import com.permissionx.guolindev.a.d_2;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.bean.WebSocketBean;
 import com.cybevia.android.lib_common.manager.ActivityTracker;
 import com.cybevia.android.lib_common.app.UserPreferences;
-import com.cybevia.android.lib_common.db.DatabaseManager;
+import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.db.model.RuntimeInfo;
 import com.cybevia.android.lib_common.dialog.LoadDialog;
 import com.cybevia.android.lib_common.dialog.LoginOutDialogFragment;
@@ -57,7 +57,7 @@ import okhttp3.Response;
 /**
  * activity 基类
  */
-public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> extends RxAppCompatActivity implements BaseView, WebSocketCallback, a_2, b_2, d_2, c_2 {
+public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> extends RxAppCompatActivity implements BaseView, WebSocketCallback, RequestCallback, ExplainReasonCallback, ForwardToSettingsCallback, ExplainReasonCallbackWithBeforeParam {
 
     /**
      * Holds the runtime subclass's simple name, not "BaseActivity".
@@ -106,7 +106,7 @@ public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> ext
         networkErrorRefreshButton = findViewById(R.id.base_network_error_refresh_btn);
 
         // 防抖：1 秒内只响应一次返回点击
-        com.jakewharton.rxbinding3.b.i.c(backButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(throttleRefresh -> finish());
+        com.jakewharton.rxbinding3.view.RxView.clicks(backButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(throttleRefresh -> finish());
 
     }
 
@@ -229,7 +229,7 @@ public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> ext
     }
 
     @Override
-    public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
 
     }
 
@@ -240,7 +240,7 @@ public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> ext
      * @param grantedList 权限列表
      */
     @Override
-    public void a(com.permissionx.guolindev.request.c_2 cb, List<String> grantedList) {
+    public void onExplainReason(com.permissionx.guolindev.request.ExplainScope cb, List<String> grantedList) {
 
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> ext
      * @param deniedPerms 被拒绝的权限
      */
     @Override
-    public void a(com.permissionx.guolindev.request.c_2 cb, List<String> deniedPerms, boolean everMoreDenied) {
+    public void onExplainReason(com.permissionx.guolindev.request.ExplainScope cb, List<String> deniedPerms, boolean everMoreDenied) {
 
     }
 
@@ -262,7 +262,7 @@ public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> ext
      * @param deniedPermList 被拒绝的权限
      */
     @Override
-    public void a(com.permissionx.guolindev.request.d_2 chain, List<String> deniedPermList) {
+    public void onForwardToSettings(com.permissionx.guolindev.request.ForwardScope chain, List<String> deniedPermList) {
 
     }
 
@@ -493,6 +493,7 @@ public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> ext
         activity = this;
 
         setupImmersiveMode();
+        onBeforeInit();
 
         // A presenter set before this point is kept. It is attached before initData so that
         // initData can use it.
@@ -515,11 +516,9 @@ public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> ext
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        // A listener is set only on an already open connection. The most recently resumed activity
-        // then receives the callbacks.
-        if (WebSocketManager.getInstance().isConnected()) {
-            WebSocketManager.getInstance().setListener(this);
-        }
+        // The most recently resumed activity receives the callbacks, including the first onOpen of
+        // a connection still opening.
+        WebSocketManager.getInstance().setListener(this);
         LogUtils.info("lifecycle", " >>>" + getLocalClassName() + "  onResume <<<");
 
     }

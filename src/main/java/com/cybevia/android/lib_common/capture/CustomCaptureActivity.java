@@ -53,14 +53,14 @@ public class CustomCaptureActivity extends AppCompatActivity {
         // Passing savedInstanceState lets the manager restore the state it wrote in
         // onSaveInstanceState.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.c();
+        captureManager.decode();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        captureManager.g();
+        captureManager.onDestroy();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CustomCaptureActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        captureManager.h();
+        captureManager.onPause();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CustomCaptureActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        captureManager.i();
+        captureManager.onResume();
     }
 
     @Override

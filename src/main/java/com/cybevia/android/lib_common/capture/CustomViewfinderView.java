@@ -52,11 +52,11 @@ public class CustomViewfinderView extends ViewfinderView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        b();
+        refreshSizes();
 
-        // Draws nothing until both rects exist. In that case no redraw is scheduled from here
+        // Draws nothing until the frame rect and the preview size exist. In that case no redraw is scheduled from here
         // either.
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || previewSize == null) {
             return;
         }
         int scrollAreaWidth = canvas.getWidth();
@@ -122,8 +122,8 @@ public class CustomViewfinderView extends ViewfinderView {
 
             // Points arrive in preview coordinates and are scaled onto the frame. For example, a
             // 600 px wide preview shown in a 300 px frame gives scaleX 0.5.
-            float scaleX = framingRect.width() / (float) previewFramingRect.width();
-            float scaleY = framingRect.height() / (float) previewFramingRect.height();
+            float scaleX = framingRect.width() / (float) previewSize.width;
+            float scaleY = framingRect.height() / (float) previewSize.height;
 
             List<ResultPoint> currentPossible = possibleResultPoints;
             List<ResultPoint> currentLast = lastPossibleResultPoints;

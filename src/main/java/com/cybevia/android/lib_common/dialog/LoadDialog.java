@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.R;
 
 import java.io.IOException;
@@ -71,8 +71,8 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
     private boolean result;
 
     /**
-     * Inflates the layout and picks the small or big GIF. Runs from the private constructor,
-     * before any public constructor assigns its own fields.
+     * Inflates the layout and picks the small or big GIF. Runs from the private constructor, and
+     * again from the constructors that set the GIF or fullscreen flags, once they are assigned.
      */
     private void initView() {
         /** 窗口布局 */
@@ -82,7 +82,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
         bigGifView = rootLayout.findViewById(R.id.load_dialog_big_gif);
         textView = rootLayout.findViewById(R.id.load_dialog_text);
         try {
-            // If the GIF can't be read, gifDrawable stays null and show() skips starting it.
+            // If the GIF can't be read (or no GIF decoder can be loaded), gifDrawable stays null and show() skips starting it.
             gifDrawable = new GifDrawable(getContext().getResources(), R.drawable.load_content);
             if (!useBigGif) {
                 gifView.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
                 bigGifView.setVisibility(View.VISIBLE);
                 bigGifView.setImageDrawable(gifDrawable);
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             e.printStackTrace();
         }
         setContentView(rootLayout);
@@ -157,7 +157,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
         if (null != gifDrawable) {
             gifDrawable.start();
         }
-        if (!d_2.a(message)) {
+        if (!Check.isEmpty(message)) {
             textView.setText(message);
         }
         super.show();
@@ -178,6 +178,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
     public LoadDialog(Context context, boolean useBigGif) {
         this(context, R.style.LoadingDialogStyle);
         this.useBigGif = useBigGif;
+        initView();
     }
 
     public LoadDialog(Context context, OnDismissCallback dismissCallback) {
@@ -196,6 +197,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
         this.preventBack = preventBackPress;
         this.message = message;
         this.useBigGif = useBigGif;
+        initView();
     }
     /**
      * 全屏显示
@@ -210,6 +212,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
         decorView.setOnSystemUiVisibilityChangeListener(new FullscreenVisibilityListener(this));
         this.fullscreen = mFullscreen;
         this.useBigGif = useBigGif;
+        initView();
     }
 
     /**

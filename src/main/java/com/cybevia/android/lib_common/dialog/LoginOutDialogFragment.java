@@ -20,10 +20,10 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.app.AppInitializer;
-import com.cybevia.android.lib_common.db.DatabaseManager;
+import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.db.model.RuntimeInfo;
 import com.cybevia.android.lib_common.livedata.WebSocketLiveData;
-import com.cybevia.android.lib_common.utils.DateUtils;
+import com.cybevia.android.lib_common.utils.TimeUtils;
 import com.cybevia.android.lib_common.websocket.WebSocketManager;
 
 import java.util.concurrent.TimeUnit;
@@ -42,7 +42,7 @@ public class LoginOutDialogFragment extends BaseDialogFragment {
     @SuppressLint("CheckResult")
     private void bindContent() {
         // loginTime is -1 when the fragment has no time argument.
-        String date = DateUtils.format(loginTime, "yyyy-MM-dd HH:mm");
+        String date = TimeUtils.format(loginTime, "yyyy-MM-dd HH:mm");
         //获取变色的 文字
         String str = "你的账号于" +
                 date

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 
@@ -117,10 +117,10 @@ public class NormalToastDialog extends BaseDialogFragment {
 
         // throttleFirst lets only the first event per second through, so rapid repeats on each of
         // these views are dropped.
-        i.c(closeView)
+        RxView.clicks(closeView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit -> dialog.dismiss());
-        i.c(wechatPayView)
+        RxView.clicks(wechatPayView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit ->
                     {
@@ -131,7 +131,7 @@ public class NormalToastDialog extends BaseDialogFragment {
                         applySelectedStyle(wechatPayView);
                     });
 
-        i.c(alipayView)
+        RxView.clicks(alipayView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit ->
                     {
@@ -142,7 +142,7 @@ public class NormalToastDialog extends BaseDialogFragment {
 
         // payType and loginType are read at event time, so the latest selection is what gets sent
         // as buyType.
-        i.c(buyView)
+        RxView.clicks(buyView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit ->
                             ARouter.getInstance()

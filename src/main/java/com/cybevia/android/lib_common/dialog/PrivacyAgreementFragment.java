@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.round.RoundTextView;
-import com.cybevia.android.lib_common.widget.web.CommonWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.CommonWebViewClient;
-import com.cybevia.android.lib_common.widget.web.WebViewConfig;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ public class PrivacyAgreementFragment extends BaseDialogFragment {
     private RoundTextView childPrivacyTab;
     private EmptyLayout emptyLayout;
     /**
-     * This initial value is what CommonWebViewClient receives in setupWebView; selectTab reassigns
+     * This initial value is what BaseWebViewClient receives in setupWebView; selectTab reassigns
      * it before each load.
      */
     private String url = "http://pad.appview.example/userServiceAgreement";
@@ -101,11 +101,11 @@ public class PrivacyAgreementFragment extends BaseDialogFragment {
     }
 
     private void setupWebView() {
-        WebViewConfig.setup(webView, mContext, 180);
-        webView.setWebChromeClient(new CommonWebChromeClient(null));
+        WebViewHelper.init(webView, mContext, 180);
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
         // The client keeps the url value held at this moment; later reassignments of the field do
         // not reach it.
-        webView.setWebViewClient(new CommonWebViewClient(mContext,
+        webView.setWebViewClient(new BaseWebViewClient(mContext,
                 emptyLayout, url));
         // Tab state and the first load come from position before any tab events are bound.
         selectTab(position);
@@ -116,18 +116,18 @@ public class PrivacyAgreementFragment extends BaseDialogFragment {
     @SuppressLint("CheckResult")
     private void bindTabClicks() {
         // Each tab throttles its own events to one per second.
-        i.c(userServiceTab)
+        RxView.clicks(userServiceTab)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit -> selectTab(0));
-        i.c(privacyPolicyTab)
+        RxView.clicks(privacyPolicyTab)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit -> selectTab(1));
-        i.c(childPrivacyTab)
+        RxView.clicks(childPrivacyTab)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit -> selectTab(2));
         // Dismisses, then notifies. setCancelCallback must have been called before the close view
         // fires.
-        i.c(closeView)
+        RxView.clicks(closeView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit -> {
                         dialog.dismiss();

@@ -19,7 +19,7 @@ import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.ScreenUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 
 /**
  * 显示图片和文字的提示弹窗，可按秒数自动关闭
@@ -56,7 +56,7 @@ public class PrivateToastDialog extends BaseDialogFragment {
      */
     private void refreshViews() {
         LogUtils.logWithTag(TAG, "执行了dialog");
-        if (!StringUtils2.isEmpty(text)) {
+        if (!StringUtils.isEmpty(text)) {
             textView.setVisibility(View.VISIBLE);
             textView.setText(text);
         } else {

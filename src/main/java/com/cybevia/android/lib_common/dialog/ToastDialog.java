@@ -16,7 +16,7 @@ import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 
 /**
  * Toast-style dialog with optional text and image. When a timer argument is given, the countdown
@@ -64,7 +64,7 @@ public class ToastDialog extends BaseDialogFragment {
      */
     private void updateViews() {
         LogUtils.log(TAG, "执行了dialog");
-        if (!StringUtils2.isEmpty(text)) {
+        if (!StringUtils.isEmpty(text)) {
             textView.setVisibility(View.VISIBLE);
             textView.setText(text);
         } else {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 
@@ -81,7 +81,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
     @SuppressLint("CheckResult")
     private void bindClicks() {
         // Further taps within one second of the first are dropped.
-        i.c(cancelButton)
+        RxView.clicks(cancelButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
 
@@ -103,7 +103,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
                     }
                 });
         //更新跳转确认
-        i.c(sureButton)
+        RxView.clicks(sureButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     //判断网络环境是否wifi

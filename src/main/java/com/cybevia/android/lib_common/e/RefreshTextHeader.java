@@ -5,19 +5,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.cybevia.android.lib_common.R;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * 功能描述: 自定义刷新头部
  */
-public class RefreshTextHeader extends g {
-    private i gifDrawable;
+public class RefreshTextHeader extends SimpleMultiPurposeListener {
+    private GifDrawable gifDrawable;
     private TextView textView;
     private Context context;
 
@@ -25,17 +26,17 @@ public class RefreshTextHeader extends g {
      * gifDrawable may be null, and every use checks for it. context and textView are used without
      * checks and must not be null.
      */
-    public RefreshTextHeader(Context context, i gifDrawable, TextView textView) {
+    public RefreshTextHeader(Context context, GifDrawable gifDrawable, TextView textView) {
         this.context = context;
         this.gifDrawable = gifDrawable;
         this.textView = textView;
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.g layout, boolean success) {
+    public void onHeaderFinish(RefreshHeader layout, boolean success) {
         // The super call runs first. Then the drawable stops and the text shows the finish or fail
         // string, chosen by success.
-        super.a(layout, success);
+        super.onHeaderFinish(layout, success);
         if (gifDrawable != null) {
             gifDrawable.stop();
         }
@@ -47,27 +48,27 @@ public class RefreshTextHeader extends g {
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.g layout, int height, int maxDragHeight) {
-        // This overload starts the drawable; the overload taking f stops it.
-        super.b(layout, height, maxDragHeight);
+    public void onHeaderStartAnimator(RefreshHeader layout, int height, int maxDragHeight) {
+        // The header's animation starts the drawable; the footer's stops it.
+        super.onHeaderStartAnimator(layout, height, maxDragHeight);
         if (gifDrawable != null) {
             gifDrawable.start();
         }
     }
 
     @Override
-    public void b(f layout, int height, int maxDragHeight) {
-        super.b(layout, height, maxDragHeight);
+    public void onFooterStartAnimator(RefreshFooter layout, int height, int maxDragHeight) {
+        super.onFooterStartAnimator(layout, height, maxDragHeight);
         if (gifDrawable != null) {
             gifDrawable.stop();
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Refreshing and RefreshReleased share one text. Any state not handled here leaves the
         // current text unchanged.
-        super.a(refreshLayout, oldState, newState);
+        super.onStateChanged(refreshLayout, oldState, newState);
         if (newState == RefreshState.PullDownToRefresh) {
             textView.setText(context.getResources().getString(R.string.pull_refresh_pulling));
         } else if (newState == RefreshState.Refreshing || newState == RefreshState.RefreshReleased) {

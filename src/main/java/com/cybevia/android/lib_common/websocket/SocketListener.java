@@ -3,7 +3,7 @@ package com.cybevia.android.lib_common.websocket;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -35,7 +35,8 @@ class SocketListener extends WebSocketListener {
         if (!client.connected) {
             client.reconnect();
         } else {
-            c_2.b(() -> {
+            client.reconnectCount = 0;
+            HandlerUtil.runOnUiThread(() -> {
                 if (client.listener != null) {
                     client.listener.onOpen(response);
                 }
@@ -52,7 +53,7 @@ class SocketListener extends WebSocketListener {
     public void onMessage(final WebSocket webSocket, final String text) {
         super.onMessage(webSocket, text);
         if (client.listener != null) {
-            c_2.b(() -> client.listener.onMessage(text));
+            HandlerUtil.runOnUiThread(() -> client.listener.onMessage(text));
         }
     }
 
@@ -62,7 +63,7 @@ class SocketListener extends WebSocketListener {
         if (client.listener != null) {
             // Binary frames reach the callback as base64 text, since WebSocketCallback only has a
             // String onMessage.
-            c_2.b(() -> client.listener.onMessage(bytes.base64()));
+            HandlerUtil.runOnUiThread(() -> client.listener.onMessage(bytes.base64()));
         }
     }
 
@@ -76,7 +77,7 @@ class SocketListener extends WebSocketListener {
             client.handler.removeCallbacksAndMessages(null);
         }
         if (client.listener != null) {
-            c_2.b(() -> client.listener.onConnectFailed());
+            HandlerUtil.runOnUiThread(() -> client.listener.onConnectFailed());
         }
         // A failure whose message is null, empty or "Socket closed" does not reconnect; any other
         // message does.
@@ -93,7 +94,7 @@ class SocketListener extends WebSocketListener {
         // Zero makes the first heartbeat after the next open go out on its first run.
         client.lastHeartBeatTime = 0;
         if (client.listener != null) {
-            c_2.b(() -> client.listener.onClosed(code, reason));
+            HandlerUtil.runOnUiThread(() -> client.listener.onClosed(code, reason));
         }
     }
 
@@ -105,7 +106,7 @@ class SocketListener extends WebSocketListener {
         client.connected = false;
         client.lastHeartBeatTime = 0;
         if (client.listener != null) {
-            c_2.b(() -> client.listener.onClosed(code, reason));
+            HandlerUtil.runOnUiThread(() -> client.listener.onClosed(code, reason));
         }
     }
 }

@@ -52,8 +52,8 @@ public class WebSocketCore {
      */
     private static final String TAG = WebSocketCore.class.getSimpleName();//相关tag
 
-    //重连次数
-    private int reconnectCount = 0;
+    //重连次数 (reset when a connection opens)
+    int reconnectCount = 0;
 
     /**
      * 回调
@@ -135,7 +135,7 @@ public class WebSocketCore {
      */
     public void reconnect() {
         // With the default of 5, connect is retried while the count is 0 through 5, six times, and
-        // after that only logs.
+        // after that only logs, until a connection opens again and resets the count.
         if (reconnectCount > maxReconnectNum) {
             LogUtils.print("reconnect over " + maxReconnectNum + ",please check url or network");
         } else {

@@ -105,7 +105,7 @@ public class WebSocketManager {
      * 字符发送
      */
     public void sendText(String msg) {
-        LogUtils.log(TAG, "发送消息ByteString");
+        LogUtils.log(TAG, "发送消息String");
         if (application == null) {
             return;
         }
@@ -116,7 +116,7 @@ public class WebSocketManager {
      * 字节发送
      */
     public void sendBytes(ByteString byteString) {
-        LogUtils.log(TAG, "发送消息String");
+        LogUtils.log(TAG, "发送消息ByteString");
         if (application == null) {
             return;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cybevia.android.lib_common.utils.ScreenUtil;
+import com.cybevia.android.lib_common.utils.ScreenUtils;
 import com.pelnotro.better.lib_middle_video.R;
 
 /**
@@ -33,7 +33,7 @@ public class ChangeLanguagePopuWindow implements View.OnClickListener {
         contentView = LayoutInflater.from(context).inflate(R.layout.change_language_popup_layout,null);
         // The width is 26% of the screen width, e.g. 1080 * 0.26 = 280.8, which truncates to 280
         // px. The builder's default height of -1 has the value of MATCH_PARENT.
-        popupWindow = new PopupWindow(contentView, (int) (ScreenUtil.getScreenWidth(context) * 0.26),builder.height,false);
+        popupWindow = new PopupWindow(contentView, (int) (ScreenUtils.getScreenWidth(context) * 0.26),builder.height,false);
         //点击外部可消失
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);

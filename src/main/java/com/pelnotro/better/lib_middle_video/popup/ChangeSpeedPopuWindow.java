@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cybevia.android.lib_common.utils.ScreenUtil;
+import com.cybevia.android.lib_common.utils.ScreenUtils;
 import com.pelnotro.better.lib_middle_video.R;
 import com.pelnotro.better.lib_middle_video.enums.SpeedEnum;
 
@@ -41,7 +41,7 @@ public class ChangeSpeedPopuWindow implements View.OnClickListener {
         contentView = LayoutInflater.from(context).inflate(R.layout.change_speed_popup_layout,null);
         // Width is 26% of the screen width. The default height of -1 has the value of
         // MATCH_PARENT.
-        popupWindow = new PopupWindow(contentView, (int) (ScreenUtil.getScreenWidth(context) * 0.26),builder.height,false);
+        popupWindow = new PopupWindow(contentView, (int) (ScreenUtils.getScreenWidth(context) * 0.26),builder.height,false);
         //点击外部可消失
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Outside touches dismiss the popup; the transparent background is what lets this work on

@@ -13,12 +13,12 @@ import com.cybevia.android.lib_common.bean.WebSocketBean;
 import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.net.request.ApiRequest;
 import com.cybevia.android.lib_common.dialog.LoadDialog;
-import com.cybevia.android.lib_common.http.mode.GsonProvider;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseTXVideoActivity<V extends BaseView, P extends ViewRef<V>> extends BaseActivity implements SuperPlayerView.OnSuperPlayerViewCallback {
+public abstract class BaseTXVideoActivity<V extends BaseView, P extends ViewRef<V>> extends BaseActivity<V, P> implements SuperPlayerView.OnSuperPlayerViewCallback {
 
     private LoadDialog loadDialog2;
 
@@ -61,7 +61,7 @@ public abstract class BaseTXVideoActivity<V extends BaseView, P extends ViewRef<
     @Override
     public void onMessage(String message) {
         super.onMessage(message);
-        WebSocketBean webSocketBean = GsonProvider.getGson()
+        WebSocketBean webSocketBean = GsonHelper.getGson()
                 .fromJson(message, WebSocketBean.class);
         if (webSocketBean.getType() == 2) {
             if (bindViews() != null) {

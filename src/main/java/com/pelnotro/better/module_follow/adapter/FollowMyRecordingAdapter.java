@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cybevia.android.lib_common.bean.FollowAssentResultBean;
 import com.cybevia.android.lib_common.glide.ImageLoader;
-import com.cybevia.android.lib_common.utils.WordsTextUtils;
+import com.cybevia.android.lib_common.utils.ScoreSpanUtils;
 import com.pelnotro.better.module_follow.R;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class FollowMyRecordingAdapter extends BaseQuickAdapter<FollowAssentResul
         // moves.
         recordLayout.setOnClickListener(v->listener.onPlay(helper.getAdapterPosition()));
         playLayout.setOnClickListener(v->listener.onPlayRecording(helper.getAdapterPosition()));
-        tvDetail.setText(WordsTextUtils.getInstance(mContext).buildText(item.getWordsList(), item.getContent()));
+        tvDetail.setText(ScoreSpanUtils.getInstance(mContext).buildScoreText(item.getWordsList(), item.getContent()));
         // Math.toIntExact throws ArithmeticException if the score does not fit in an int. A score
         // of 87 shows as "87".
         tvScore.setText("" + Math.toIntExact(item.getScore()));

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class RecordContract {
          */
         void saveRecord(Context context, Map<String, String> map, HttpCallback<Object> callback);
 
-        void submitRecord(Context context, Map<String, String> map, HttpCallback<Object> callback);
+        void submitRecord(Context context, Map<String, ?> map, HttpCallback<Object> callback);
 
     }
 
@@ -32,7 +32,7 @@ public class RecordContract {
          */
         void saveRecord(Map<String, String> map, Context context);
 
-        void submitRecord(Map<String, String> map, Context context);
+        void submitRecord(Map<String, ?> map, Context context);
     }
 
     public interface RecordViewContract extends BaseView {

@@ -9,7 +9,7 @@ import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 import com.cybevia.android.lib_common.e.OralEvaluationCallback;
 
@@ -26,34 +26,34 @@ public class ReportContract {
 
     public interface ReportModel extends Releasable {
 
-        void startEvaluation(Context context, OralEvaluationCallback callback);
+        void stopEvaluation(Context context, OralEvaluationCallback callback);
         /**
          * Order is text, type, score, unlike ScoreContract's score, responseText, type.
          */
-        void evaluateSentence(Context context, String text, int type, float score, OralEvaluationCallback callback);
-        void playVoice(Context context, String url, MediaPlayerCallback<String> callback);
-        void addListener(MediaPlayerCallback<String> callback);
+        void startEvaluation(Context context, String text, int type, float score, OralEvaluationCallback callback);
+        void playAudio(Context context, String url, MediaPlayerCallback<String> callback);
+        void stopAudio(MediaPlayerCallback<String> callback);
         /**
-         * isUpload travels with the file, and the parsed result comes back as a DataBean.
+         * isFinalSubmit travels with the file, and the parsed result comes back as a DataBean.
          */
-        void uploadFile(Map<String, String> map, File file, boolean isUpload, HttpCallback<DataBean> callback);
-        void submitReport(Context context, Map<String, String> map, HttpCallback<Object> callback);
-        void loadReportList(Map<String, String> map, HttpCallback<DataBean> callback);
+        void saveDraft(Map<String, String> map, File file, boolean isFinalSubmit, ResultCallback<DataBean> callback);
+        void recordLastStudy(Context context, Map<String, String> map, ResultCallback<Object> callback);
+        void submitDubPart(Map<String, String> map, ResultCallback<DataBean> callback);
     }
 
     public interface ReportPresenterContract extends Marker {
 
-        void loadReportList(Map<String, String> map);
-        void startEvaluation(Context context);
-        void evaluateSentence(Context context, String text, int type, float score);
-        void playVoice(Context context, String url);
+        void submitFollow(Map<String, String> map);
+        void loadCourseList(Context context);
+        void startFollow(Context context, String text, int type, float score);
+        void bindPlayer(Context context, String url);
         /**
          * The presenter spells the flag isupload and also takes a context, which the model version
          * does not.
          */
-        void uploadFile(Map<String, String> map, File file, boolean isupload, Context context);
-        void submitReport(Map<String, String> map, Context context);
-        void stopPlaying();
+        void uploadFollowFile(Map<String, String> map, File file, boolean isupload, Context context);
+        void loadFollowInfo(Map<String, String> map, Context context);
+        void startPlayback();
     }
 
     public interface ReportViewContract extends BaseView {

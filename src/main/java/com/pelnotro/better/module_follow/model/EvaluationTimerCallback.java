@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 
 import com.cybevia.android.lib_common.e.OralEvaluationCallback;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.TimerUtils;
+import com.cybevia.android.lib_common.utils.RxTimerUtil;
 
 /**
  * 评测计时回调，计满 85 次后停止录音评测
  */
-class EvaluationTimerCallback implements TimerUtils.TimerCallback {
+class EvaluationTimerCallback implements RxTimerUtil.IntervalCallback {
     final OralEvaluationModel model;
     final OralEvaluationCallback callback;
 
@@ -26,7 +26,7 @@ class EvaluationTimerCallback implements TimerUtils.TimerCallback {
     }
 
     @Override
-    public Boolean call() throws Exception {
+    public Boolean shouldContinue() throws Exception {
         return true;
     }
 

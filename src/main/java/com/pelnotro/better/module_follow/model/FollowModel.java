@@ -7,15 +7,15 @@ import com.tencent.taisdk.TAIOralEvaluation;
 import com.tencent.taisdk.TAIOralEvaluationParam;
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.mode.GsonUtils;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 import com.cybevia.android.lib_common.e.OralEvaluationCallback;
 import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
-import com.cybevia.android.lib_common.network.HttpManager;
-import com.cybevia.android.lib_common.network.callback.ResultCallback;
-import com.cybevia.android.lib_common.network.request.JsonPostRequest;
-import com.cybevia.android.lib_common.network.request.MultipartPostRequest;
-import com.cybevia.android.lib_common.utils.RxTimerUtils;
+import com.cybevia.android.lib_common.net.HttpManager;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.request.JsonPostRequest;
+import com.cybevia.android.lib_common.net.request.MultipartPostRequest;
+import com.cybevia.android.lib_common.utils.RxTimerUtil;
 import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_follow.contract.ReportContract;
 
@@ -34,11 +34,11 @@ public class FollowModel extends BasePresenter implements ReportContract.ReportM
 
     //语音测评必备对象
     TAIOralEvaluation evaluation;
-    float allTime = 0;
+    float elapsedTime = 0;
 
     @Override
     public void submitDubPart(Map<String, String> params, final ResultCallback<DataBean> callback) {
-        JsonPostRequest method = new JsonPostRequest("chapter/dubPart").upJson(GsonUtils.getGson().toJson(params));
+        JsonPostRequest method = new JsonPostRequest("chapter/dubPart").upJson(GsonHelper.getGson().toJson(params));
         HttpManager.newCall(method).enqueue(new ZForwardingCallback(this, callback));
     }
     /**
@@ -50,7 +50,7 @@ public class FollowModel extends BasePresenter implements ReportContract.ReportM
             // Sets music status 2 while evaluating, and stopEvaluation sets it back to 1. A
             // failure here is only printed, so the evaluation still starts.
             MusicStatusLiveData.getInstance().setValue(2);
-            com.lzx.starrysky.g.h().k();
+            com.lzx.starrysky.StarrySky.with().pauseMusic();
 
         }catch (Throwable throwable ) {
 
@@ -82,15 +82,15 @@ public class FollowModel extends BasePresenter implements ReportContract.ReportM
         oralEvaluationParam.refText = contentText;
         oralEvaluationParam.secretId = "YOUR_SECRET_ID";
         oralEvaluationParam.secretKey = "YOUR_SECRET_KEY";
-        // The start result goes to callback.onResult. Results from the running evaluation arrive
+        // The start result goes to callback.onError. Results from the running evaluation arrive
         // through the listener set on the next line.
-        evaluation.startRecordAndEvaluation(oralEvaluationParam, callback::onResult);
+        evaluation.startRecordAndEvaluation(oralEvaluationParam, callback::onError);
 
         evaluation.setListener(new ZOralEvaluationListener(this, callback));
 
         // Ticks once per second into ZEvaluationTimerCallback. The handle is kept so
         // stopEvaluation can dispose it.
-        timerDisposable = RxTimerUtils.interval(1000L, new ZEvaluationTimerCallback(this, callback));
+        timerDisposable = RxTimerUtil.interval(1000L, new ZEvaluationTimerCallback(this, callback));
     }
 
     /**
@@ -102,7 +102,7 @@ public class FollowModel extends BasePresenter implements ReportContract.ReportM
         MusicStatusLiveData.getInstance().setValue(1);
         // Resets the elapsed time and clears the timer handle, so a repeated stop leaves the timer
         // alone.
-        allTime = 0f;
+        elapsedTime = 0f;
         if (null != timerDisposable) {
             timerDisposable.dispose();
             timerDisposable = null;
@@ -161,7 +161,7 @@ public class FollowModel extends BasePresenter implements ReportContract.ReportM
         // Does nothing when no player exists. onStop fires before the player stops, and nulling
         // the player makes repeat calls no-ops.
         if (player != null) {
-            callback.onStop();
+            callback.onStart();
             player.stop();
             player.release();
             player = null;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.cybevia.android.lib_common.net.DatabaseManager;
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 import com.cybevia.android.lib_common.net.request.RequestBuilder;
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.pelnotro.better.module_follow.contract.RecordContract;
@@ -21,9 +21,9 @@ public class FollowRecordModel extends BasePresenter implements RecordContract.R
      * 最新学习记录
      */
     @Override
-    public void submitRecord(Context context, Map<String, String> map, ResponseCallback<Object> callback) {
+    public void submitRecord(Context context, Map<String, ?> map, HttpCallback<Object> callback) {
         // The body is serialized with fastjson, while the player and report requests use
-        // GsonHolder.
+        // GsonHelper.
         String json = JSON.toJSONString(map);
         // This is the same endpoint that OralEvaluationModel.submitScore posts to.
         RequestBuilder builder = new RequestBuilder("chapter/doRecordLastStudyChapterClass").setBody(json);
@@ -34,7 +34,7 @@ public class FollowRecordModel extends BasePresenter implements RecordContract.R
      * 视频进度
      */
     @Override
-    public void saveRecord(Context context, Map<String, String> map, ResponseCallback<Object> callback) {
+    public void saveRecord(Context context, Map<String, String> map, HttpCallback<Object> callback) {
         String json = JSON.toJSONString(map);
         // Posts video progress. The result reaches callback through RecordVideoProgressCallback.
         RequestBuilder builder = new RequestBuilder("chapter/recordVideoProgress").setBody(json);

@@ -9,19 +9,19 @@ import com.tencent.taisdk.TAIOralEvaluationParam;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.net.DatabaseManager;
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 import com.cybevia.android.lib_common.net.request.ParamsBuilder;
 import com.cybevia.android.lib_common.net.request.RequestBuilder;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 import com.cybevia.android.lib_common.e.OralEvaluationCallback;
-import com.cybevia.android.lib_common.http.mode.GsonHolder;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
 import com.cybevia.android.lib_common.utils.FileUtils;
-import com.cybevia.android.lib_common.utils.TimerUtils;
+import com.cybevia.android.lib_common.utils.RxTimerUtil;
 import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_follow.contract.ScoreContract;
 
-import io.reactivex.a.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 import java.util.UUID;
@@ -45,7 +45,7 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
      * It is disposed and set to null either by startEvaluation or by the timer callback after 85
      * ticks.
      */
-    c_2 evaluationTimer;
+    Disposable evaluationTimer;
     /**
      * Tick count checked with == 85. It is reset to 0 by startEvaluation and when the limit is
      * hit.
@@ -56,8 +56,8 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
      * Posts map as a Gson JSON body to chapter/finishDub.
      */
     @Override
-    public void queryScore(Map<String, String> map, ResponseCallback<Object> callback) {
-        RequestBuilder builder = new RequestBuilder("chapter/finishDub").setBody(GsonHolder.get().toJson(map));
+    public void queryScore(Map<String, String> map, HttpCallback<Object> callback) {
+        RequestBuilder builder = new RequestBuilder("chapter/finishDub").setBody(GsonHelper.get().toJson(map));
         DatabaseManager.send(builder).enqueue(new FinishDubCallback(this, callback));
     }
 
@@ -65,9 +65,9 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
      * 获取跟读记录
      */
     @Override
-    public void loadScoreList(Map<String, String> map, ResponseCallback<DataBean> callback) {
+    public void loadScoreList(Map<String, String> map, HttpCallback<DataBean> callback) {
         // Posts map as a Gson JSON body to chapter/dubPart.
-        RequestBuilder builder = new RequestBuilder("chapter/dubPart").setBody(GsonHolder.get().toJson(map));
+        RequestBuilder builder = new RequestBuilder("chapter/dubPart").setBody(GsonHelper.get().toJson(map));
         DatabaseManager.send(builder).enqueue(new DubPartCallback(this, callback));
     }
 
@@ -78,7 +78,7 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
         try {
             //停止其它音频播放
             MusicStatusLiveData.getInstance().setValue(2);
-            com.lzx.starrysky.g.h().k();
+            com.lzx.starrysky.StarrySky.with().pauseMusic();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -110,7 +110,7 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
         evaluator.setListener(new OralEvaluationListener(this, callback));
 
         //计时器
-        evaluationTimer = TimerUtils.schedule(1000, new EvaluationTimerCallback(this, callback));
+        evaluationTimer = RxTimerUtil.interval(1000, new EvaluationTimerCallback(this, callback));
     }
 
     /**
@@ -133,7 +133,7 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
 
     /**
      * Each call creates a new player from a Uri parsed from chapterAudioUrl. Once prepared, it
-     * starts and calls callback.onCompletion. callback.onPrepared fires when playback ends.
+     * starts and calls callback.onPrepared. callback.onCompletion fires when playback ends.
      */
     @Override
     public void playVoice(Context context, String chapterAudioUrl, MediaPlayerCallback<String> callback) {
@@ -145,7 +145,7 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
             //准备完成后开始播放
             player.setOnPreparedListener(iMediaPlayer -> {
                 player.start();
-                callback.onCompletion(iMediaPlayer);
+                callback.onPrepared(iMediaPlayer);
             });
             player.prepareAsync();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
@@ -153,7 +153,7 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
         }
         // The completion listener is attached even when setup above threw.
         if (player != null) {
-            player.setOnCompletionListener(callback::onPrepared);
+            player.setOnCompletionListener(callback::onCompletion);
         }
     }
 
@@ -176,7 +176,7 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
      * 保存跟读评测结果并上传本地录音文件
      */
     @Override
-    public void loadScoreDetail(Map<String, String> map, ResponseCallback<DataBean> callback, boolean check) {
+    public void loadScoreDetail(Map<String, String> map, HttpCallback<DataBean> callback, boolean check) {
         // All branches post to chapter/padSaveDraftYuWen with the file at tencentFileUrl. When
         // check is true, the avg fields and chapterUserDubId are sent as well.
         if (check) {
@@ -232,8 +232,8 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
     }
 
     @Override
-    public void submitScore(Context context, Map<String, String> map, ResponseCallback<Object> callback) {
-        // The body is serialized with fastjson, while the other requests here use GsonHolder.
+    public void submitScore(Context context, Map<String, String> map, HttpCallback<Object> callback) {
+        // The body is serialized with fastjson, while the other requests here use GsonHelper.
         String json = JSON.toJSONString(map);
         // This is the same endpoint that FollowRecordModel.submitRecord posts to.
         RequestBuilder builder = new RequestBuilder("chapter/doRecordLastStudyChapterClass").setBody(json);

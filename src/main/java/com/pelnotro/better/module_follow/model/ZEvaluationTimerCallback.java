@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 
 import com.cybevia.android.lib_common.e.OralEvaluationCallback;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.TimerUtils;
+import com.cybevia.android.lib_common.utils.RxTimerUtil;
 
 /**
  * 评测计时回调，计满 85 次后停止录音评测
  *
  */
-class ZEvaluationTimerCallback implements TimerUtils.TimerCallback {
+class ZEvaluationTimerCallback implements RxTimerUtil.IntervalCallback {
     final FollowModel model;
     final OralEvaluationCallback callback;
 
@@ -27,7 +27,7 @@ class ZEvaluationTimerCallback implements TimerUtils.TimerCallback {
     }
 
     @Override
-    public Boolean call() throws Exception {
+    public Boolean shouldContinue() throws Exception {
         return true;
     }
 

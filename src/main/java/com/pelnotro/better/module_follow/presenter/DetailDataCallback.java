@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_follow.presenter;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * Forwards the detail result to the view, hiding loading on either outcome. Nothing happens if no

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_follow.presenter;
 
 import com.tencent.taisdk.TAIError;
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.e.OralEvaluationCallback;
 
 /**
@@ -18,7 +18,7 @@ class EvaluationErrorListener extends OralEvaluationCallback {
     @Override
     public void onStopError(final TAIError error) {
         super.onStopError(error);
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().hideLoading();
                 presenter.getView().onStopError(error);

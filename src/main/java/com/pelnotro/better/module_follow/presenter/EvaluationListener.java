@@ -3,12 +3,12 @@ package com.pelnotro.better.module_follow.presenter;
 import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.e.OralEvaluationCallback;
 import com.cybevia.android.lib_common.utils.LogUtils;
 
 /**
- * Oral evaluation callback for ScorePresenter. View updates run inside the lambda passed to c_2.b.
+ * Oral evaluation callback for ScorePresenter. View updates run inside the lambda passed to HandlerUtil.runOnUiThread.
  */
 class EvaluationListener extends OralEvaluationCallback {
 
@@ -23,7 +23,7 @@ class EvaluationListener extends OralEvaluationCallback {
         super.onError(error);
         // The null check sits inside the lambda, so it is evaluated when the lambda runs, not when
         // the error arrives.
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             LogUtils.log("onEvaluationData_startEvaluate" + error.requestId);
             if (presenter.getView() != null) {
                 presenter.getView().hideLoading();
@@ -41,7 +41,7 @@ class EvaluationListener extends OralEvaluationCallback {
     public void onResult(final TAIOralEvaluationData taiOralEvaluationData, final TAIOralEvaluationRet result, final TAIError error) {
         super.onResult(taiOralEvaluationData, result, error);
         // Unlike onError, this leaves the loading indicator as it is.
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().onResult(taiOralEvaluationData, result, error);
             }

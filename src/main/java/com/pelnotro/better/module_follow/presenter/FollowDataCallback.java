@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_follow.presenter;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * 跟读数据回调
@@ -23,7 +23,7 @@ class FollowDataCallback extends HttpCallback<DataBean> {
         // when getView() is null.
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().showFollowData(data);
+            presenter.getView().onUploaded(data);
         }
     }
 
@@ -35,7 +35,7 @@ class FollowDataCallback extends HttpCallback<DataBean> {
             presenter.getView().hideLoading();
             // 错误码2000单独回调
             if (code == 2000) {
-                presenter.getView().showErrorCode(code);
+                presenter.getView().onErrorCode(code);
             } else {
                 presenter.getView().showError(code, msg);
             }

@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_follow.presenter;
 
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * 得到对象回调
@@ -23,7 +23,7 @@ class FollowObjectCallback extends HttpCallback<Object> {
     @Override
     public void onSuccess(Object data) {
         if (presenter.getView() != null) {
-            presenter.getView().showObject(data);
+            presenter.getView().onSubmitted(data);
         }
     }
 

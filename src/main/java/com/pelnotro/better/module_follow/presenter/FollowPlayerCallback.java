@@ -25,7 +25,7 @@ class FollowPlayerCallback extends MediaPlayerCallback<String> {
         // class sees the event.
         super.onPrepared(iMediaPlayer);
         if (presenter.getView() != null) {
-            presenter.getView().showPrepared(iMediaPlayer);
+            presenter.getView().onPrepared(iMediaPlayer);
         }
     }
 
@@ -34,7 +34,7 @@ class FollowPlayerCallback extends MediaPlayerCallback<String> {
         // Same order on completion.
         super.onCompletion(iMediaPlayer);
         if (presenter.getView() != null) {
-            presenter.getView().showCompletion(iMediaPlayer);
+            presenter.getView().onCompletion(iMediaPlayer);
         }
     }
 }

@@ -21,7 +21,7 @@ class FollowStartCallback extends MediaPlayerCallback<String> {
         // Base handling runs first; the view is told only if it is still attached.
         super.onStart();
         if (presenter.getView() != null) {
-            presenter.getView().showPlayback();
+            presenter.getView().onPlayStart();
         }
     }
 }

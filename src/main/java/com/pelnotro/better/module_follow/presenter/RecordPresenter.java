@@ -19,7 +19,7 @@ public class RecordPresenter extends ViewRef<RecordContract.RecordViewContract>
         this.model = model;
     }
 
-    public void submitRecord(Map<String, String> params, Context context) {
+    public void submitRecord(Map<String, ?> params, Context context) {
         getView();
         // The view gets onSubmitSuccess or showError through ReportErrorCallback.
         model.submitRecord(context, params, new ReportErrorCallback(this));

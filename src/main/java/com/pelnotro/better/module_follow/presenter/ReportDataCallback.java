@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_follow.presenter;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * Report list result: onReportLoaded on success, showError on failure, hiding loading first.

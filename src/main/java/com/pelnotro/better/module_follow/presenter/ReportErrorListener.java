@@ -1,11 +1,11 @@
 package com.pelnotro.better.module_follow.presenter;
 
 import com.tencent.taisdk.TAIError;
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.e.OralEvaluationCallback;
 
 /**
- * Reports a stop error to the view, hiding loading first. The null check runs inside the c_2.b
+ * Reports a stop error to the view, hiding loading first. The null check runs inside the HandlerUtil.runOnUiThread
  * lambda.
  */
 class ReportErrorListener extends OralEvaluationCallback {
@@ -19,7 +19,7 @@ class ReportErrorListener extends OralEvaluationCallback {
     @Override
     public void onStopError(final TAIError error) {
         super.onStopError(error);
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().hideLoading();
                 presenter.getView().onStopError(error);

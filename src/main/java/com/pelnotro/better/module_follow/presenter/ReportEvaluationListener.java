@@ -3,12 +3,12 @@ package com.pelnotro.better.module_follow.presenter;
 import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.e.OralEvaluationCallback;
 
 /**
  * Oral evaluation callback for FollowPresenterImpl. View updates run inside the lambda passed to
- * c_2.b.
+ * HandlerUtil.runOnUiThread.
  */
 class ReportEvaluationListener extends OralEvaluationCallback {
 
@@ -22,7 +22,7 @@ class ReportEvaluationListener extends OralEvaluationCallback {
     public void onError(final TAIError error) {
         super.onError(error);
         // The view is checked when the lambda runs, not when the error arrives.
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().hideLoading();
                 presenter.getView().onError(error);
@@ -40,7 +40,7 @@ class ReportEvaluationListener extends OralEvaluationCallback {
         super.onResult(taiOralEvaluationData, result, error);
         // Unlike EvaluationListener.onResult, this also hides loading before passing the result
         // on.
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().hideLoading();
                 presenter.getView().onResult(taiOralEvaluationData, result, error);

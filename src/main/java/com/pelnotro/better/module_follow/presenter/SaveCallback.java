@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_follow.presenter;
 
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * Result of queryScore: success arrives as onScoreQueried, failure as showError, both after

@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_follow.presenter;
 
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * Used by submitScore, which shows no loading, so neither path calls hideLoading.

@@ -64,7 +64,7 @@ public class AssessmentResultsActivity extends BaseActivity implements Observer<
         });
 
         RxView.clicks(goBackButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(da -> {
-            Intent intent = new Intent(context, ChapterDetailsActivity.class);
+            Intent intent = new Intent(context, ChapterDetailsActivity.class).putExtras(getIntent());
             startActivity(intent);
         });
     }

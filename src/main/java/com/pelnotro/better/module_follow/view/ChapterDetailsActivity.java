@@ -141,9 +141,9 @@ public class ChapterDetailsActivity extends BaseActivity<ChapterDetailsContract.
      * 渲染数据
      */
     @Override
-    public void R(DataBean t) {
+    public void showChapterDetail(DataBean t) {
 
-        // Clears the shared list before rebuilding. R runs after every onResume reload, and
+        // Clears the shared list before rebuilding. This runs after every onResume reload, and
         // entries would otherwise be duplicated. Requires non-null reward and chapter data list.
         chapterValueList.clear();
         score = t.getReward().getScore();

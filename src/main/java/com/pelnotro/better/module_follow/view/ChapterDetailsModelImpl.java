@@ -2,9 +2,9 @@ package com.pelnotro.better.module_follow.view;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.data.DatabaseManager;
-import com.cybevia.android.lib_common.data.callback.ResultCallback;
-import com.cybevia.android.lib_common.data.request.ApiRequest;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.request.ApiRequest;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_follow.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.data.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 /**
  * Ends loading and then shows either the detail or the error.

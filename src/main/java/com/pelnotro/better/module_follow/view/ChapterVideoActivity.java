@@ -73,7 +73,7 @@ public class ChapterVideoActivity
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_chapter_video;
+        return R.layout.activity_chapter_gsy_video;
     }
 
 
@@ -117,36 +117,7 @@ public class ChapterVideoActivity
         // Score and medal are read here, before onSaveSuccess clears them on the bean.
         ChapterVideoResultDialog dialog = ChapterVideoResultDialog.newInstance(currentChapter.getVideo_score() + "", ""+currentChapter.getMedal(), 0, hasNext);
         dialog.show(getSupportFragmentManager(), "chapterVideoResultDialog");
-        dialog.setListener(new ChapterVideoResultDialog.ClickListener() {
-            @Override
-            public void onClickPracticeAgain() {
-                dialog.dismiss();
-                videoView.startPlayLogic();
-            }
-
-            @Override
-            public void onClickSaveAndBack() {
-                dialog.dismiss();
-                ChapterVideoActivity.this.finish();
-            }
-
-            // The new page gets the same chapter, course, name, score and medal. Only videoId
-            // moves to the next item, which the new page looks up again in the shared list.
-            @Override
-            public void onClickNextLesson() {
-                dialog.dismiss();
-                assert nextChapter != null;
-                nextIntent.setClass(ChapterVideoActivity.this, ChapterVideoActivity.class);
-                nextIntent.putExtra("videoId", nextChapter.getVideoId());
-                nextIntent.putExtra("chapterId", chapterId);
-                nextIntent.putExtra("courseType", courseType);
-                nextIntent.putExtra("chapterName", chapterName);
-                nextIntent.putExtra("score", score);
-                nextIntent.putExtra("medal", medal);
-                ChapterVideoActivity.this.finish();
-                startActivity(nextIntent);
-            }
-        });
+        dialog.setListener(new ChapterVideoResultListener(this, dialog));
     }
 
 
@@ -154,7 +125,7 @@ public class ChapterVideoActivity
      * Sends play state for chapterData. The reply lands in onSaveSuccess or showError, which
      * decide between the result dialog and closing.
      */
-    private void saveProgress(ChapterDataListBean chapterData) {
+    void saveProgress(ChapterDataListBean chapterData) {
         showLoading(context, true);
         // No chapter was matched, so there is nothing to record.
         if (startTime == -1) {
@@ -398,27 +369,11 @@ public class ChapterVideoActivity
             // The language switch shows only when both URLs are present.
             videoView.setShowLanguage(!StringUtils2.isEmpty(videoUrl) && !StringUtils2.isEmpty(enVideoUrl));
             videoView.setShowSpeed(true);
-            // The seek position is set 200 ms later, after the builder and fullscreen setup above.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-
-                    videoView.setSeekOnStart(playProgress);
-                }
-            }, 200);
+            // The seek position (seconds, made ms) is set and playback started 200 ms later, after the builder and
+            // fullscreen setup above.
+            new Handler().postDelayed(new DelayedSeekRunnable(this, playProgress), 200);
             CustomLayoutVideo gsyVideoPlayer = (CustomLayoutVideo) videoView.getCurrentPlayer();
-            gsyVideoPlayer.setVideoClickListener(new CustomLayoutVideo.VideoClickListener() {
-
-                @Override
-                public void onClickBackBtn() {
-                    finish();
-                }
-
-                @Override
-                public void onClickMore() {
-                    showSheetDialog();
-                }
-            });
+            gsyVideoPlayer.setVideoClickListener(new VideoTitleListener(this, gsyVideoPlayer));
         }
     }
 

@@ -116,48 +116,7 @@ public class ChapterVideoDetailActivity
         // Score and medal are read here, before onSaveSuccess clears them on the bean.
         ChapterVideoResultDialog dialog = ChapterVideoResultDialog.newInstance(currentChapter.getVideo_score() + "", ""+currentChapter.getMedal(), 0, hasNext);
         dialog.show(getSupportFragmentManager(), "chapterVideoResultDialog");
-        dialog.setListener(new ChapterVideoResultDialog.ClickListener() {
-            @Override
-            public void onClickPracticeAgain() {
-                dialog.dismiss();
-                playerView.resetPlayer();
-                playerView.play();
-            }
-
-            @Override
-            public void onClickSaveAndBack() {
-                dialog.dismiss();
-                ChapterVideoDetailActivity.this.finish();
-            }
-
-            @Override
-            public void onClickNextLesson() {
-                dialog.dismiss();
-                assert nextChapter != null;
-                // Values pass through a map and are cast back. Keep videoId, chapterId,
-                // courseType, score and medal as Integer and chapterName as String, or the casts
-                // fail.
-                HashMap<String, Object> params = new HashMap<>();
-                params.put("videoId", nextChapter.getVideoId());
-                params.put("chapterId", chapterId);
-                params.put("courseType", courseType);
-                params.put("chapterName", chapterName);
-                params.put("score", score);
-                params.put("medal", medal);
-                nextIntent.setClass(ChapterVideoDetailActivity.this, ChapterVideoDetailActivity.class);
-                nextIntent.putExtra("videoId",(int) params.get("videoId"));
-                nextIntent.putExtra("chapterId",(int) params.get("chapterId"));
-                nextIntent.putExtra("courseType",(int) params.get("courseType"));
-                nextIntent.putExtra("chapterName",(String) params.get("chapterName"));
-                nextIntent.putExtra("score",(int) params.get("score"));
-                nextIntent.putExtra("medal",(int) params.get("medal"));
-                // This page closes before the next one starts. finish() turns off the transition
-                // animation.
-                ChapterVideoDetailActivity.this.finish();
-                startActivity(nextIntent);
-
-            }
-        });
+        dialog.setListener(new DetailResultListener(this, dialog));
     }
 
 
@@ -201,7 +160,6 @@ public class ChapterVideoDetailActivity
     }
 
 
-    @Override
     protected boolean isSlideEnabled() {
         return false;
     }

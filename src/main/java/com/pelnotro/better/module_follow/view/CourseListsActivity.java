@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.ChapterListBean;
 import com.cybevia.android.lib_common.bean.CourseVersionListBean;
@@ -101,10 +101,10 @@ public class CourseListsActivity extends BaseActivity<ChapterListContract.Chapte
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        i.c(backLayout)
+        RxView.clicks(backLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> finish());
-        i.c(directoryButton)
+        RxView.clicks(directoryButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     handleDirectoryClick();

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_follow.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.data.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 /**
  * Passes success and error unchanged to the wrapped callback. owner is stored but not used in this

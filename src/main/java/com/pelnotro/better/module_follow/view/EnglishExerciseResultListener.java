@@ -3,6 +3,8 @@ package com.pelnotro.better.module_follow.view;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.cybevia.android.lib_common.utils.StringUtils;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelnotro.better.module_follow.dialog.ExerciseResultDialog;
 
@@ -34,8 +36,8 @@ class EnglishExerciseResultListener implements ExerciseResultDialog.ExerciseResu
                 intent.setClass(activity.context, EnglishFollowAssessmentActivity.class);
                 intent.putExtra("videoId", activity.nextChapter.getVideoId());
                 intent.putExtra("courseType", activity.courseType);
-                intent.putExtra("score", activity.scoreText);
-                intent.putExtra("medal", activity.medalText);
+                intent.putExtra("score", StringUtils.parseInt(activity.scoreText));
+                intent.putExtra("medal", StringUtils.parseInt(activity.medalText));
                 intent.putExtra("chapterId", activity.chapterId);
                 intent.putExtra("position", activity.position);
                 activity.startActivity(intent);
@@ -70,6 +72,6 @@ class EnglishExerciseResultListener implements ExerciseResultDialog.ExerciseResu
         dialog.dismiss();
         activity.resultDialog = null;
         activity.finish();
-        activity.startActivity(new Intent(activity.context, ChapterDetailsActivity.class));
+        activity.startActivity(new Intent(activity.context, ChapterDetailsActivity.class).putExtras(activity.getIntent()));
     }
 }

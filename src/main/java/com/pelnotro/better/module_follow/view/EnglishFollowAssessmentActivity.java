@@ -176,7 +176,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
     private void loadVideoDetail(int videoId) {
         Map<String, String> params = new HashMap<>(4);
         params.put("videoId", String.valueOf(videoId));
-        presenter.getVideoDetail(params);
+        presenter.submitFollow(params);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -337,7 +337,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
                         // enableButtons turns them back on.
                         recordLayout.setClickable(false);
                         disableButtons();
-                        presenter.stopRecord(context);
+                        presenter.loadCourseList(context);
                     } else {
                         // Recording is not started here. It starts in onResult once all
                         // permissions are granted.
@@ -372,7 +372,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
     public void bindViews() {
         // Icons are reset before playback stops, and both play flags end up false.
         resetPlayIcons();
-        presenter.stopPlay();
+        presenter.startPlayback();
     }
 
 
@@ -393,12 +393,12 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
             timerDialog.setCallback(() -> {
                 showRecordingUi();
                 isRecording = true;
-                presenter.startRecord(context, sentenceList.get(currentIndex).getContent(), 0, 1.0f);
+                presenter.startFollow(context, sentenceList.get(currentIndex).getContent(), 0, 1.0f);
             });
         } else {
             showRecordingUi();
             isRecording = true;
-            presenter.startRecord(context, sentenceList.get(currentIndex).getContent(), 0, 1.0f);
+            presenter.startFollow(context, sentenceList.get(currentIndex).getContent(), 0, 1.0f);
         }
 
     }
@@ -584,7 +584,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
         boolean isLastFlag = currentIndex != sentenceList.size() - 1;
         // isLastFlag is true when this is not the last sentence. The negation therefore passes
         // true only for the final upload.
-        presenter.uploadDubPart(params2, new File(audioFilePath), !isLastFlag, context);
+        presenter.uploadFollowFile(params2, new File(audioFilePath), !isLastFlag, context);
     }
 
     private void reportChapterComplete() {
@@ -592,7 +592,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
         params.put("chapterId", String.valueOf(chapterId));
         params.put("classType", String.valueOf(2));
         params.put("chapterVideoId", String.valueOf(videoId));
-        presenter.submitChapterComplete(params, context);
+        presenter.loadFollowInfo(params, context);
     }
 
     /**
@@ -623,8 +623,8 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
         isPlayingMine = false;
     }
 
-    private void playAudio(String url) {
-        presenter.playAudio(context, url);
+    void playAudio(String url) {
+        presenter.bindPlayer(context, url);
     }
 
     /**
@@ -647,7 +647,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
         // A recording in progress is stopped on pause. isPaused makes onEvaluationResult discard
         // its result.
         if (isRecording) {
-            presenter.stopRecord(context);
+            presenter.loadCourseList(context);
             isPaused = true;
             showIdleUi();
         }
@@ -677,23 +677,23 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
     }
 
     @Override
-    public void onPlayerPrepared(IMediaPlayer iMediaPlayer) {
+    public void onPrepared(IMediaPlayer iMediaPlayer) {
         LogUtils.d(TAG, "准备播放");
     }
 
     @Override
-    public void onPlayCompleted(IMediaPlayer iMediaPlayer) {
+    public void onCompletion(IMediaPlayer iMediaPlayer) {
         bindViews();
         LogUtils.d(TAG, "播放完成");
     }
 
     @Override
-    public void onPlayStopped() {
+    public void onPlayStart() {
         LogUtils.d(TAG, "停止播放");
     }
 
     @Override
-    public void onRequestFailed(int errCode) {
+    public void onErrorCode(int errCode) {
         // A failed upload with code 2000 keeps the scored UI, so the same sentence can be
         // submitted again.
         if (errCode == 2000) {
@@ -702,7 +702,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
     }
 
     @Override
-    public void onStartRecord(TAIError taiError) {
+    public void onError(TAIError taiError) {
         if (taiError.code == 0) {
             LogUtils.d(TAG, "start record");
         }
@@ -711,7 +711,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
     }
 
     @Override
-    public void onStopRecord(TAIError taiError) {
+    public void onStopError(TAIError taiError) {
         // isRecording is cleared as soon as the recorder reports stopping, before the evaluation
         // result arrives.
         isRecording = false;
@@ -722,12 +722,12 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
 
 
     @Override
-    public void onEvaluationResult(TAIOralEvaluationData taiOralEvaluationData, TAIOralEvaluationRet taiOralEvaluationRet, TAIError taiError) {
+    public void onResult(TAIOralEvaluationData taiOralEvaluationData, TAIOralEvaluationRet taiOralEvaluationRet, TAIError taiError) {
         LogUtils.d(TAG, "error============" + taiError.code + taiError.desc);
         // While isPaused is set, the result is ignored and the screen is refreshed instead. A
         // recording cut off by onPause is therefore never scored.
         if (isPaused) {
-            runOnUiThread(new EnglishRefreshRunnable(this));
+            runOnUiThread(new EnglishResetRunnable(this));
             return;
         }
         // Error code 3 shows the network message and returns to the idle UI. Results that are not
@@ -770,7 +770,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
     }
 
     @Override
-    public void onDataResult(Object data) {
+    public void onSubmitted(Object data) {
     }
 
     int chapterId;
@@ -781,7 +781,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
     private int avgAccuracy;
 
     @Override
-    public void onSubmitSuccess(DataBean data) {
+    public void onUploaded(DataBean data) {
         // The returned id is kept for the next sentence's upload. For the last sentence, the
         // server's average, score and medal replace the local values, and the sentence list is
         // published. The result dialog opens only if it is not already showing.
@@ -790,7 +790,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
             avgScore = data.getAvgScore();
             scoreText = data.getScore();
             medalText = String.valueOf(StringUtils.parseInt(data.getMedal()));
-            FollowAssessmentListBeanLiveData.getInstance().clear();
+            FollowAssessmentListBeanLiveData.getInstance().reset();
             FollowAssessmentListBeanLiveData.getInstance().postValue(sentenceList);
             if (resultDialog == null || !resultDialog.getDialog().isShowing()) {
                 reportChapterComplete();
@@ -905,7 +905,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
 
 
     @Override
-    public void onDataLoaded(DataBean followListBean) {
+    public void onReportLoaded(DataBean followListBean) {
         sentenceList.clear();
         sentenceList.addAll(followListBean.getPartList());
         // Assumes the server returns at least one part; an empty partList throws here. The first
@@ -980,8 +980,8 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
     }
 
     @Override
-    public void onError(int code, String message) {
-        super.onError(code, message);
+    public void showError(int code, String message) {
+        super.showError(code, message);
         // Code 3006 shows the network message and drops back to the idle UI.
         if (code == 3006) {
             LogUtils.log("code===========" + code);

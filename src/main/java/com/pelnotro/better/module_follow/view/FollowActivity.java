@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
@@ -37,7 +37,7 @@ public class FollowActivity extends BaseActivity<ScoreContract.ScoreViewContract
     String imageUrl = "http://file.example/bmp/1589946564322.bmp";
 
     /**
-     * Clears the recording flag and stops playback. onPlayCompleted calls it when playback ends.
+     * Clears the recording flag and stops playback. onCompletion calls it when playback ends.
      */
     public void getStatusBarMode() {
         recording = false;
@@ -54,7 +54,7 @@ public class FollowActivity extends BaseActivity<ScoreContract.ScoreViewContract
         albumImage.setImgRes(imageUrl);
         // throttleFirst lets the first event through and drops the rest within each one-second
         // window, so repeated taps start at most one call per second.
-        i.c(startButton)
+        RxView.clicks(startButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // The sentence and numeric arguments are fixed here, not taken from the
@@ -62,7 +62,7 @@ public class FollowActivity extends BaseActivity<ScoreContract.ScoreViewContract
                     presenter.evaluateSentence(context, 1.0f, "这是测试", 1);
                 });
 
-        i.c(stopButton)
+        RxView.clicks(stopButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     presenter.startEvaluation(context);
@@ -70,7 +70,7 @@ public class FollowActivity extends BaseActivity<ScoreContract.ScoreViewContract
     }
 
     @Override
-    public void onPlayStopped() {
+    public void onPlayStart() {
         LogUtils.log(TAG, "停止播放");
     }
 
@@ -78,27 +78,27 @@ public class FollowActivity extends BaseActivity<ScoreContract.ScoreViewContract
      * The score and upload callbacks are left empty; this screen shows only the evaluation result.
      */
     @Override
-    public void onDataLoaded(DataBean scoreDetail) {
+    public void onScoreList(DataBean scoreDetail) {
 
     }
 
     @Override
-    public void onUploadError(int code) {
+    public void onEmptyDetail(int code) {
 
     }
 
     @Override
-    public void onSubmitSuccess(Object code) {
+    public void onScoreSubmitted(Object code) {
 
     }
 
     @Override
-    public void onSaveSuccess(Object code) {
+    public void onScoreQueried(Object code) {
 
     }
 
     @Override
-    public void onScoreDetailLoaded(DataBean data) {
+    public void onScoreDetail(DataBean data) {
 
     }
 
@@ -108,7 +108,7 @@ public class FollowActivity extends BaseActivity<ScoreContract.ScoreViewContract
     }
 
     @Override
-    public void onRecordStopped(TAIError error) {
+    public void onStopError(TAIError error) {
         LogUtils.log("结束了");
         LogUtils.log(TAG, "code:" + error.code + "desc:" + error.desc);
         LogUtils.log(TAG, "stop record");
@@ -120,12 +120,12 @@ public class FollowActivity extends BaseActivity<ScoreContract.ScoreViewContract
     }
 
     @Override
-    public void onPlayerPrepared(IMediaPlayer iMediaPlayer) {
+    public void onPrepared(IMediaPlayer iMediaPlayer) {
         LogUtils.log(TAG, "准备播放");
     }
 
     @Override
-    public void onRecordStarted(TAIError error) {
+    public void onError(TAIError error) {
         // "start record" is logged only for code 0; the error object is serialized and logged in
         // every case.
         if (error.code== 0) {
@@ -136,7 +136,7 @@ public class FollowActivity extends BaseActivity<ScoreContract.ScoreViewContract
     }
 
     @Override
-    public void onEvaluationResult(TAIOralEvaluationData taiOralEvaluationData, TAIOralEvaluationRet taiOralEvaluationRet, TAIError error) {
+    public void onResult(TAIOralEvaluationData taiOralEvaluationData, TAIOralEvaluationRet taiOralEvaluationRet, TAIError error) {
         // Only the final callback (bEnd) with a non-null result updates the text; intermediate
         // callbacks are ignored.
         if (taiOralEvaluationData.bEnd &&
@@ -148,7 +148,7 @@ public class FollowActivity extends BaseActivity<ScoreContract.ScoreViewContract
     }
 
     @Override
-    public void onPlayCompleted(IMediaPlayer iMediaPlayer) {
+    public void onCompletion(IMediaPlayer iMediaPlayer) {
         getStatusBarMode();
         LogUtils.log(TAG, "播放完成");
     }

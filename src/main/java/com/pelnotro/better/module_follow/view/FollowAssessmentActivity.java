@@ -2,6 +2,7 @@ package com.pelnotro.better.module_follow.view;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -39,7 +40,7 @@ import com.cybevia.android.lib_common.config.AppConfig;
 import com.cybevia.android.lib_common.dialog.TimerDialogFragment;
 import com.cybevia.android.lib_common.dialog.ToastDialog;
 import com.cybevia.android.lib_common.glide.ImageLoader;
-import com.cybevia.android.lib_common.http.mode.GsonProvider;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.CharacterUtils;
 import com.cybevia.android.lib_common.utils.FileUtils;
@@ -434,17 +435,13 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
     }
 
     private void showContinueDialog() {
-        AssessmentContinueDialog continueDialog = AssessmentContinueDialog.tryLoadData();
+        AssessmentContinueDialog continueDialog = AssessmentContinueDialog.newInstance();
         continueDialog.show(getSupportFragmentManager(), "literacyHandWritingPad");
-        continueDialog.setListener(new AssessmentContinueDialog.SweepCodeCallback() {
+        continueDialog.setListener(new AssessmentContinueDialog.AssessmentContinueListener() {
             @Override
-            public void onContinue() {
+            public void onContinue(Dialog dialog) {
+                dialog.dismiss();
                 showResultDialog();
-            }
-
-            @Override
-            public void onExit() {
-                finish();
             }
         });
     }
@@ -452,28 +449,7 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
     private void showResultDialog() {
         resultDialog = ExerciseResultDialog.newInstance(scoreText, medalText, avgScore, hasNextChapter);
         resultDialog.show(getSupportFragmentManager(), "literacyHandWritingPad");
-        resultDialog.setListener(new ExerciseResultDialog.SweepCodeCallback() {
-            @Override
-            public void onClose() {
-            }
-
-            @Override
-            public void onConfirm() {
-                // Confirm acts only for courseType 2. It opens this screen again for the next
-                // chapter's video, or just closes.
-                if (courseType == 2) {
-                    if (hasNextChapter) {
-                        Intent intent = new Intent(FollowAssessmentActivity.this, FollowAssessmentActivity.class);
-                        intent.putExtra("videoId", nextChapter.getVideoId());
-                        intent.putExtra("courseType", courseType);
-                        startActivity(intent);
-                        finish();
-                    } else {
-                        finish();
-                    }
-                }
-            }
-        });
+        resultDialog.setListener(new FollowExerciseResultListener(this));
     }
 
     private void submitSentenceScore() {
@@ -499,8 +475,8 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
         }
         map.put("score", Math.round(evaluationResult.suggestedScore) + "");
         map.put("accuracy", Math.round(evaluationResult.pronAccuracy) + "");
-        map.put("fluency", Math.round(evaluationResult.pronFluency) * 100 + "");
-        map.put("completion", Math.round(evaluationResult.pronCompletion) * 100 + "");
+        map.put("fluency", Math.round(evaluationResult.pronFluency * 100) + "");
+        map.put("completion", Math.round(evaluationResult.pronCompletion * 100) + "");
         if (currentIndex == sentenceList.size() - 1) {//最后一段传平均分
             map.put("isLast", "1");
             avgScore = 0;
@@ -673,7 +649,7 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
     }
 
     @Override
-    public void stopPlaying() {
+    public void onPlayStart() {
         LogUtils.d(TAG, "停止播放");
     }
 
@@ -710,12 +686,12 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
         return new ScorePresenter();
     }
 
-    private void playAudio(String filePath) {
+    void playAudio(String filePath) {
         presenter.playVoice(context, filePath);
     }
 
     @Override
-    public void onSubmitResult(DataBean list) {
+    public void onScoreDetail(DataBean list) {
         // The id is stored on every response, because the next segment's request needs it.
         chapterUserDubId = list.getChapterUserDubId();
         if (currentIndex == sentenceList.size() - 1) {
@@ -751,7 +727,7 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
      * 录音结束时回调
      */
     @Override
-    public void onEvaluationStopped(TAIError error) {
+    public void onStopError(TAIError error) {
         isRecording = false;
         LogUtils.d("结束了");
         LogUtils.d(TAG, "code:" + error.code + "desc:" + error.desc);
@@ -759,7 +735,7 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
     }
 
     @Override
-    public void onUploadStatus(int status) {
+    public void onEmptyDetail(int status) {
         // Status 2000 is treated as an upload failure. The score view is kept.
         if (status == 2000) {
             showToast("上传失败", true);
@@ -767,12 +743,12 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
     }
 
     @Override
-    public void onPlayerPrepared(IMediaPlayer iMediaPlayer) {
+    public void onPrepared(IMediaPlayer iMediaPlayer) {
         LogUtils.d(TAG, "准备播放");
     }
 
     @Override
-    public void onDataLoaded(DataBean dataBean) {
+    public void onScoreList(DataBean dataBean) {
         sentenceList.clear();
         sentenceList.addAll(dataBean.getPartList());
         sentenceList.get(0).setShowing(true);
@@ -784,7 +760,7 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
      * 录音启动回调
      */
     @Override
-    public void onRecordStart(TAIError error) {
+    public void onError(TAIError error) {
         if (error.code == 0) {
             LogUtils.d(TAG, "start record");
         }
@@ -796,7 +772,7 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
      * 评测结果回调
      */
     @Override
-    public void onEvaluationResult(TAIOralEvaluationData data, TAIOralEvaluationRet string, TAIError error) {
+    public void onResult(TAIOralEvaluationData data, TAIOralEvaluationRet string, TAIError error) {
         LogUtils.d(TAG, "error============" + error.code + error.desc);
         // After onPause has ended the recording, any result that arrives is discarded and the UI
         // is reset on the main thread.
@@ -821,7 +797,7 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
                 //根据时间戳生成音频名称
                 audioFileName = System.currentTimeMillis() + ".mp3";
                 FileUtils.writeFile(data.audio, AppConfig.storageProjectPath, audioFileName, false, false);
-                GsonProvider.getGson().toJson(string);
+                GsonHelper.getGson().toJson(string);
                 LogUtils.d(TAG, "filePath" + AppConfig.storageProjectPath + audioFileName);
                 evaluationResult = string;
                 myRecordFilePath = AppConfig.storageProjectPath + audioFileName;
@@ -830,7 +806,7 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
                 long accuracy = string.pronAccuracy == -1 ? 0 : Math.round(string.pronAccuracy);
                 long fluency = string.pronFluency == -1 ? 0 : Math.round(string.pronFluency * 100);
                 long complete = string.pronCompletion == -1 ? 0 : Math.round(string.pronCompletion * 100);
-                updateScores(accuracy,fluency,complete);
+                updateScores(fluency, accuracy, complete);
                 tvTotalScore.setText(Math.round(string.suggestedScore) + "");
                 showPostRecordState();
                 if (hasSubmitted) {
@@ -864,17 +840,17 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
     }
 
     @Override
-    public void onPlaybackComplete(IMediaPlayer iMediaPlayer) {
+    public void onCompletion(IMediaPlayer iMediaPlayer) {
         bindViews();
         LogUtils.d(TAG, "播放完成");
     }
 
     @Override
-    public void onPlayerError(Object o) {
+    public void onScoreQueried(Object o) {
     }
 
     @Override
-    public void onPlayerRelease(Object o) {
+    public void onScoreSubmitted(Object o) {
     }
 
     private void updateScores(long fluency, long accuracy, long complete) {

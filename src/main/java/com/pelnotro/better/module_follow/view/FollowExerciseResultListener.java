@@ -3,6 +3,8 @@ package com.pelnotro.better.module_follow.view;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.cybevia.android.lib_common.utils.StringUtils;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelnotro.better.module_follow.dialog.ExerciseResultDialog;
 
@@ -31,8 +33,8 @@ class FollowExerciseResultListener implements ExerciseResultDialog.ExerciseResul
                 intent.setClass(activity.context, FollowAssessmentActivity.class);
                 intent.putExtra("videoId", activity.nextChapter.getVideoId());
                 intent.putExtra("courseType", activity.courseType);
-                intent.putExtra("score", activity.scoreText);
-                intent.putExtra("medal", activity.medalText);
+                intent.putExtra("score", StringUtils.parseInt(activity.scoreText));
+                intent.putExtra("medal", StringUtils.parseInt(activity.medalText));
                 intent.putExtra("chapterId", activity.chapterId);
                 activity.startActivity(intent);
             } else if (activity.nextChapter.getType() == 3) {
@@ -60,7 +62,7 @@ class FollowExerciseResultListener implements ExerciseResultDialog.ExerciseResul
 
     @Override
     public void onGoBack(Dialog dialog) {
-        activity.startActivity(new Intent(activity.context, ChapterDetailsActivity.class));
+        activity.startActivity(new Intent(activity.context, ChapterDetailsActivity.class).putExtras(activity.getIntent()));
         activity.finish();
     }
 }

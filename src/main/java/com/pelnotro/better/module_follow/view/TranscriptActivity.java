@@ -112,7 +112,7 @@ public class TranscriptActivity extends BaseActivity<DetailContract.DetailViewCo
             dialog.show(getSupportFragmentManager(), "followResultDialog");
             // The activity closes only after the dialog reports its choice, and the choice is
             // saved first.
-            dialog.setNeverShowListener(neverShow -> {
+            dialog.setNeverListener(neverShow -> {
                 prefs.putBoolean(neverShowKey, neverShow);
                 super.finish();
             });
@@ -353,7 +353,7 @@ public class TranscriptActivity extends BaseActivity<DetailContract.DetailViewCo
     }
 
     @Override
-    public void onPlayStopped() {
+    public void onPlayStart() {
         playingSequence = false;
         playingSingle = false;
         assessmentResults.get(currentIndex).setPlayingMyRecor(false);

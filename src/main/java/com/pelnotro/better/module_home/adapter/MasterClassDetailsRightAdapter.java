@@ -100,6 +100,6 @@ public class MasterClassDetailsRightAdapter extends BaseQuickAdapter<MasterListB
         this.itemMasterClassDetailsRightSubRvAtList.setLayoutManager(staggeredGridLayoutManager);
         this.itemMasterClassDetailsRightSubRvAtList.setHasFixedSize(true);
         this.itemMasterClassDetailsRightSubRvAtList.setAdapter(this.itemMasterClassDetailsRightSubRv);
-        this.itemMasterClassDetailsRightSubRvAtList.addOnScrollListener(new WorkListScrollListener(this, staggeredGridLayoutManager));
+        this.itemMasterClassDetailsRightSubRvAtList.addOnScrollListener(new StaggeredScrollListener(this, staggeredGridLayoutManager));
     }
 }

@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFragment implements Observer<DataBean> {
      * is only right if the parents run up to a container at the screen's left edge. For example,
      * left 10 inside a parent at 200 gives 210.
      */
-    private RectF getRectOnScreen(View view, View... parents) {
+    RectF getRectOnScreen(View view, View... parents) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         int startY = location[1];
@@ -496,12 +496,14 @@ public class HomeFragment extends BaseFragment implements Observer<DataBean> {
                 mActivity.logEvent("enter_home_strongPractice");
                 ARouter.getInstance()
                         .build("/textbook/ClassifyIntensiveExercisesActivity")
+                        .withString("intensiveUrl", intensifyPage + "?gradeId=" + gradeId)
                         .withTransition(0, 0)
                         .navigation(mActivity);
             } else if (qqq.getJumpResults() == 9) {
                 mActivity.logEvent("enter_home_wrongBook");
                 ARouter.getInstance()
                         .build("/textbook/ClassifyWrongBookActivity")
+                        .withString("classifyWrongBookUrl", errorQuestionPage)
                         .withTransition(0, 0)
                         .navigation(mActivity);
             }

@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_home.fragment;
 
-import com.cybevia.android.lib_common.network.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 class RecordCallback extends RequestCallback<Object> {
     final RecordLastStudyPresenter presenter;

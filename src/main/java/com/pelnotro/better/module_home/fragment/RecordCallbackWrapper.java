@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_home.fragment;
 
-import com.cybevia.android.lib_common.network.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
  * Passes both outcomes to the wrapped callback unchanged: the success result, or the error code

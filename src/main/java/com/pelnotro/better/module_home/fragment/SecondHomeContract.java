@@ -3,7 +3,7 @@ package com.pelnotro.better.module_home.fragment;
 import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
-import com.cybevia.android.lib_common.network.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 import java.util.Map;
 

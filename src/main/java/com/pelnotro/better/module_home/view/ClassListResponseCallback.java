@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_home.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * 大师课列表响应回调的轻量包装器。

@@ -2,9 +2,9 @@ package com.pelnotro.better.module_home.view;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.DatabaseManager;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
-import com.cybevia.android.lib_common.http.request.ApiRequest;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.request.ApiRequest;
 
 import java.util.Map;
 

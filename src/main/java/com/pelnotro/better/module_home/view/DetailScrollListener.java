@@ -15,7 +15,7 @@ class DetailScrollListener implements View.OnScrollChangeListener {
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         //监听recyclerView滑动，若到底，则不显示更多提示
-        if (UnderstandBeautyDetailActivity.isAtBottom(detailActivity, detailActivity.rightRecycler)) {
+        if (detailActivity.isAtBottom(detailActivity.rightRecycler)) {
             // At the bottom, topMoreView keeps its current visibility and only the lower hints
             // hide.
             detailActivity.moreImage.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
@@ -83,17 +83,17 @@ public class LearningRightBuyActivity
     // -------------------------------------------------------------------------
 
     /**
-     * 创建并启动定时器，定时回调交给 {@link PayTimerListener} 处理。
+     * 创建并启动定时器，定时回调交给 {@link BuyCountdownListener} 处理。
      */
     final void startPolling() {
         // A second call replaces this reference without cancelling the earlier timer, so stopTimer
         // only cancels the latest one.
         countDownTimer = new CountdownTimer();
         // 3000 ms total with a 1000 ms interval gives about three ticks, each handled by
-        // PayTimerListener.
+        // BuyCountdownListener.
         countDownTimer.setTotalTime(3000L);
         countDownTimer.setInterval(1000L);
-        countDownTimer.setListener(new PayTimerListener(this));
+        countDownTimer.setListener(new BuyCountdownListener(this));
         countDownTimer.start();
     }
 
@@ -200,6 +200,13 @@ public class LearningRightBuyActivity
         }
     }
 
+    /** 页面关闭（包括系统返回键）时停止轮询 */
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     /**
      * 将沉浸式状态栏适配到 include_layout 容器。
      * <p>
@@ -277,7 +284,7 @@ public class LearningRightBuyActivity
     private void bindBackClick() {
         // throttleFirst keeps the first click and drops the rest within one second. stopTimer
         // after finish() still runs, since finish() only schedules the close.
-        i.c(viewBinding.normalToastDialogBack)
+        RxView.clicks(viewBinding.normalToastDialogBack)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(unit -> {
                     finish();

@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 import java.util.Map;
 

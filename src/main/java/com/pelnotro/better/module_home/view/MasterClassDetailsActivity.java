@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.ArtClassDetailsBean;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -134,7 +134,7 @@ public class MasterClassDetailsActivity
     @SuppressLint("CheckResult")
     private void bindBackClick() {
         // throttleFirst keeps the first click and drops the rest within one second.
-        i.c(backButton4)
+        RxView.clicks(backButton4)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(unit -> finish());
     }

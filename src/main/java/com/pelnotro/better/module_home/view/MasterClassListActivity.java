@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.ArtMasterClassListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -85,7 +85,7 @@ public class MasterClassListActivity
      */
     @SuppressLint("CheckResult")
     private void bindBackClick() {
-        i.c(backButton5)
+        RxView.clicks(backButton5)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(unit -> finish());
     }

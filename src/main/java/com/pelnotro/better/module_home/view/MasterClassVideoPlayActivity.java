@@ -49,8 +49,8 @@ public class MasterClassVideoPlayActivity extends BaseTXVideoActivity {
     }
 
     @Override
-    protected void setupFullScreen() {
-        super.setupFullScreen();
+    protected void setupImmersiveMode() {
+        super.setupImmersiveMode();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> {
             int visibility2;
@@ -71,7 +71,7 @@ public class MasterClassVideoPlayActivity extends BaseTXVideoActivity {
     }
 
     @Override
-    protected boolean isFullScreenByDefault() {
+    protected boolean isFullScreen() {
         return false;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.KnowBeautyListBean;
@@ -52,7 +52,7 @@ public class UnderstandBeautyActivity extends BaseActivity<UnderstandBeautyContr
   /* 绑定点击监听 */
   @SuppressLint("CheckResult")
   private void bindClicks() {
-    i.c(backLayout)
+    RxView.clicks(backLayout)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(unit -> finish());
   }

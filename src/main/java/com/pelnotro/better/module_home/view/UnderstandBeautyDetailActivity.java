@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.KnowBeautyBean;
@@ -60,15 +60,15 @@ public class UnderstandBeautyDetailActivity extends BaseActivity<RenShiMeiContra
   /* 绑定点击监听 */
   @SuppressLint("CheckResult")
   private void bindClicks() {
-    i.c(backLayout)
+    RxView.clicks(backLayout)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(unit -> finish());
 
-    i.c(intoWorkTv)
+    RxView.clicks(intoWorkTv)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(unit -> selectTab(0));
 
-    i.c(findTv)
+    RxView.clicks(findTv)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(unit -> selectTab(1));
   }
@@ -181,7 +181,7 @@ public class UnderstandBeautyDetailActivity extends BaseActivity<RenShiMeiContra
   private void requestDetail(int knowBeautyId) {
     Map<String, String> params = new HashMap<>(4);
     params.put("knowBeautyId", String.valueOf(knowBeautyId));
-    presenter.loadDetail(params);
+    presenter.requestDetail(params);
   }
 
   /*
@@ -247,7 +247,7 @@ public class UnderstandBeautyDetailActivity extends BaseActivity<RenShiMeiContra
     bindClicks();
   }
 
-  private boolean isAtBottom(RecyclerView userRecycler) {
+  boolean isAtBottom(RecyclerView userRecycler) {
     if (userRecycler == null) {
       return false;
     }

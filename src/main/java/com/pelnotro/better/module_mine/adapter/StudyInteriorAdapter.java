@@ -125,7 +125,7 @@ public class StudyInteriorAdapter extends RecyclerView.Adapter<StudyInteriorAdap
             holder.contentView.setText("完成了"+item.getTitle()+suffix);
         }
 
-        String time = TimeUtils.formatTime(item.getCreate_time() + "");
+        String time = TimeUtils.formatDate(item.getCreate_time() * 1000L, "HH:mm");
 
         holder.timeView.setText(time);
 

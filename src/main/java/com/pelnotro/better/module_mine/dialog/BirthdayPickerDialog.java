@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cybevia.android.lib_common.utils.ScreenUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.WheelView;
 import com.pelnotro.better.module_mine.R;
 
@@ -56,7 +56,7 @@ public class BirthdayPickerDialog extends Dialog implements WheelView.OnSelectLi
         int viewId = id.getId();
         // 年或月变化时，按当月天数刷新日列表
         if (viewId == R.id.month || viewId == R.id.year) {
-            if (!StringUtils2.isEmpty(this.getSelectedYear()) && !StringUtils2.isEmpty(this.getSelectedMonth()) && !StringUtils2.isEmpty(this.getSelectedDay())) {
+            if (!StringUtils.isEmpty(this.getSelectedYear()) && !StringUtils.isEmpty(this.getSelectedMonth()) && !StringUtils.isEmpty(this.getSelectedDay())) {
                 int currentDay = Integer.parseInt(this.getSelectedDay());
                 selectedDay = this.getDaysInMonth(Integer.parseInt(this.getSelectedYear()), Integer.parseInt(this.getSelectedMonth()));
                 this.dayWheel.setData(this.createDayList(selectedDay));

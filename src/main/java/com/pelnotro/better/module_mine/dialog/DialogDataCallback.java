@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_mine.dialog;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 /**
  * Relays the DataBean result, or the failure code and message, unchanged to the wrapped callback.

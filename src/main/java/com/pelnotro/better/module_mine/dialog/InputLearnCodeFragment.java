@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * 输入学习卡Dialog
  */
 @Route(path = "/mine/InputLearnCodeFragment")
-public class InputLearnCodeFragment extends BaseDialogFragment<PayContracts.AuthView, AuthPresenterImpl> implements PayContracts.AuthView {
+public class InputLearnCodeFragment extends BaseDialogFragment<PayContracts.AuthView, ActivateAuthPresenter> implements PayContracts.AuthView {
     EditText codeInput;
     Button presentButton;
     private ImageView scanButton;
@@ -132,7 +132,7 @@ public class InputLearnCodeFragment extends BaseDialogFragment<PayContracts.Auth
         // On true the event is reported, the listener is notified and this dialog closes. On false
         // a failure dialog without text opens, and this one stays open.
         if (state) {
-            mActivity.reportEvent("personal_center_equity_activation_code_redemption");
+            mActivity.logEvent("personal_center_equity_activation_code_redemption");
             ToastUtil.showSuccess(mContext, "激活成功");
             if (listener != null) {
                 listener.onRedeemed();
@@ -164,8 +164,8 @@ public class InputLearnCodeFragment extends BaseDialogFragment<PayContracts.Auth
     }
 
     @Override
-    protected AuthPresenterImpl createPresenter() {
-        return new AuthPresenterImpl();
+    protected ActivateAuthPresenter createPresenter() {
+        return new ActivateAuthPresenter();
     }
 
     @Override

@@ -310,8 +310,8 @@ public class PayModeChangeDialog extends BaseDialogFragment<MineContract.GoodsVi
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         // The casts truncate: a result of 1000 gives a width of 550 and a height of 600.
-        lp.width = (int) (com.bigkoo.convenientbanner.c.a_2.b(mContext) * 0.55); // 窗口宽度
-        lp.height = (int) (com.bigkoo.convenientbanner.c.a_2.a(mContext) * 0.6); // 窗口高度
+        lp.width = (int) (com.cybevia.android.lib_common.utils.ScreenUtils.getScreenWidth(mContext) * 0.55); // 窗口宽度
+        lp.height = (int) (com.cybevia.android.lib_common.utils.ScreenUtils.getScreenHeight(mContext) * 0.6); // 窗口高度
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
         return payDialog;

@@ -3,7 +3,7 @@ package com.pelnotro.better.module_mine.dialog;
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.net.DatabaseManager;
-import com.cybevia.android.lib_common.net.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 import com.cybevia.android.lib_common.net.request.ApiRequest;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class PayRequestModel extends BasePresenter implements MineContract.OrderPresenterContract {
     @Override
-    public void requestOrder(Map<String, String> param, RequestCallback<DataBean> callback) {
+    public void requestOrder(Map<String, String> param, ResultCallback<DataBean> callback) {
         // WeChat prepay endpoint, reached from MinePayPresenter.loadGoods.
         DatabaseManager.request(new ApiRequest("weChatPay/buyGoodsPrePay"))
                 .params(param)
@@ -22,7 +22,7 @@ public class PayRequestModel extends BasePresenter implements MineContract.Order
     }
 
     @Override
-    public void requestPayInfo(Map<String, String> param, RequestCallback<DataBean> callback) {
+    public void requestPayInfo(Map<String, String> param, ResultCallback<DataBean> callback) {
         // Alipay prepay endpoint, reached from MinePayPresenter.loadCourses.
         DatabaseManager.request(new ApiRequest("aliPay/buyGoodsPrePay"))
                 .params(param)

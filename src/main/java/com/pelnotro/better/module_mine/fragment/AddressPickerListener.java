@@ -17,11 +17,11 @@ class AddressPickerListener implements OnOptionsSelectChangeListener {
     public void onOptionsSelectChanged(int options1, int options2, int options3) {
         // Each level yields "" when its list, or the sub-list under the chosen parent, is empty.
         // For example, a province with no cities gives city "".
-        String tempProvince = fragment.provinceNames.size() > 0 ? fragment.provinceNames.get(options1) : "";
-        String tempCity = fragment.cityNames.size() > 0 && fragment.cityNames.get(options1).size() > 0 ? fragment.cityNames.get(options1).get(options2) : "";
-        String tempCounty = fragment.countyNames.size() > 0 && fragment.countyNames.get(options1).size() > 0
-                && fragment.countyNames.get(options1).get(options2).size() > 0
-                ? fragment.countyNames.get(options1).get(options2).get(options3)
+        String tempProvince = fragment.options1Items.size() > 0 ? fragment.options1Items.get(options1) : "";
+        String tempCity = fragment.options2Items.size() > 0 && fragment.options2Items.get(options1).size() > 0 ? fragment.options2Items.get(options1).get(options2) : "";
+        String tempCounty = fragment.options3Items.size() > 0 && fragment.options3Items.get(options1).size() > 0
+                && fragment.options3Items.get(options1).get(options2).size() > 0
+                ? fragment.options3Items.get(options1).get(options2).get(options3)
                 : "";
 
         fragment.selectedProvince = tempProvince;

@@ -59,7 +59,7 @@ public class AppraisalFragment extends BaseFragment {
         strings.add("还没有口语报告哦～");
         strings.add("还没有口算报告哦～");
 
-        List<Fragment> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
 
         // Only the first two pages are SubjectReportFragment. Index 0 gets courseId "1" and index
         // 1 gets "3". The third page is built separately below.
@@ -104,7 +104,7 @@ public class AppraisalFragment extends BaseFragment {
 
         // This is logged once at setup, for the first tab shown. Later selections go to
         // TabSwitchListener.
-        mActivity.trackEvent("personal_center_chinese_follow");
+        mActivity.logEvent("personal_center_chinese_follow");
 
         tabLayout.setOnTabSelectedListener(new TabSwitchListener(this));
     }

@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.ViewRef;
 
 import java.util.Map;
 
-public class AppraisalPresenter extends ViewRef<ExpireRightsContract.ExpireRightsView> implements ExpireRightsContract.ExpireRightsPresenter {
+public class AppraisalPresenter extends ViewRef<ApiContracts.ExpireRightsView> implements ApiContracts.ExpireRightsPresenter {
     private ExpireRightsRepo model = new ExpireRightsRepo();
 
     @Override

@@ -2,9 +2,9 @@ package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.DatabaseManager;
-import com.cybevia.android.lib_common.network.callback.ResultCallback;
-import com.cybevia.android.lib_common.network.request.ParamsRequest;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.request.ParamsRequest;
 
 import java.util.Map;
 

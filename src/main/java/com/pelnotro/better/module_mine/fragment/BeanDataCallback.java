@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 /**
  * Ends the loading state and then shows either the detail bean or the error.

@@ -37,24 +37,24 @@ class BirthdayConfirmListener implements DialogInterface.OnClickListener {
             int currentDay = Integer.parseInt(day1);
             // The picker parts are parsed as ints, and a non-numeric value throws
             // NumberFormatException.
-            int pickedYear = Integer.parseInt(dialog.getYear());
-            int pickedMonth = Integer.parseInt(dialog.getMonth());
-            int pickedDay = Integer.parseInt(dialog.getDay());
+            int pickedYear = Integer.parseInt(dialog.getSelectedYear());
+            int pickedMonth = Integer.parseInt(dialog.getSelectedMonth());
+            int pickedDay = Integer.parseInt(dialog.getSelectedDay());
             // Only dates up to today are accepted
             if (currentYear > pickedYear) {
-                  parent.fragment.birthdayText.setText(dialog.getDate());
-                  parent.fragment.updateUserField("birthday", dialog.getDate());
+                  parent.fragment.birthdayText.setText(dialog.getSelectedDate());
+                  parent.fragment.updateUserField("birthday", dialog.getSelectedDate());
                   dialog1.dismiss();
             } else if (currentYear == pickedYear && currentMonth > pickedMonth) {
-                  parent.fragment.birthdayText.setText(dialog.getDate());
-                  parent.fragment.updateUserField("birthday", dialog.getDate());
+                  parent.fragment.birthdayText.setText(dialog.getSelectedDate());
+                  parent.fragment.updateUserField("birthday", dialog.getSelectedDate());
                   dialog1.dismiss();
             } else if (currentYear == pickedYear && currentMonth == pickedMonth) {
                   // Within the same year and month, today itself is accepted because the check is
                   // >=.
                   if (currentDay >= pickedDay) {
-                        parent.fragment.birthdayText.setText(dialog.getDate());
-                        parent.fragment.updateUserField("birthday", dialog.getDate());
+                        parent.fragment.birthdayText.setText(dialog.getSelectedDate());
+                        parent.fragment.updateUserField("birthday", dialog.getSelectedDate());
                         dialog1.dismiss();
                   } else {
                         ToastUtil.show(parent.fragment.mContext, "日期不可选择今日以后的日期", 2000);

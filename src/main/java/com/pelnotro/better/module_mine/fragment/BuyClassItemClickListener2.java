@@ -19,7 +19,7 @@ class BuyClassItemClickListener2 implements BaseQuickAdapter.OnItemChildClickLis
         // The adapter data must hold DataListBean items, or this cast throws.
         final DataListBean dataListBean = (DataListBean) baseQuickAdapter.getData().get(n);
         if (view.getId() == R.id.item_buy_class_vp_list_much) {
-            BuyClassVpFragment.buyGoods(this.fragment, dataListBean.getId(), dataListBean.getGoodsName(), dataListBean.getPrice());
+            this.fragment.showPayDialog(dataListBean.getId(), dataListBean.getGoodsName(), dataListBean.getPrice());
         } else if (view.getId() == R.id.item_buy_class_vp_list_info) {
             // Reuses the fragment's single intent, so extras from earlier launches stay on it
             // unless overwritten. "info" is replaced each time.

@@ -53,7 +53,7 @@ public class BuyClassVpFragment extends BaseFragment<StudyContract.View2, Course
 
     private PayModeChangeDialog payModeDialog;
 
-    private void showPayDialog(int productId, String produceName, double price) {
+    void showPayDialog(int productId, String produceName, double price) {
         // price arrives in hundredths. For example, 1990 is passed on as 19.9 before formatting.
         payModeDialog = PayModeChangeDialog.newInstance(String.valueOf(productId), produceName, StringUtils.formatAmount(price / 100.00));
         payModeDialog.show(mActivity.getSupportFragmentManager(),"payMode");

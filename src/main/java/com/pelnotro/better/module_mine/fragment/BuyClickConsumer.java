@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Opens BuyClassActivity through the fragment's shared intent. setClass keeps any extras already
  * put on that intent.
  */
-class BuyClickConsumer implements Consumer<kotlin.da> {
+class BuyClickConsumer implements Consumer<kotlin.Unit> {
     final MyClassListFragment fragment;
 
     BuyClickConsumer(MyClassListFragment fragment) {
@@ -16,7 +16,7 @@ class BuyClickConsumer implements Consumer<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         fragment.intent.setClass(fragment.mContext, BuyClassActivity.class);
         fragment.startActivity(fragment.intent);
     }

@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.utils.CacheUtils;
 
 import io.reactivex.functions.Consumer;
 
-class CacheClearConsumer implements Consumer<kotlin.da> {
+class CacheClearConsumer implements Consumer<kotlin.Unit> {
     final PersonageFragment fragment;
 
     CacheClearConsumer(PersonageFragment fragment) {
@@ -16,7 +16,7 @@ class CacheClearConsumer implements Consumer<kotlin.da> {
      * is not attached.
      */
     @Override
-    public void accept(kotlin.da event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         CacheUtils.clearCache(fragment.getActivity());
     }
 }

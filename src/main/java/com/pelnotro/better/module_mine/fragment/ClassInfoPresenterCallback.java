@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 class ClassInfoPresenterCallback extends ResultCallback<DataBean> {
    final ReportPresenter presenter;
@@ -16,7 +16,7 @@ class ClassInfoPresenterCallback extends ResultCallback<DataBean> {
       // class info or error is shown.
       if(this.presenter.getView() != null) {
          this.presenter.getView().hideLoading();
-         this.presenter.getView().showClassInfo(bean);
+         this.presenter.getView().showReview(bean);
       }
 
    }

@@ -42,15 +42,15 @@ class ConfirmClickListener implements View.OnClickListener {
             }
         } else {
             // nothing was scrolled: fall back to the first entry of each level
-            holder.titleView.setText(holder.fragment.provinceNames.get(0) + "-" + holder.fragment.cityNames.get(0).get(0) + "-" + holder.fragment.countyNames.get(0).get(0).get(0));
+            holder.titleView.setText(holder.fragment.options1Items.get(0) + "-" + holder.fragment.options2Items.get(0).get(0) + "-" + holder.fragment.options3Items.get(0).get(0).get(0));
             if(holder.flag){
                 holder.hintView.setVisibility(View.VISIBLE);
                 holder.valueView.setVisibility(View.GONE);
                 holder.hintView.setText("");
-                holder.fragment.schoolAddressText = holder.fragment.provinceNames.get(0) + "-" + holder.fragment.cityNames.get(0).get(0) + "-" + holder.fragment.countyNames.get(0).get(0).get(0);
+                holder.fragment.schoolAddressText = holder.fragment.options1Items.get(0) + "-" + holder.fragment.options2Items.get(0).get(0) + "-" + holder.fragment.options3Items.get(0).get(0).get(0);
                 holder.fragment.saveDefaultAddress();
             }else {
-                holder.fragment.addressText = holder.fragment.provinceNames.get(0) + "-" + holder.fragment.cityNames.get(0).get(0) + "-" + holder.fragment.countyNames.get(0).get(0).get(0);
+                holder.fragment.addressText = holder.fragment.options1Items.get(0) + "-" + holder.fragment.options2Items.get(0).get(0) + "-" + holder.fragment.options3Items.get(0).get(0).get(0);
                 // Unlike the scrolled branch, this branch also requires the hint view to already
                 // hold text before highlighting.
                 if( !TextUtils.isEmpty(holder.hintView.getText().toString())){

@@ -18,7 +18,7 @@ class CountdownFinishListener implements CountdownTimer.Listener {
     @Override
     public void onFinish() {
         // The fragment hook runs before contentLayout becomes visible. Ticks are ignored.
-        this.fragment.onCountdownFinished();
+        this.fragment.cancelTimer();
         this.fragment.contentLayout.setVisibility(View.VISIBLE);
     }
 }

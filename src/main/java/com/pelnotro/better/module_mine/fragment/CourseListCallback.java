@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.http.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Sends the class list to the StudyPresenter view. Loading ends on both outcomes, but nothing is
  * shown if the view is detached.
  */
-class CourseListCallback2 extends ResultCallback<List<DataListBean>> {
+class CourseListCallback2 extends RequestCallback<List<DataListBean>> {
     final StudyPresenter presenter;
 
     CourseListCallback2(StudyPresenter presenter) {

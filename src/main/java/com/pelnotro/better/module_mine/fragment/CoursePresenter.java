@@ -20,7 +20,7 @@ public class CoursePresenter extends ViewRef<StudyContract.View2> implements Stu
             this.getView().showLoading();
         }
 
-        this.model.requestGoodsList(params, new CourseListCallback(this));
+        this.model.requestStudyList(params, new CourseListCallback(this));
     }
 
 }

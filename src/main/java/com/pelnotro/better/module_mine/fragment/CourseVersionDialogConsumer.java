@@ -47,7 +47,7 @@ class CourseVersionDialogConsumer implements Consumer<Unit> {
 
    @Override
    public void accept(Unit unit) throws Exception {
-      this.titleView.setText(this.owner.fragment.titleText);
+      this.titleView.setText(this.owner.fragment.englishVersionName);
       Dialog dialog = DialogFactory.createCenterDialog(this.owner.fragment.mContext, R.layout.popup_english);
       RecyclerView recyclerView = (RecyclerView)dialog.findViewById(R.id.recycler_english);
       TextView englishTitle = (TextView)dialog.findViewById(R.id.tv_english);

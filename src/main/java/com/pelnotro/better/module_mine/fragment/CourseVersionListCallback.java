@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Sends the buy list to the StudyPresenter view. Loading ends on both outcomes, but nothing is
  * shown if the view is detached.
  */
-class CourseVersionListCallback extends ResultCallback<List<DataListBean>> {
+class CourseVersionListCallback extends RequestCallback<List<DataListBean>> {
     final StudyPresenter presenter;
 
     CourseVersionListCallback(StudyPresenter presenter) {

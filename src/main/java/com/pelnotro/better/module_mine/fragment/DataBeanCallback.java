@@ -1,13 +1,13 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 /**
  * Routes the expire-rights result to the presenter's view. Loading is hidden on both success and
  * error, and nothing happens if the view is gone.
  */
-class DataBeanCallback extends ResponseCallback<DataBean> {
+class DataBeanCallback extends ResultCallback<DataBean> {
     final AppraisalPresenter presenter;
 
     DataBeanCallback(final AppraisalPresenter presenter) {
@@ -18,7 +18,7 @@ class DataBeanCallback extends ResponseCallback<DataBean> {
     public void onSuccess(final DataBean dataBean) {
         if (this.presenter.getView() != null) {
             this.presenter.getView().hideLoading();
-            this.presenter.getView().showExpireRights(dataBean);
+            this.presenter.getView().showUserData(dataBean);
         }
     }
 

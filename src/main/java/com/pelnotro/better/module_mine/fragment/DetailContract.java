@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 import java.util.Map;
 
@@ -22,6 +22,6 @@ public class DetailContract {
     }
 
     public interface Model extends Releasable {
-        void requestReview(Map<String, String> params, ResponseCallback<DataBean> callback);
+        void requestReview(Map<String, String> params, ResultCallback<DataBean> callback);
     }
 }

@@ -2,14 +2,14 @@ package com.pelnotro.better.module_mine.fragment;
 
 import android.app.Dialog;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
 /**
  * Closes without applying a pick, then swaps selectorView out and selectorGoneView in.
  */
-class DialogDismissClick implements g<da> {
+class DialogDismissClick implements Consumer<Unit> {
     final LanguageSelectConsumer owner;
     final Dialog dialog;
 
@@ -19,9 +19,9 @@ class DialogDismissClick implements g<da> {
     }
 
     @Override
-    public void accept(da ignored) throws Exception {
+    public void accept(Unit ignored) throws Exception {
         dialog.dismiss();
-        owner.selectorView.setVisibility(8);
-        owner.selectorGoneView.setVisibility(0);
+        owner.languageSelect.setVisibility(8);
+        owner.studySelectLanguage.setVisibility(0);
     }
 }

@@ -15,6 +15,6 @@ class DialogSelectListener implements DialogAdapter.OnSelectListener {
 
     @Override
     public void onSelect(String s) {
-        owner.parent.englishValue = s;
+        owner.action.englishValue = s;
     }
 }

@@ -35,7 +35,7 @@ class EnglishPopupConsumer implements Consumer<Unit> {
         if (this.consumer.titleView.getText().length() > 0 || this.consumer.hintView.getText().length() > 0 || this.consumer.nameView.getText().length() > 0) {
             this.consumer.actionButton.setBackgroundResource(R.drawable.select_submit);
         }
-        this.consumer.owner.fragment.languageVersion = this.consumer.titleView.getText().toString().trim();
+        this.consumer.owner.fragment.englishVersionName = this.consumer.titleView.getText().toString().trim();
         this.selectDialog.dismiss();
     }
 }

@@ -8,9 +8,9 @@ import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
-import com.cybevia.android.lib_common.widget.web.CommonWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.CommonWebViewClient;
-import com.cybevia.android.lib_common.widget.web.WebStrategy;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_mine.R;
@@ -77,7 +77,7 @@ public class EquityFragment extends BaseFragment<EquityContract.View2, EquityPre
     @Override
     public void showAuth(DataBean t) {
         // Web settings are applied before anything loads in this view.
-        WebStrategy.setup(webView, mContext);
+        WebViewHelper.init(webView, mContext);
         webView.loadUrl(t.getUrl());
         //获取token
         String token = new SharedPrefs(mContext, "userInfo").getString("token");
@@ -85,8 +85,8 @@ public class EquityFragment extends BaseFragment<EquityContract.View2, EquityPre
         LogUtils.debug(TAG, "token===>" + (token == null ? "null" : "***"));
         //加载
         loadWebUrl(t.getUrl(),token,mContext);
-        webView.setWebChromeClient(new CommonWebChromeClient(null));
-        webView.setWebViewClient(new CommonWebViewClient(mContext, emptyLayout, t.getUrl()));
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
+        webView.setWebViewClient(new BaseWebViewClient(mContext, emptyLayout, t.getUrl()));
         // Page scripts reach EquityJsBridge through this name, so it must match the name the page
         // uses.
         webView.addJavascriptInterface(new EquityJsBridge(this), "ZjxPadAndroidWebView");
@@ -115,6 +115,6 @@ public class EquityFragment extends BaseFragment<EquityContract.View2, EquityPre
         // The stored token is sent as a "token" request header.
         header.put("token",tokenData);
         //加载
-        webView.loadWithHeaders(targetUrl, header, context);
+        webView.loadUrlWithHeaders(targetUrl, header, context);
     }
 }

@@ -1,10 +1,10 @@
 package com.pelnotro.better.module_mine.fragment;
 
-import com.bigkoo.pickerview.d.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
 import com.pelnotro.better.module_mine.data.GradeOptions;
 
-class GradePickListener implements d_2 {
+class GradePickListener implements OnOptionsSelectChangeListener {
     final PersonageFragment fragment;
 
     GradePickListener(PersonageFragment fragment) {
@@ -12,7 +12,7 @@ class GradePickListener implements d_2 {
     }
 
     @Override
-    public void a(int option1, int option2, int options3) {
+    public void onOptionsSelectChanged(int option1, int option2, int options3) {
         //返回的分别是三个级别的选中位置
         String str = "";
         // An empty grade list leaves gradeName as "" rather than indexing out of range.

@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 /**
- * Opens the version picker for the course at index 1 of courseList, so that list must hold at
- * least two courses when the tap arrives.
+ * Opens the version picker for the course at index 0 of courseList (Chinese), so that list must
+ * not be empty when the tap arrives.
  */
 class LanguageSelectConsumer implements Consumer<Unit> {
     final TeachingPopupAction action;
@@ -46,21 +46,21 @@ class LanguageSelectConsumer implements Consumer<Unit> {
 
     @Override
     public void accept(Unit o) throws Exception {
-        Dialog dialog = DialogFactory.createDialog(this.action.fragment.context, R.layout.popup_language);
+        Dialog dialog = DialogFactory.createSimpleDialog(this.action.fragment.context, R.layout.popup_language);
         RecyclerView recyclerView = dialog.findViewById(R.id.recycler_language);
         TextView tvLanguage = dialog.findViewById(R.id.tv_language);
-        tvLanguage.setText(this.action.fragment.courseList.get(1).getCourseName());
+        tvLanguage.setText(this.action.fragment.courseList.get(0).getCourseName());
 
         DialogAdapter adapter = new DialogAdapter(this.action.fragment.context,
-                this.action.fragment.courseList.get(1).getCourseVersionSDtoList());
+                this.action.fragment.courseList.get(0).getCourseVersionSDtoList());
         // One version gives a vertical list and two give a two-column grid. A null or empty list,
         // or three or more versions, all fall to the three-column grid.
-        if (this.action.fragment.courseList.get(1).getCourseVersionSDtoList() != null && this.action.fragment.courseList.get(1).getCourseVersionSDtoList().size() == 1) {
+        if (this.action.fragment.courseList.get(0).getCourseVersionSDtoList() != null && this.action.fragment.courseList.get(0).getCourseVersionSDtoList().size() == 1) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this.action.fragment.context, LinearLayoutManager.VERTICAL, false));
             final LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
             linearSnapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
-        } else if (this.action.fragment.courseList.get(1).getCourseVersionSDtoList() != null && this.action.fragment.courseList.get(1).getCourseVersionSDtoList().size() == 2) {
+        } else if (this.action.fragment.courseList.get(0).getCourseVersionSDtoList() != null && this.action.fragment.courseList.get(0).getCourseVersionSDtoList().size() == 2) {
             recyclerView.setLayoutManager(new CustomGridLayoutManager(this.action.fragment.context, 2));
             final LinearSnapHelper linearSnapHelper2 = new LinearSnapHelper();
             linearSnapHelper2.attachToRecyclerView(recyclerView);
@@ -74,10 +74,10 @@ class LanguageSelectConsumer implements Consumer<Unit> {
         // Preselects the version whose name equals the text in studySelectLanguage. If several
         // names match, the last one sets both the highlight and englishValue. With no match,
         // englishValue keeps its earlier value.
-        for (int i = 0; i < this.action.fragment.courseList.get(1).getCourseVersionSDtoList().size(); ++i) {
-            if (this.action.fragment.courseList.get(1).getCourseVersionSDtoList().get(i).getCourseVersionName().equals(this.studySelectLanguage.getText().toString())) {
+        for (int i = 0; i < this.action.fragment.courseList.get(0).getCourseVersionSDtoList().size(); ++i) {
+            if (this.action.fragment.courseList.get(0).getCourseVersionSDtoList().get(i).getCourseVersionName().equals(this.studySelectLanguage.getText().toString())) {
                 adapter.setSelectedPosition(i);
-                this.action.englishValue = this.action.fragment.courseList.get(1).getCourseVersionSDtoList().get(i).getCourseVersionName();
+                this.action.englishValue = this.action.fragment.courseList.get(0).getCourseVersionSDtoList().get(i).getCourseVersionName();
             }
         }
         // The label swap happens on every opening, whether or not the user later confirms.

@@ -3,12 +3,12 @@ package com.pelnotro.better.module_mine.fragment;
 import com.pelnotro.better.module_mine.dialog.InputLearnCodeFragment;
 
 /**
- * Reloads the fragment's status view after a learning code is redeemed.
+ * Reloads the equity page (loadData) after a learning code is redeemed.
  */
 class LearnCodeReloadListener implements InputLearnCodeFragment.OnRedeemListener {
     @Override
      public void onRedeemed() {
-        runner.holder.fragment.statusView.reload();
+        runner.holder.fragment.loadData();
     }
 
 

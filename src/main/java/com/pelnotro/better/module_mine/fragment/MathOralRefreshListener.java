@@ -16,6 +16,6 @@ class MathOralRefreshListener implements OnRefreshListener {
         // Pull-to-refresh resets to page 1 before requesting it again.
         fragment.pageNum = 1;
         fragment.requestPage(fragment.pageNum,10,false);
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
     }
 }

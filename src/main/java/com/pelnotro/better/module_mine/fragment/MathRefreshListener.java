@@ -2,10 +2,10 @@ package com.pelnotro.better.module_mine.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-class MathRefreshListener implements b_2 {
+class MathRefreshListener implements OnLoadMoreListener {
 	final MathematicsOralFragment fragment;
 
 	MathRefreshListener(MathematicsOralFragment fragment) {
@@ -13,10 +13,10 @@ class MathRefreshListener implements b_2 {
 	}
 
 	@Override
-	public void a(@NonNull j refreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		// Pre-increments pageNum so it names the page being requested. showError steps it back if
 		// the request fails.
 		MathematicsOralFragment.callRequestPage(fragment, ++fragment.pageNum, 10, false);
-		fragment.refreshLayout.f();
+		fragment.refreshLayout.finishLoadMore();
 	}
 }

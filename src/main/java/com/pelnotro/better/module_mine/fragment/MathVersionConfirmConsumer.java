@@ -22,7 +22,7 @@ class MathVersionConfirmConsumer implements Consumer<Unit> {
         // Nothing picked in the dialog: fall back to the first version
         if (TextUtils.isEmpty(this.consumer.parent.mathValue)) {
             // Requires the course at index 0 to hold at least one version.
-            this.consumer.parent.mathValue = this.consumer.parent.fragment.courseList.get(0).getCourseVersionSDtoList().get(0).getCourseVersionName();
+            this.consumer.parent.mathValue = this.consumer.parent.fragment.courseList.get(1).getCourseVersionSDtoList().get(0).getCourseVersionName();
         }
         this.consumer.titleView.setText(this.consumer.parent.mathValue);
         // Cleared after use, so the next confirm without a fresh pick falls back to the first
@@ -33,8 +33,8 @@ class MathVersionConfirmConsumer implements Consumer<Unit> {
         }
         // Example: a title of "X" gives mathSummary "、数学X", which is shown between summaryPrefix
         // and summarySuffix.
-        this.consumer.parent.fragment.mathSummary = "、" + "数学" + this.consumer.titleView.getText().toString().trim();
-        this.consumer.parent.fragment.summaryView.setText(this.consumer.parent.fragment.summaryPrefix + this.consumer.parent.fragment.mathSummary + this.consumer.parent.fragment.summarySuffix);
+        this.consumer.parent.fragment.mathCourseText = "、" + "数学" + this.consumer.titleView.getText().toString().trim();
+        this.consumer.parent.fragment.teachingText.setText(this.consumer.parent.fragment.chineseCourseText + this.consumer.parent.fragment.mathCourseText + this.consumer.parent.fragment.englishCourseText);
         this.selectDialog.dismiss();
     }
 }

@@ -25,8 +25,8 @@ import kotlin.Unit;
  */
 class MathVersionPopupConsumer implements Consumer<Unit> {
     /**
-     * Opens the 数学 version picker for the course at index 0 of courseList, so the list must not be
-     * empty when the tap arrives.
+     * Opens the 数学 version picker for the course at index 1 of courseList, so the list must hold
+     * at least two courses when the tap arrives.
      */
     final TeachingPopupAction parent;
     final TextView selectorView;
@@ -50,23 +50,23 @@ class MathVersionPopupConsumer implements Consumer<Unit> {
     public void accept(Unit o) throws Exception {
         // The title is reset to the fragment's mathVersion on every opening, before any pick is
         // made.
-        this.titleView.setText(this.parent.fragment.mathVersion);
+        this.titleView.setText(this.parent.fragment.mathVersionName);
 
-        Dialog dialog = DialogFactory.createDialog(this.parent.fragment.context, R.layout.popup_mathematics);
+        Dialog dialog = DialogFactory.createSimpleDialog(this.parent.fragment.context, R.layout.popup_mathematics);
         RecyclerView recyclerView = dialog.findViewById(R.id.recycler_mathematics);
         TextView tvMathematics = dialog.findViewById(R.id.tv_mathematics);
-        tvMathematics.setText(this.parent.fragment.courseList.get(0).getCourseName());
+        tvMathematics.setText(this.parent.fragment.courseList.get(1).getCourseName());
 
         DialogAdapter adapter = new DialogAdapter(this.parent.fragment.context,
-                this.parent.fragment.courseList.get(0).getCourseVersionSDtoList());
+                this.parent.fragment.courseList.get(1).getCourseVersionSDtoList());
         // One version gives a vertical list and two give a two-column grid. A null or empty list,
         // or three or more versions, get the three-column grid.
-        if (this.parent.fragment.courseList.get(0).getCourseVersionSDtoList() != null && this.parent.fragment.courseList.get(0).getCourseVersionSDtoList().size() == 1) {
+        if (this.parent.fragment.courseList.get(1).getCourseVersionSDtoList() != null && this.parent.fragment.courseList.get(1).getCourseVersionSDtoList().size() == 1) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this.parent.fragment.context, LinearLayoutManager.VERTICAL, false));
             final LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
             linearSnapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
-        } else if (this.parent.fragment.courseList.get(0).getCourseVersionSDtoList() != null && this.parent.fragment.courseList.get(0).getCourseVersionSDtoList().size() == 2) {
+        } else if (this.parent.fragment.courseList.get(1).getCourseVersionSDtoList() != null && this.parent.fragment.courseList.get(1).getCourseVersionSDtoList().size() == 2) {
             recyclerView.setLayoutManager(new CustomGridLayoutManager(this.parent.fragment.context, 2));
             final LinearSnapHelper linearSnapHelper2 = new LinearSnapHelper();
             linearSnapHelper2.attachToRecyclerView(recyclerView);
@@ -79,8 +79,8 @@ class MathVersionPopupConsumer implements Consumer<Unit> {
         }
         // Highlights the version whose name equals the selector label; with duplicates, the last
         // match is highlighted. Unlike the confirm step, nothing is stored in mathValue here.
-        for (int i = 0; i < this.parent.fragment.courseList.get(0).getCourseVersionSDtoList().size(); ++i) {
-            if (this.parent.fragment.courseList.get(0).getCourseVersionSDtoList().get(i).getCourseVersionName().equals(this.selectorView.getText().toString())) {
+        for (int i = 0; i < this.parent.fragment.courseList.get(1).getCourseVersionSDtoList().size(); ++i) {
+            if (this.parent.fragment.courseList.get(1).getCourseVersionSDtoList().get(i).getCourseVersionName().equals(this.selectorView.getText().toString())) {
                 adapter.setSelectedPosition(i);
             }
         }

@@ -72,7 +72,7 @@ public class MathematicsOralFragment extends BaseFragment<MouthRecordContract.Mo
 		adapter.setOnItemChildClickListener((adapter, view, position) -> {
 			ListBean listBean = (ListBean) adapter.getData().get(position);
 			if (view.getId() == R.id.item_mouth_record_cl) {
-				mActivity.trackEvent("personal_center_math_error_num");
+				mActivity.logEvent("personal_center_math_error_num");
 				ARouter.getInstance().build("/oral/OralCalculationResultActivity")
 						.withInt("recordId", listBean.getRecordId())
 						.withString("from", "history")
@@ -83,15 +83,15 @@ public class MathematicsOralFragment extends BaseFragment<MouthRecordContract.Mo
 	}
 
 	private void initRefresh() {
-		refreshLayout.i(0.5f);
-		refreshLayout.c(300);
-		refreshLayout.h(2f);
-		refreshLayout.e(1f);
+		refreshLayout.setDragRate(0.5f);
+		refreshLayout.setReboundDuration(300);
+		refreshLayout.setHeaderMaxDragRate(2f);
+		refreshLayout.setHeaderTriggerRate(1f);
 		ImageView mPullingRefreshImg = refreshLayout.findViewById(R.id.smartRefrensh_iv);
 		TextView mPullingRefreshTxt = refreshLayout.findViewById(R.id.smartrefresh_tv);
 
-		refreshLayout.a(new MathOralRefreshListener(this));
-		refreshLayout.a(new MathRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new MathOralRefreshListener(this));
+		refreshLayout.setOnLoadMoreListener(new MathRefreshListener(this));
 
 		// If the GIF fails to load, refreshDrawable stays null, and RefreshTextHeader below is
 		// built with null.
@@ -101,7 +101,7 @@ public class MathematicsOralFragment extends BaseFragment<MouthRecordContract.Mo
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		refreshLayout.a(new RefreshTextHeader(mContext, refreshDrawable, mPullingRefreshTxt));
+		refreshLayout.setOnMultiPurposeListener(new RefreshTextHeader(mContext, refreshDrawable, mPullingRefreshTxt));
 	}
 
 	private void showEmpty() {
@@ -123,7 +123,7 @@ public class MathematicsOralFragment extends BaseFragment<MouthRecordContract.Mo
 				else adapter.loadMoreComplete();
 			}
 			// Only a first-page load finishes the refresh indicator.
-			if (refreshLayout != null) refreshLayout.c();
+			if (refreshLayout != null) refreshLayout.finishRefresh();
 		} else {
 			// Later pages append. An empty or short page ends paging, while a full page of 10
 			// keeps load-more open.
@@ -175,7 +175,7 @@ public class MathematicsOralFragment extends BaseFragment<MouthRecordContract.Mo
 	 * Does not change pageNum, so callers must pass the page they have already set. The title and
 	 * image from the arguments are reapplied on every request.
 	 */
-	private void requestPage(int pagenum, int pageSize, boolean showLoading) {
+	void requestPage(int pagenum, int pageSize, boolean showLoading) {
 		if (showLoading) showLoading();
 		final String title = getArguments().getString("title");
 		final int image = getArguments().getInt("image");
@@ -193,7 +193,7 @@ public class MathematicsOralFragment extends BaseFragment<MouthRecordContract.Mo
 	@Override
 	public void showError(int requestId, String errorMsg) {
 		super.showError(requestId, errorMsg);
-		refreshLayout.s(false);
+		refreshLayout.finishRefresh(false);
 		// Undoes the load-more pre-increment so the next attempt asks for the same page again. The
 		// counter never drops below 1.
 		if (pageNum > 1) pageNum--;

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
-import com.cybevia.android.lib_common.widget.web.X5ViewClient;
-import com.cybevia.android.lib_common.widget.web.X5ChromeClient;
-import com.cybevia.android.lib_common.widget.web.X5WebConfigurer;
+import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.adapter.MessageCenterAdapter;
 import com.pelnotro.better.module_mine.dialog.DialogFactory;
@@ -25,11 +25,11 @@ class MessageDetailClickListener implements MessageCenterAdapter.OnMessageClickL
 
     @Override
     public void onMessageClick(DataListBean data) {
-        Dialog dialog = DialogFactory.createDialog(fragment.mContext, R.layout.popup_message_details);
-        fragment.mWebView = dialog.findViewById(R.id.x5_web_message);
-        fragment.mEmptyView = dialog.findViewById(R.id.web_empty_message);
-        X5WebConfigurer.setup(fragment.mWebView, fragment.mContext);
-        fragment.mWebView.loadUrl(data.getDetailUrl());
+        Dialog dialog = DialogFactory.createSimpleDialog(fragment.mContext, R.layout.popup_message_details);
+        fragment.webView = dialog.findViewById(R.id.x5_web_message);
+        fragment.emptyLayout = dialog.findViewById(R.id.web_empty_message);
+        WebViewHelper.init(fragment.webView, fragment.mContext);
+        fragment.webView.loadUrl(data.getDetailUrl());
 
         SharedPrefs sharedPrefs = new SharedPrefs(fragment.mContext, "userInfo");
         String token = sharedPrefs.getString("token");
@@ -37,14 +37,14 @@ class MessageDetailClickListener implements MessageCenterAdapter.OnMessageClickL
         LogUtils.debugTag(fragment.TAG, "token===>" + (token != null ? "***" : "null"));
         // When this check holds, the method logs and returns before loadWithToken, the web clients
         // and the close handler are set.
-        if (com.vise.utils.assist.d_2.a(data.getDetailUrl())) {
+        if (android.text.TextUtils.isEmpty(data.getDetailUrl())) {
             LogUtils.debug("当前url地址为空");
             return;
         }
         // The token may be null here. It is passed on as read.
         fragment.loadWithToken(data.getDetailUrl(), token, fragment.mContext);
-        fragment.mWebView.setWebChromeClient(new X5ChromeClient(null));
-        fragment.mWebView.setWebViewClient(new X5ViewClient(fragment.mContext, fragment.mEmptyView, data.getDetailUrl()));
+        fragment.webView.setWebChromeClient(new BaseWebChromeClient(null));
+        fragment.webView.setWebViewClient(new BaseWebViewClient(fragment.mContext, fragment.emptyLayout, data.getDetailUrl()));
         dialog.findViewById(R.id.ll_image_error).setOnClickListener(new DismissClickListener(this, dialog));
     }
 }

@@ -62,15 +62,15 @@ public class MessageFragment extends BaseFragment<MessageContract.MessageListVie
 	}
 
 	private void initRefresh() {
-		refreshLayout.i(0.5f);
-		refreshLayout.c(300);
-		refreshLayout.h(2f);
-		refreshLayout.e(1f);
+		refreshLayout.setDragRate(0.5f);
+		refreshLayout.setReboundDuration(300);
+		refreshLayout.setHeaderMaxDragRate(2f);
+		refreshLayout.setHeaderTriggerRate(1f);
 		ImageView mPullingRefreshImg = refreshLayout.findViewById(R.id.smartRefrensh_iv);
 		TextView mPullingRefreshTxt = refreshLayout.findViewById(R.id.smartrefresh_tv);
 
-		refreshLayout.a(new MessageRefreshListener(this));
-		refreshLayout.a(new MessageLoadMoreListener(this));
+		refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
+		refreshLayout.setOnLoadMoreListener(new MessageLoadMoreListener(this));
 
 		try {
 			refreshDrawable = new GifDrawable(getResources(), R.drawable.pull_refresh);
@@ -78,7 +78,7 @@ public class MessageFragment extends BaseFragment<MessageContract.MessageListVie
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		refreshLayout.a(new RefreshTextHeader(mContext, refreshDrawable, mPullingRefreshTxt));
+		refreshLayout.setOnMultiPurposeListener(new RefreshTextHeader(mContext, refreshDrawable, mPullingRefreshTxt));
 	}
 
 	private void showEmpty() {
@@ -119,7 +119,7 @@ public class MessageFragment extends BaseFragment<MessageContract.MessageListVie
 					adapter.loadMoreComplete();
 			}
 			// Only a first-page load finishes the refresh indicator.
-			if (refreshLayout != null) refreshLayout.c();
+			if (refreshLayout != null) refreshLayout.finishRefresh();
 		} else {
 			// For later pages, an empty result ends paging and returns. A short page is appended
 			// and also ends paging, while a full page keeps load-more open.
@@ -160,7 +160,7 @@ public class MessageFragment extends BaseFragment<MessageContract.MessageListVie
 		requestPage(pagenum, pageSize, false);
 	}
 
-	private void requestPage(int pageNum, int pageSize, boolean showLoading) {
+	void requestPage(int pageNum, int pageSize, boolean showLoading) {
 		if (showLoading) {
 			showLoading();
 		}
@@ -177,16 +177,16 @@ public class MessageFragment extends BaseFragment<MessageContract.MessageListVie
 	/**
 	 * Loads url into webView with the token sent as a "token" request header.
 	 */
-	private void loadWithToken(String url, String token, Context context) {
+	void loadWithToken(String url, String token, Context context) {
 		Map<String, String> headers = new HashMap<>();
 		headers.put("token", token);
-		webView.loadWithHeaders(url, headers, context);
+		webView.loadUrlWithHeaders(url, headers, context);
 	}
 
 	@Override
 	public void showError(int requestId, String errorMsg) {
 		super.showError(requestId, errorMsg);
-		refreshLayout.s(false);
+		refreshLayout.finishRefresh(false);
 		// After a failed load-more, the counter goes back one page so a retry repeats it. Page 1
 		// stays at 1.
 		if (pageNum > 1) pageNum--;

@@ -2,7 +2,7 @@ package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.http.mode.GsonProvider;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.net.callback.ApiCallback;
 import com.cybevia.android.lib_common.net.request.ApiRequest;
@@ -22,7 +22,7 @@ public class MessageListPresenterImpl extends BasePresenter implements MessageCo
     @Override
     public void loadMessages(Map<String, String> params, ApiCallback<List<DataListBean>> callback) {
         ApiRequest request = new ApiRequest("user/messageCenter")
-                .setBody(GsonProvider.getGson().toJson(params));
+                .setBody(GsonHelper.getGson().toJson(params));
 
         DatabaseManager.newCall(request).enqueue(new MessageListCallback(this, callback));
     }

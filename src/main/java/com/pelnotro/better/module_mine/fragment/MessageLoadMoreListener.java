@@ -18,6 +18,6 @@ class MessageLoadMoreListener implements OnLoadMoreListener {
         // page 2 with 10 items.
         fragment.pageNum++;
         fragment.requestPage(fragment.pageNum, 10, false);
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -18,6 +18,6 @@ class MessageRefreshListener implements OnRefreshListener {
         // counter.
         fragment.pageNum = 1;
         fragment.requestPage(fragment.pageNum, 10, false);
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
     }
 }

@@ -30,7 +30,7 @@ public class MineContract {
 
         void updateUserInfo(Map<String, String> params, RequestCallback<DataBean> callback);
 
-        void updateField(Map<String, String> params, RequestCallback<Object> callback);
+        void checkSmsCodeBefore(Map<String, String> params, RequestCallback<Object> callback);
 
         void getClassList(Map<String, String> params, RequestCallback<List<DataListBean>> callback);
 

@@ -3,16 +3,16 @@ package com.pelnotro.better.module_mine.fragment;
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.network.DatabaseManager;
-import com.cybevia.android.lib_common.network.callback.ResultCallback;
-import com.cybevia.android.lib_common.network.request.GetRequest;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.request.GetRequest;
 
 import java.util.List;
 import java.util.Map;
 
 public class MineDataModelImpl extends BasePresenter implements AppraisalContract.Model {
    @Override
-   public void getStudentAndParentsRel(Map<String, String> params, ResultCallback<List<DataListBean>> callback) {
+   public void requestCourseList(Map<String, String> params, ResponseCallback<List<DataListBean>> callback) {
       // The params go as query parameters on the GET request. The list result goes to a callback
       // built from this model and the caller's callback.
       DatabaseManager.create(
@@ -22,7 +22,7 @@ public class MineDataModelImpl extends BasePresenter implements AppraisalContrac
    }
 
    @Override
-   public void getTicket(Map<String, String> params, ResultCallback<DataBean> callback) {
+   public void requestDetail(Map<String, String> params, ResponseCallback<DataBean> callback) {
       // Same pattern as above, but the result is a single DataBean, so a different callback type
       // carries it.
       DatabaseManager.create(new GetRequest("user/getTicket")).addParams(params).execute(new DataBeanDelegateCallback(this, callback));

@@ -2,8 +2,8 @@ package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.mode.GsonHolder;
-import com.cybevia.android.lib_common.net.HttpClient;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
+import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.net.callback.ResponseCallback;
 import com.cybevia.android.lib_common.net.request.ApiRequest;
 
@@ -17,10 +17,10 @@ public class MouthRecordPresenter extends BasePresenter implements MouthRecordCo
 
     @Override
     public void fetchMouthRecord(Map<String, String> params, ResponseCallback<DataBean> callback) {
-        HttpClient.execute(
+        DatabaseManager.execute(
                 new ApiRequest("mentalArithmetic/getMouthRecord")
                         .jsonBody(
-                                GsonHolder.getGson()
+                                GsonHelper.getGson()
                                         .toJson(params)
                         )
         ).enqueue(new MouthRecordCallback(this, callback));

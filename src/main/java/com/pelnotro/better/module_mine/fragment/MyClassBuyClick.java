@@ -2,15 +2,15 @@ package com.pelnotro.better.module_mine.fragment;
 
 import com.pelnotro.better.module_mine.view.BuyClassActivity;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
 /**
  * Reuses the fragment's shared intent. setClass replaces only its target, so extras put on it
  * earlier still travel along.
  */
-class MyClassBuyClick implements g<da> {
+class MyClassBuyClick implements Consumer<Unit> {
     final MyClassOutListFragment fragment;
 
     MyClassBuyClick(MyClassOutListFragment fragment) {
@@ -18,7 +18,7 @@ class MyClassBuyClick implements g<da> {
     }
 
     @Override
-    public void accept(da ignored) throws Exception {
+    public void accept(Unit ignored) throws Exception {
         this.fragment.intent.setClass(this.fragment.mContext, BuyClassActivity.class);
         MyClassOutListFragment target = this.fragment;
         target.startActivity(target.intent);

@@ -15,7 +15,7 @@ import com.cybevia.android.lib_common.base.BaseFragment;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.UserRightsAuthListBean;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.round.RoundTextView;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_mine.R;
@@ -81,7 +81,7 @@ public class MyClassListFragment extends BaseFragment<UserRightsContract.UserRig
                 ARouter.getInstance()
                         .build("/follow/CourseListsActivity")
                         .withInt("courseType", rights.getCourse())
-                        .withInt("mathCourseVersionId", rights.getVersionId())
+                        .withInt(rights.getCourse() == 1 ? "chineseCourseVersionId" : rights.getCourse() == 3 ? "englishCourseVersionId" : "mathCourseVersionId", rights.getVersionId())
                         .withTransition(0, 0)
                         .navigation(mActivity);
                 break;
@@ -174,7 +174,7 @@ public class MyClassListFragment extends BaseFragment<UserRightsContract.UserRig
         if (dataBean == null) {
             return;
         }
-        if (StringUtils2.isEmpty(dataBean.getUserRightsAuthList()) && dataBean.getDuration() <= 0) {
+        if (StringUtils.isEmpty(dataBean.getUserRightsAuthList()) && dataBean.getDuration() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
             emptyButton.setVisibility(View.VISIBLE);
@@ -264,13 +264,13 @@ public class MyClassListFragment extends BaseFragment<UserRightsContract.UserRig
             map.put("mathCourseVersionId", "" + mathCourseVersionId);
         }
 
-        ((PersonagePresenter2) presenter).updateUserInfo(map);//更新用户信息
+        ((PersonagePresenter2) presenter).requestUserInfoUpdate(map);//更新用户信息
     }
 
     /**
      * Decides whether the tapped item needs a profile update before jumping.
      */
-    private void handleRightClick(UserRightsAuthListBean rights) {
+    void handleRightClick(UserRightsAuthListBean rights) {
         int resourceType = rights.getResourceType();
 
         // -1 when the item has no grade or its grade equals the stored mallGradeId; otherwise the

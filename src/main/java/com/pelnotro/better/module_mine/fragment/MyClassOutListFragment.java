@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseFragment;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.UserExpireRightsListBean;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.round.RoundTextView;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_mine.R;
@@ -101,7 +101,7 @@ public class MyClassOutListFragment extends BaseFragment<ApiContracts.ExpireRigh
         if (dataBean == null) {
             return;
         }
-        if (StringUtils2.isEmpty(dataBean.getUserExpireRightsList()) && dataBean.getShowVipExpire().equals("0")) {
+        if (StringUtils.isEmpty(dataBean.getUserExpireRightsList()) && dataBean.getShowVipExpire().equals("0")) {
             emptyView.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
             emptyButton.setVisibility(View.VISIBLE);

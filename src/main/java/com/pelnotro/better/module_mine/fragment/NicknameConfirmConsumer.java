@@ -9,7 +9,7 @@ import com.pelnotro.better.module_mine.R;
 
 import io.reactivex.functions.Consumer;
 
-class NicknameConfirmConsumer implements Consumer<kotlin.da> {
+class NicknameConfirmConsumer implements Consumer<kotlin.Unit> {
     final SiteDetailEditClick holder;
 
     final EditText editText;
@@ -22,7 +22,7 @@ class NicknameConfirmConsumer implements Consumer<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         // Compares with siteText, not with detailView as the text watcher does. The untrimmed text
         // is compared but the trimmed text is shown. Empty or unchanged input leaves the dialog
         // open.

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.pelnotro.better.module_mine.R;
 
@@ -32,7 +32,7 @@ class NicknameTextWatcher implements TextWatcher {
             button.setBackgroundResource(R.drawable.select_submit);
 
 
-            i.c(button).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(button).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new NicknameSaveAction(this));
         } else if (input.getText().length() > 8) {
             button.setClickable(true);
@@ -40,7 +40,7 @@ class NicknameTextWatcher implements TextWatcher {
             // This toast appears as soon as typing goes past 8, separately from the one bound to
             // clicks.
             ToastUtil.showToast(holder.fragment.mContext, "最多只能输入8个字符", 2000);
-            i.c(button).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(button).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(new MaxLengthToastAction(this));
         } else if (input.getText().length() == 0) {
             // Empty input disables the button.

@@ -1,12 +1,12 @@
 package com.pelnotro.better.module_mine.fragment;
 
-import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
  * Passes the update result to onUpdateResult. Loading ends on both outcomes, but only while a view
  * is attached.
  */
-class ObjectCallback extends ResultCallback<Object> {
+class ObjectCallback extends RequestCallback<Object> {
     final StudyPresenter presenter;
 
     ObjectCallback(StudyPresenter presenter) {

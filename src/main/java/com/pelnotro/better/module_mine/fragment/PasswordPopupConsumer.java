@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.dialog.DialogFactory;
 
@@ -50,20 +50,20 @@ class PasswordPopupConsumer implements Consumer<Unit> {
         buttonNext.setEnabled(false);
         // throttleFirst passes only the first event in each one-second window, so rapid repeated
         // taps act once.
-        i.c(cl)
+        RxView.clicks(cl)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new HideKeyboardListener(this, editVerify));
-        i.c(buttonCancel).
+        RxView.clicks(buttonCancel).
                 throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new DismissProgressListener(this));
         //捕捉editVerify的输入数字长度
 
         editVerify.addTextChangedListener(new InputLengthWatcher(this, editVerify, buttonNext));
 
-        i.c(fragment.pwdDialogSendButton).
+        RxView.clicks(fragment.pwdDialogSendButton).
                 throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ResendCodeConsumer(this));
-        i.c(buttonNext)
+        RxView.clicks(buttonNext)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new SubmitCodeConsumer(this, editVerify));
     }

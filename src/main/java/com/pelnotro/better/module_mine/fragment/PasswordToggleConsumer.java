@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Click consumer for the eye icon. Each click flips password visibility.
  */
-class PasswordToggleConsumer implements Consumer<kotlin.da> {
+class PasswordToggleConsumer implements Consumer<kotlin.Unit> {
 	final PersonageFragment fragment;
 	final ImageView eyeIcon;
 	final EditText passwordInput;
@@ -24,7 +24,7 @@ class PasswordToggleConsumer implements Consumer<kotlin.da> {
 	}
 
 	@Override
-	public void accept(kotlin.da ignored) throws Exception {
+	public void accept(kotlin.Unit ignored) throws Exception {
 		// When flagFirst is true, this click shows plain text with the open eye. When false, it
 		// masks the text again. The flag flips after either branch, so clicks alternate.
 		if (fragment.flagFirst) {

@@ -44,7 +44,7 @@ import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.dialog.NormalSelectionDialog;
 import com.cybevia.android.lib_common.dialog.ToastDialog;
 import com.cybevia.android.lib_common.enums.GradeEnum;
-import com.cybevia.android.lib_common.event.AppEventBus;
+import com.cybevia.android.lib_common.event.EventBus;
 import com.cybevia.android.lib_common.event.a.CountEvent;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.glide.transform.GlideCircleTransform;
@@ -58,7 +58,7 @@ import com.cybevia.android.lib_common.utils.SharedPrefs;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.util.CityDataUtils;
-import com.pelnotro.better.module_mine.util.GradeOptions;
+import com.pelnotro.better.module_mine.data.GradeOptions;
 import com.pelnotro.better.module_mine.bean.ArrayBean;
 import com.pelnotro.better.module_mine.bean.ArrayBeanX;
 import com.pelnotro.better.module_mine.bean.ArrayBeanXX;
@@ -102,8 +102,8 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
     private ConstraintLayout teachingLayout;
     TextView schoolText;
     private ConstraintLayout schoolLayout;
-    List<DataListBean> courseVersionList;
-    String selectedOption;
+    List<DataListBean> courseList;
+    String pendingAddressText;
     String gradeName, semesterName;
     ArrayList<String> schoolNames;
     HashMap<String, Integer> schoolIdMap;
@@ -177,7 +177,7 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
             changeInfoDialog.dismiss();
             canSubmit = true;
             pwdDialog.dismiss();
-            ToastDialog toastDialog = ToastDialog.newInstance("修改成功", R.drawable.oral_calculation_correct_icon, 2L);
+            ToastDialog toastDialog = ToastDialog.newInstanceWithTimer("修改成功", R.drawable.oral_calculation_correct_icon, 2L);
             toastDialog.show(getActivity().getSupportFragmentManager(), "showToastDialog");
             toastDialog.setListener(() -> {
 
@@ -256,18 +256,18 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
     private void bindClickListeners() {
         // throttleFirst passes the first click and drops further clicks for one second, so a
         // double tap does not open two dialogs or send twice.
-        RxView.c(parentLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new CacheClearConsumer(this));
-        RxView.c(photoButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(parentLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new CacheClearConsumer(this));
+        RxView.clicks(photoButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             requestCameraAndStoragePermissions();
         });
-        RxView.c(siteLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SiteRegionClick(this));
-        RxView.c(teachingLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new TeachingPopupAction(this));
-        RxView.c(gradeLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new PersonageRefreshAction(this));
-        RxView.c(schoolLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SchoolPickerConsumer(this));
-        RxView.c(birthdayLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new BirthdayClickConsumer(this));
-        RxView.c(pwdLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new PasswordPopupConsumer(this));
-        RxView.c(phoneLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new PhoneDialogConsumer(this));
-        RxView.c(nicknameLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new NicknameDialogConsumer(this));
+        RxView.clicks(siteLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SiteRegionClick(this));
+        RxView.clicks(teachingLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new TeachingPopupAction(this));
+        RxView.clicks(gradeLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new PersonageRefreshAction(this));
+        RxView.clicks(schoolLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SchoolPickerConsumer(this));
+        RxView.clicks(birthdayLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new BirthdayClickConsumer(this));
+        RxView.clicks(pwdLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new PasswordPopupConsumer(this));
+        RxView.clicks(phoneLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new PhoneDialogConsumer(this));
+        RxView.clicks(nicknameLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new NicknameDialogConsumer(this));
     }
     @Override
     public void showMineData(DataBean dataBean) {
@@ -304,15 +304,15 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
             Button cancelButton = pwdDialog.findViewById(R.id.btn_cancel);
             confirmButton.setEnabled(false);
             confirmButton.setBackgroundResource(R.drawable.main_btn_gray);
-            RxView.c(clParent).throttleFirst(1, TimeUnit.SECONDS).subscribe(new HideKeyboardConsumer(this, newPwdEdit, newRePwdEdit));
+            RxView.clicks(clParent).throttleFirst(1, TimeUnit.SECONDS).subscribe(new HideKeyboardConsumer(this, newPwdEdit, newRePwdEdit));
 
             newPwdEdit.addTextChangedListener(new PairInputWatcher(this, newPwdEdit, newRePwdEdit, confirmButton));
             newRePwdEdit.addTextChangedListener(new SwappedPairInputWatcher(this, newRePwdEdit, newPwdEdit, confirmButton));
 
-            RxView.c(imgClose).subscribe(new PasswordToggleConsumer(this, imgClose, newPwdEdit));
-            RxView.c(imgReClose).subscribe(new PasswordVisibilityListener(this, imgReClose, newRePwdEdit));
-            RxView.c(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new PasswordConfirmListener(this, newPwdEdit,newRePwdEdit));
-            RxView.c(cancelButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new DismissConsumer(this));
+            RxView.clicks(imgClose).subscribe(new PasswordToggleConsumer(this, imgClose, newPwdEdit));
+            RxView.clicks(imgReClose).subscribe(new PasswordVisibilityListener(this, imgReClose, newRePwdEdit));
+            RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new PasswordConfirmListener(this, newPwdEdit,newRePwdEdit));
+            RxView.clicks(cancelButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new DismissConsumer(this));
         } else {
             return;
         }
@@ -339,7 +339,7 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
     }
     @Override
     public void showClassList(List<DataListBean> dataList) {
-        courseVersionList = dataList;
+        courseList = dataList;
         courseVersionIdMap = new HashMap<>();
         // Version names from all courses share one map. A name used by two courses keeps the id
         // seen last.
@@ -402,7 +402,7 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
     }
     final void notifyUserInfoChanged() {
         // Posted after each avatar change so listeners can refresh the user info.
-        AppEventBus.getInstance().post(new CountEvent(1));
+        EventBus.getInstance().post(new CountEvent(1));
     }
     public void lazyLoadIfVisible() {
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -484,7 +484,7 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
     /**
      * flag 1 adds smscodeType "0". Any other flag sends only the mobile number.
      */
-    private void requestSmsCode(String phone, int flag) {
+    void requestSmsCode(String phone, int flag) {
         Map<String, String> params = new HashMap<>();
         if(flag == 1){
             params.put("smscodeType","0");
@@ -511,9 +511,9 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
     }
     public void showAddressPicker(TextView addressHeader, Boolean flag, TextView classText, Button schoolConfirmButton, TextView addressText, TextView schoolAddressTextNames
     ) {
-        addressPicker = new OptionsPickerBuilder(mContext, new AddressSelectListener(this))
-                .a(R.layout.popup_select_address, new CustomPopupListener(this, addressHeader, flag, addressText, schoolAddressTextNames, schoolConfirmButton, classText))
-                .a(new PickerDismissListener(this))
+        addressPicker = new OptionsPickerBuilder(mContext, new PersonagePickerListener(this))
+                .a(R.layout.popup_select_address, new PersonagePickerLayoutListener(this, addressHeader, flag, addressText, schoolAddressTextNames, schoolConfirmButton, classText))
+                .a(new AddressPickerListener(this))
                 .setDividerType(WheelView.DividerType.FILL)
                 .e(Color.parseColor("#27C1FB"))
                 .a(100f)
@@ -548,9 +548,9 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
         // The semester list is indexed by grade first. Stored indices must be in range for both
         // lists. With nothing stored, both default to 0, the first grade and its first semester.
         semesterName = GradeOptions.getSemesters().get(savedGradeIndex).get(savedSemesterIndex);
-        optionsPicker = new OptionsPickerBuilder(mContext, new GradeSelectListener(this))
-                .a(R.layout.popup_grade, new GradeLayoutListener(this, header))
-                .a(new GradeOptionsChangeListener(this))
+        optionsPicker = new OptionsPickerBuilder(mContext, new PersonageDatePickerListener(this))
+                .a(R.layout.popup_grade, new PickerLayoutListener(this, header))
+                .a(new GradePickListener(this))
                 .setDividerType(WheelView.DividerType.FILL)
                 .e(Color.parseColor("#27C1FB"))
                 .a(100f)
@@ -635,9 +635,9 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
                     .request((RequestCallback) this);
     }
     public void showSchoolPicker(TextView header, Button schoolConfirmButton, TextView schoolTextText) {
-        optionsPicker = new OptionsPickerBuilder(mContext, new SchoolSelectListener(this))
-                .a(R.layout.popup_choose_school, new SchoolLayoutListener(this, header, schoolTextText, schoolConfirmButton))
-                .a(new SchoolOptionsChangeListener(this))
+        optionsPicker = new OptionsPickerBuilder(mContext, new PickerChangeListener(this))
+                .a(R.layout.popup_choose_school, new PersonageTitlePickerListener(this, header, schoolTextText, schoolConfirmButton))
+                .a(new PickerSelectListener(this))
                 .setDividerType(WheelView.DividerType.FILL)
                 .e(Color.parseColor("#27C1FB"))
                 .a(100f)
@@ -684,7 +684,7 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
             LogUtils.log(TAG, "permission:有部分权限没同意" + deniedList.toString());
         }
     }
-    private void postUserFields(Map<String, String> params) {
+    void postUserFields(Map<String, String> params) {
         ((StudyPresenter) presenter).requestFeedback(params);
     }
 
@@ -772,7 +772,7 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
     /**
      * The avatar goes through requestAvatarUpdate. Its result is handled by onAvatarResult.
      */
-    private void updateFieldByPath(String path, String value) {
+    void updateFieldByPath(String path, String value) {
         Map<String, String> params = new HashMap<>();
         params.put(path, value);
         ((StudyPresenter) presenter).requestAvatarUpdate(params);

@@ -9,14 +9,14 @@ public class PersonagePresenter2 extends ViewRef<UserRightsContract.UserRightsVi
 
     /**
      * The request is always sent. Only the loading indicator depends on an attached view. This
-     * path calls updateUserInfo, answered by UserInfoCallback.
+     * path calls getUserRights, answered by MineInfoCallback.
      */
     @Override
     public void requestUserRights(Map<String, String> map) {
         if (getView() != null) {
             getView().showLoading();
         }
-        repository.updateUserInfo(map, new UserInfoCallback(this));
+        repository.getUserRights(map, new MineInfoCallback(this));
     }
 
     @Override
@@ -24,6 +24,6 @@ public class PersonagePresenter2 extends ViewRef<UserRightsContract.UserRightsVi
         if (getView() != null) {
             getView().showLoading();
         }
-        repository.getUserRights(map, new MineInfoCallback(this));
+        repository.updateUserInfo(map, new UserInfoCallback(this));
     }
 }

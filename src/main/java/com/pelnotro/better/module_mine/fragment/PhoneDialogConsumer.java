@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.utils.KeyboardUtils;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.dialog.DialogFactory;
@@ -27,7 +27,7 @@ class PhoneDialogConsumer implements Consumer<Unit> {
     public void accept(Unit unit) throws Exception {
         // A new dialog is built on every tap. Storing it and its send button on the fragment lets
         // the watchers and CancelPhoneConsumer reach them.
-        fragment.smsDialog = DialogFactory.createDialog(fragment.mContext, R.layout.popup_phone);
+        fragment.smsDialog = DialogFactory.createSimpleDialog(fragment.mContext, R.layout.popup_phone);
 
         EditText newPhoneEdit = fragment.smsDialog.findViewById(R.id.edit_new_phone);
         newPhoneEdit.setHintTextColor(Color.parseColor("#4D073C50"));
@@ -49,12 +49,12 @@ class PhoneDialogConsumer implements Consumer<Unit> {
         verifyEdit.addTextChangedListener(new SubmitButtonWatcher(this, newPhoneEdit, verifyEdit, presentPhoneVerify));
 
         //发送验证码
-        i.c(fragment.smsDialogSendButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SendCodeConsumer(this, newPhoneEdit));
+        RxView.clicks(fragment.smsDialogSendButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SendCodeConsumer(this, newPhoneEdit));
 
         //确定更换
-        i.c(presentPhoneVerify).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ConfirmPhoneConsumer(this, newPhoneEdit, verifyEdit));
+        RxView.clicks(presentPhoneVerify).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ConfirmPhoneConsumer(this, newPhoneEdit, verifyEdit));
 
         //取消更换
-        i.c(cancelPhoneButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new CancelPhoneConsumer(this));
+        RxView.clicks(cancelPhoneButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new CancelPhoneConsumer(this));
     }
 }

@@ -27,7 +27,7 @@ class PickerLayoutListener implements CustomListener {
         Button confirm = v.findViewById(R.id.btn_present);
         confirm.setBackgroundResource(R.drawable.select_submit);
 
-        cancel.setOnClickListener(new CloseClickListener(this));
+        cancel.setOnClickListener(new PickerButtonClickListener(this));
 
         // Confirm applies the grade choice through GradeConfirmListener.
         confirm.setOnClickListener(new GradeConfirmListener(this));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import io.reactivex.functions.Consumer;
 
-class PickerOpenConsumer implements Consumer<kotlin.da> {
+class PickerOpenConsumer implements Consumer<kotlin.Unit> {
     final SiteRegionClick presenter;
 
     final TextView titleView;
@@ -28,7 +28,7 @@ class PickerOpenConsumer implements Consumer<kotlin.da> {
      * submitting schoolAddressText.
      */
     @Override
-    public void accept(kotlin.da event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         presenter.fragment.showAddressPicker(titleView, false, hintView, confirmButton, valueView, pickerView);
     }
 }

@@ -13,7 +13,7 @@ class PresenterCallbackAdapter extends RequestCallback<DataBean> {
 	@Override
 	public void onSuccess(DataBean bean) {
 		if (presenter.getView() != null) {
-			presenter.getView().onDataReceived(bean);
+			presenter.getView().showSchool(bean);
 		}
 	}
 

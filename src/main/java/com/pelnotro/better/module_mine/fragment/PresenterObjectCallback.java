@@ -1,12 +1,12 @@
 package com.pelnotro.better.module_mine.fragment;
 
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
- * Delivers the user-auth response to the view. The null check skips both calls when no view is
+ * Delivers the password-reset response to the view (onAvatarResult). The null check skips both calls when no view is
  * attached, for example after detach.
  */
-class PresenterObjectCallback extends ResponseCallback<Object> {
+class PresenterObjectCallback extends RequestCallback<Object> {
     final StudyPresenter presenter;
 
     PresenterObjectCallback(final StudyPresenter presenter) {
@@ -17,7 +17,7 @@ class PresenterObjectCallback extends ResponseCallback<Object> {
     public void onSuccess(final Object o) {
         if (this.presenter.getView() != null) {
             this.presenter.getView().hideLoading();
-            this.presenter.getView().showUserAuth(o);
+            this.presenter.getView().onAvatarResult(o);
         }
     }
 

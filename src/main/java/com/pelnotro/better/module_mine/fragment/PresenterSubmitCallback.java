@@ -1,12 +1,12 @@
 package com.pelnotro.better.module_mine.fragment;
 
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
- * Handles the result of the edit request: it hides loading and shows the edit result or the error,
+ * Handles the result of the edit request: it hides loading and passes the result or the error on,
  * but only while a view is still attached.
  */
-class PresenterSubmitCallback extends ResponseCallback<Object> {
+class PresenterSubmitCallback extends RequestCallback<Object> {
     final StudyPresenter presenter;
 
     PresenterSubmitCallback(final StudyPresenter presenter) {
@@ -17,7 +17,7 @@ class PresenterSubmitCallback extends ResponseCallback<Object> {
     public void onSuccess(final Object o) {
         if (this.presenter.getView() != null) {
             this.presenter.getView().hideLoading();
-            this.presenter.getView().showEditResult(o);
+            this.presenter.getView().onFeedbackResult(o);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
  * Sends mine data to the StudyPresenter view. Loading ends on both outcomes, but only while a view
  * is attached.
  */
-class ProfileCallbackAlt extends ResultCallback<DataBean> {
+class ProfileCallbackAlt extends RequestCallback<DataBean> {
     final StudyPresenter presenter;
 
     ProfileCallbackAlt(StudyPresenter presenter) {

@@ -1,13 +1,13 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
  * Sends the user info result to the StudyPresenter view. Loading ends on both outcomes, but only
  * while a view is attached.
  */
-class ProfileInfoCallback extends ResultCallback<DataBean> {
+class ProfileInfoCallback extends RequestCallback<DataBean> {
     final StudyPresenter presenter;
 
     ProfileInfoCallback(StudyPresenter presenter) {

@@ -1,13 +1,13 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
  * Sends the edit result to the StudyPresenter view. Loading ends on both outcomes, but only while
  * a view is attached.
  */
-class ProfileSuccessCallback extends ResultCallback<DataBean> {
+class ProfileSuccessCallback extends RequestCallback<DataBean> {
     final StudyPresenter presenter;
 
     ProfileSuccessCallback(StudyPresenter presenter) {

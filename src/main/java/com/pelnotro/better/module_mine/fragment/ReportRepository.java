@@ -2,10 +2,10 @@ package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.http.mode.GsonHolder;
-import com.cybevia.android.lib_common.network.DatabaseManager;
-import com.cybevia.android.lib_common.network.callback.ResultCallback;
-import com.cybevia.android.lib_common.network.request.JsonRequest;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.request.JsonRequest;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class ReportRepository extends BasePresenter implements ListContract.List
 
         // Params are sent as a JSON body to "user/selectReportByCourseId". ListCallbackForwarder
         // passes the result to the caller unchanged.
-        DatabaseManager.fromJsonRequest(new JsonRequest("user/selectReportByCourseId").setJsonBody(GsonHolder.get().toJson(params)))
+        DatabaseManager.fromJsonRequest(new JsonRequest("user/selectReportByCourseId").setJsonBody(GsonHelper.get().toJson(params)))
                 .execute(new ListCallbackForwarder(this, callback));
     }
 

@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 import java.util.Map;
 

@@ -3,8 +3,8 @@ package com.pelnotro.better.module_mine.fragment;
 import android.widget.EditText;
 
 import com.cybevia.android.lib_common.toast.ToastUtil;
-import com.cybevia.android.lib_common.utils.PhoneUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.RegexUtils;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.module_mine.R;
 
 import io.reactivex.functions.Consumer;
@@ -23,11 +23,11 @@ class SendCodeConsumer implements Consumer<Unit> {
     public void accept(Unit unit) throws Exception {
         String phone = phoneEdit.getText().toString();
         // Checks run in order: empty number first, then format, each with its own toast.
-        if (StringUtils2.isEmpty(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             ToastUtil.showMessage(owner.fragment.mContext, owner.fragment.mContext.getResources().getString(R.string.phone_not_empty_text));
             return;
         }
-        if (!PhoneUtils.isMobile(phone)) {
+        if (!RegexUtils.isMobile(phone)) {
             ToastUtil.showMessage(owner.fragment.mContext, owner.fragment.mContext.getResources().getString(R.string.phone_format_error_text));
             return;
         }

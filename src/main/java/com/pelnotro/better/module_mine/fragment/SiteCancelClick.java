@@ -2,15 +2,15 @@ package com.pelnotro.better.module_mine.fragment;
 
 import android.app.Dialog;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
 /**
  * Discards any region picked in the dialog by restoring addressText and schoolAddressText from
  * their saved copies before closing.
  */
-class SiteCancelClick implements g<da> {
+class SiteCancelClick implements Consumer<Unit> {
     final Dialog dialog;
     final SiteRegionClick owner;
 
@@ -20,7 +20,7 @@ class SiteCancelClick implements g<da> {
     }
 
     @Override
-    public void accept(da ignored) throws Exception {
+    public void accept(Unit ignored) throws Exception {
         PersonageFragment fragment = owner.fragment;
         fragment.addressText = fragment.savedAddress;
         PersonageFragment fragment1 = owner.fragment;

@@ -7,21 +7,21 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.dialog.DialogFactory;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.da;
+import kotlin.Unit;
 
 /**
  * Opens the bottom editor for the detailed address. SiteRegionClick passes, in order, the detail
  * text, the detail placeholder, the region placeholder, the region text and the submit button.
  */
-class SiteDetailEditClick implements g<da> {
+class SiteDetailEditClick implements Consumer<Unit> {
     final SiteRegionClick owner;
     final TextView detailView;
     final TextView regionGoneView;
@@ -39,7 +39,7 @@ class SiteDetailEditClick implements g<da> {
     }
 
     @Override
-    public void accept(da ignored) throws Exception {
+    public void accept(Unit ignored) throws Exception {
         Dialog dialog = DialogFactory.createBottomDialog(owner.fragment.mContext, R.layout.popup_window_site);
         Button button = (Button) dialog.findViewById(R.id.btn_popup_site);
         EditText text = (EditText) dialog.findViewById(R.id.edt_popup_site);
@@ -51,6 +51,6 @@ class SiteDetailEditClick implements g<da> {
         text.addTextChangedListener(new NicknameTextWatcher2(this, text, button));
         // throttleFirst keeps the first confirm event and drops the rest for one second, so a
         // double tap confirms only once.
-        i.c(button).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new NicknameConfirmConsumer(this, text, dialog));
+        RxView.clicks(button).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new NicknameConfirmConsumer(this, text, dialog));
     }
 }

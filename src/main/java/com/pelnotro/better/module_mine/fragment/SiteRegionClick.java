@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.dialog.DialogFactory;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.da;
+import kotlin.Unit;
 
 /**
  * Opens the centred address dialog and wires its four controls. Each control is throttled so that
  * only its first tap per second is handled.
  */
-class SiteRegionClick implements g<da> {
+class SiteRegionClick implements Consumer<Unit> {
     final PersonageFragment fragment;
 
     SiteRegionClick(PersonageFragment fragment) {
@@ -29,7 +29,7 @@ class SiteRegionClick implements g<da> {
     }
 
     @Override
-    public void accept(da ignored) throws Exception {
+    public void accept(Unit ignored) throws Exception {
         Dialog dialog = DialogFactory.createCenterDialog(fragment.mContext, R.layout.popup_site);
         ConstraintLayout regionLayout = (ConstraintLayout) dialog.findViewById(R.id.item_site_region_cl);
         TextView regionText = (TextView) dialog.findViewById(R.id.tv_region_site);
@@ -57,9 +57,9 @@ class SiteRegionClick implements g<da> {
             detailGoneText.setText(current);
         }
         PickerOpenConsumer regionOpen;
-        i.c(regionLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(regionOpen = new PickerOpenConsumer(this, regionText, regionGoneText, submitButton, detailText, detailGoneText));
-        i.c(detailLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new SiteDetailEditClick(this, detailText, detailGoneText, regionGoneText, regionText, submitButton));
-        i.c(submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new SiteSubmitClick(this, regionText, detailText, current, dialog));
-        i.c(cancelButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new SiteCancelClick(this, dialog));
+        RxView.clicks(regionLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(regionOpen = new PickerOpenConsumer(this, regionText, regionGoneText, submitButton, detailText, detailGoneText));
+        RxView.clicks(detailLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new SiteDetailEditClick(this, detailText, detailGoneText, regionGoneText, regionText, submitButton));
+        RxView.clicks(submitButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new SiteSubmitClick(this, regionText, detailText, current, dialog));
+        RxView.clicks(cancelButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new SiteCancelClick(this, dialog));
     }
 }

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import com.cybevia.android.lib_common.toast.ToastUtil;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.da;
+import kotlin.Unit;
 
 /**
  * Submits the address picked in the region dialog, then closes it.
  */
-class SiteSubmitClick implements g<da> {
+class SiteSubmitClick implements Consumer<Unit> {
     final SiteRegionClick owner;
     final TextView regionView;
     final TextView detailView;
@@ -32,7 +32,7 @@ class SiteSubmitClick implements g<da> {
     }
 
     @Override
-    public void accept(da ignored) throws Exception {
+    public void accept(Unit ignored) throws Exception {
         String region = this.regionView.getText().toString();
         String detail = this.detailView.getText().toString();
         // Region text has the form "province-city-county"

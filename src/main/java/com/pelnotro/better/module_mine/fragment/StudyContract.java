@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -21,6 +21,6 @@ public class StudyContract {
         void refreshStudy(Map<String, String> params);
     }
     public interface Model extends Releasable {
-        void requestStudyList(Map<String, String> params, ResponseCallback<List<DataListBean>> callback);
+        void requestStudyList(Map<String, String> params, ResultCallback<List<DataListBean>> callback);
     }
 }

@@ -14,9 +14,9 @@ import com.cybevia.android.lib_common.base.BaseFragment;
 import com.cybevia.android.lib_common.bean.BehaviorListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.e.RefreshTextHeader;
-import com.cybevia.android.lib_common.utils.DateUtils;
+import com.cybevia.android.lib_common.utils.TimeUtils;
 import com.cybevia.android.lib_common.utils.SortUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.adapter.StudyFragmentAdapter;
@@ -77,7 +77,7 @@ public class StudyFragment extends BaseFragment<DetailContract.View2, ReportPres
         ) {
             // create_time is treated as seconds. The 1000L makes the product long, so a value like
             // 1600000000 becomes 1600000000000 ms without int overflow.
-            String tag = Long.toString(DateUtils.toDayStart(behaviorListBean.getCreate_time() * 1000L));
+            String tag = Long.toString(TimeUtils.toDayStart(behaviorListBean.getCreate_time() * 1000L));
             List<BehaviorListBean> points = map.get(tag);
             if (points == null) {
                 points = new ArrayList<>();
@@ -96,16 +96,16 @@ public class StudyFragment extends BaseFragment<DetailContract.View2, ReportPres
         // list.
         if (pageNum == 1) {
             List<BehaviorListBean> list = data.getBehaviorList();
-            if (StringUtils2.isEmpty(list)) {
+            if (StringUtils.isEmpty(list)) {
                 showEmpty();
             }
-            refreshLayout.s(true);
+            refreshLayout.finishRefresh(true);
             studyDayText.setText(data.getStudyDayNum() + "天");
 
             // The adapter always receives the full regrouped list, not just the newly loaded page.
             adapter.setData(groupedList);
         } else {
-            refreshLayout.f(true);
+            refreshLayout.finishLoadMore(true);
             studyDayText.setText(data.getStudyDayNum() + "天");
             adapter.setData(groupedList);
         }
@@ -146,16 +146,16 @@ public class StudyFragment extends BaseFragment<DetailContract.View2, ReportPres
      * 列表刷新
      */
     private void initRefresh() {
-        refreshLayout.i(0.5f);
-        refreshLayout.c(300);
-        refreshLayout.h(2);
-        refreshLayout.e(1f);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setReboundDuration(300);
+        refreshLayout.setHeaderMaxDragRate(2);
+        refreshLayout.setHeaderTriggerRate(1f);
 
         ImageView loadingImag = refreshLayout.findViewById(R.id.smartRefrensh_iv);
         TextView loadingTxt = refreshLayout.findViewById(R.id.smartrefresh_tv);
 
-        refreshLayout.a(new StudyRefreshListener(this));
-        refreshLayout.a(new StudyLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new StudyRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new StudyLoadMoreListener(this));
 
         // If the GIF fails to load, refreshDrawable stays null, and the header below is built with
         // that null.
@@ -165,7 +165,7 @@ public class StudyFragment extends BaseFragment<DetailContract.View2, ReportPres
         } catch (IOException e) {
             e.printStackTrace();
         }
-        refreshLayout.a(new RefreshTextHeader(mContext, refreshDrawable, loadingTxt));
+        refreshLayout.setOnMultiPurposeListener(new RefreshTextHeader(mContext, refreshDrawable, loadingTxt));
     }
 
     private void loadPage(int pageNo, int pageSize) {
@@ -173,7 +173,7 @@ public class StudyFragment extends BaseFragment<DetailContract.View2, ReportPres
         loadPageData(pageNo, pageSize, true);
     }
 
-    private void loadPageData(int pageNo, int pageSize, boolean isCancelable) {
+    void loadPageData(int pageNo, int pageSize, boolean isCancelable) {
         if (isCancelable) {
             showLoading();
         }
@@ -202,7 +202,7 @@ public class StudyFragment extends BaseFragment<DetailContract.View2, ReportPres
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
-        refreshLayout.s(false);
+        refreshLayout.finishRefresh(false);
         // After a failure past page 1, pageNum steps back one so it names the preceding page
         // again. It never drops below 1.
         if (pageNum > 1) {

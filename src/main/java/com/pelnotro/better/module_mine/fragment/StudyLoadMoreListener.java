@@ -19,7 +19,7 @@ class StudyLoadMoreListener implements OnLoadMoreListener {
         // refresh, the first load-more asks for page 2.
         int pageNum = fragment.pageNum + 1;
         fragment.pageNum = pageNum;
-        StudyFragment.requestStudyList(this.fragment, pageNum, 50, false);
-        this.fragment.refreshLayout.f();
+        this.fragment.loadPageData(pageNum, 50, false);
+        this.fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -17,7 +17,7 @@ public class StudyPresenter extends ViewRef<MineContract.MineView> implements Mi
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchUserInfo(params, new ObjectCallback(StudyPresenter.this));
+        model.checkSmsCodeBefore(params, new ObjectCallback(StudyPresenter.this));
     }
 
     @Override
@@ -25,7 +25,7 @@ public class StudyPresenter extends ViewRef<MineContract.MineView> implements Mi
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchClassList(params, new CourseVersionListCallback(StudyPresenter.this));
+        model.getClassList(params, new CourseVersionListCallback(StudyPresenter.this));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class StudyPresenter extends ViewRef<MineContract.MineView> implements Mi
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchUserAuth(params, new PresenterObjectCallback(StudyPresenter.this));
+        model.submitFeedback(params, new PresenterObjectCallback(StudyPresenter.this));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class StudyPresenter extends ViewRef<MineContract.MineView> implements Mi
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchMineData(params, new ProfileCallbackAlt(StudyPresenter.this));
+        model.getMineData(params, new ProfileCallbackAlt(StudyPresenter.this));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class StudyPresenter extends ViewRef<MineContract.MineView> implements Mi
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchAvatarUpdate(params, new ProfileInfoCallback(StudyPresenter.this));
+        model.getUserAuth(params, new ProfileInfoCallback(StudyPresenter.this));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class StudyPresenter extends ViewRef<MineContract.MineView> implements Mi
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchFeedback(params, new ProfileDataCallback(StudyPresenter.this));
+        model.updateUserInfo(params, new ProfileDataCallback(StudyPresenter.this));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class StudyPresenter extends ViewRef<MineContract.MineView> implements Mi
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchEdit(params, new PresenterSubmitCallback(StudyPresenter.this));
+        model.updateAvatar(params, new PresenterSubmitCallback(StudyPresenter.this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class StudyPresenter extends ViewRef<MineContract.MineView> implements Mi
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchBuyList(params, new ProfileSuccessCallback(StudyPresenter.this));
+        model.getUserInfo(params, new ProfileSuccessCallback(StudyPresenter.this));
     }
 
     @Override
@@ -83,6 +83,6 @@ public class StudyPresenter extends ViewRef<MineContract.MineView> implements Mi
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchUpdate(params, new CourseListCallback2(StudyPresenter.this));
+        model.getBuyList(params, new CourseListCallback2(StudyPresenter.this));
     }
 }

@@ -16,7 +16,7 @@ class StudyRefreshListener implements OnRefreshListener {
     public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
         // Restarts at page 1 with a page size of 50, the same size StudyLoadMoreListener uses.
         this.fragment.pageNum = 1;
-        StudyFragment.requestStudyList(this.fragment, this.fragment.pageNum, 50, false);
-        this.fragment.refreshLayout.c();
+        this.fragment.loadPageData(this.fragment.pageNum, 50, false);
+        this.fragment.refreshLayout.finishRefresh();
     }
 }

@@ -2,12 +2,12 @@ package com.pelnotro.better.module_mine.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-class SubjectLoadMoreListener implements b_2 {
+class SubjectLoadMoreListener implements OnLoadMoreListener {
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before loading, so pageNum already points to the next page even if
         // that request fails.
         SubjectReportFragment target = fragment;
@@ -18,7 +18,7 @@ class SubjectLoadMoreListener implements b_2 {
         // The page size of 10 matches the one used for refresh.
         fragment.loadPageData(fragment.pageNum, 10, false);
 
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.finishLoadMore();
     }
 
 

@@ -2,18 +2,18 @@ package com.pelnotro.better.module_mine.fragment;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-class SubjectRefreshListener implements d_2 {
+class SubjectRefreshListener implements OnRefreshListener {
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh resets paging to page 1 before reloading with 10 items per page.
         fragment.pageNum = 1;
 
         fragment.loadPageData(fragment.pageNum, 10, false);
 
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
     }
 
 

@@ -70,7 +70,7 @@ public class SubjectReportFragment extends BaseFragment<ListContract.ListView, R
             }
             // The refresh layout may be null here, so the call is guarded.
             if (null != refreshLayout) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
         } else {
             // An empty later page ends loading more and leaves the existing rows unchanged.
@@ -125,9 +125,9 @@ public class SubjectReportFragment extends BaseFragment<ListContract.ListView, R
             if (view.getId() == R.id.item_subject_record_cl) {
                 // Only courseId "1" and "3" record an event. Every course still navigates.
                 if (courseId.equals(String.valueOf(1))) {//语文
-                    eventTracker.onEvent("personal_center_chinese_error_num");
+                    mActivity.logEvent("personal_center_chinese_error_num");
                 } else if (courseId.equals(String.valueOf(3))) {//英语
-                    eventTracker.onEvent("personal_center_english_error_num");
+                    mActivity.logEvent("personal_center_english_error_num");
                 }
 
                 // The row id is passed as chapterUserDubId, and type is always 1.
@@ -146,16 +146,16 @@ public class SubjectReportFragment extends BaseFragment<ListContract.ListView, R
      * 列表刷新
      */
     private void initRefresh() {
-        refreshLayout.i(0.5f);
-        refreshLayout.c(300);
-        refreshLayout.h(2);
-        refreshLayout.e(1f);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setReboundDuration(300);
+        refreshLayout.setHeaderMaxDragRate(2);
+        refreshLayout.setHeaderTriggerRate(1f);
 
         ImageView loadingImag = refreshLayout.findViewById(R.id.smartRefrensh_iv);
         TextView loadingTxt = refreshLayout.findViewById(R.id.smartrefresh_tv);
 
-        refreshLayout.a(new SubjectRefreshListener(this));
-        refreshLayout.a(new SubjectLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new SubjectRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new SubjectLoadMoreListener(this));
 
         try {
             refreshDrawable = new GifDrawable(getResources(), R.drawable.pull_refresh);
@@ -163,7 +163,7 @@ public class SubjectReportFragment extends BaseFragment<ListContract.ListView, R
         } catch (IOException e) {
             e.printStackTrace();
         }
-        refreshLayout.a(new RefreshTextHeader(mContext, refreshDrawable, loadingTxt));
+        refreshLayout.setOnMultiPurposeListener(new RefreshTextHeader(mContext, refreshDrawable, loadingTxt));
 
     }
 
@@ -171,7 +171,7 @@ public class SubjectReportFragment extends BaseFragment<ListContract.ListView, R
         loadPageData(pageNo, pageSize, true);
     }
 
-    private void loadPageData(int pageNo, int pageSize, boolean isCancelable) {
+    void loadPageData(int pageNo, int pageSize, boolean isCancelable) {
         if (isCancelable) {
             showLoading();
         }
@@ -205,7 +205,7 @@ public class SubjectReportFragment extends BaseFragment<ListContract.ListView, R
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
-        refreshLayout.s(false);
+        refreshLayout.finishRefresh(false);
         // pageNum steps back one after a failure past page 1 and never drops below 1.
         if (pageNum > 1) {
             pageNum = pageNum - 1;

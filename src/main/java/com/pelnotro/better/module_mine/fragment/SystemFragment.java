@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.music.windowUtil.FloatWindowHelper;
 import com.cybevia.android.lib_common.app.AppInitializer;
 import com.cybevia.android.lib_common.app.AppRuntime;
@@ -25,14 +25,13 @@ import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.dialog.PrivacyAgreementFragment;
 import com.cybevia.android.lib_common.livedata.WebSocketLiveData;
 import com.cybevia.android.lib_common.net.DatabaseManager;
-import com.cybevia.android.lib_common.net.config.RuntimeInfo;
+import com.cybevia.android.lib_common.db.model.RuntimeInfo;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.AppUpdater;
 import com.cybevia.android.lib_common.utils.AppUtils;
 import com.cybevia.android.lib_common.utils.CacheUtils;
 import com.cybevia.android.lib_common.utils.FileUtils;
 import com.cybevia.android.lib_common.utils.StringUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
 import com.cybevia.android.lib_common.websocket.WebSocketManager;
 import com.cybevia.android.lib_common.widget.qiyu.QiyuHelper;
 import com.pelnotro.better.module_mine.R;
@@ -103,7 +102,7 @@ public class SystemFragment extends BaseFragment<SchoolContract.View2, MentalAri
             }
             // Runs whether or not the size check passed, and after onComplete when it did.
             clearRecordDir();
-        }).subscribeOn(io.reactivex.h.b_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClearCacheObserver(this));
@@ -154,17 +153,17 @@ public class SystemFragment extends BaseFragment<SchoolContract.View2, MentalAri
      */
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        i.c(quitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
-            Dialog dialog = DialogFactory.showDialog(mContext, R.layout.popup_quit_register);
+        RxView.clicks(quitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+            Dialog dialog = DialogFactory.createSimpleDialog(mContext, R.layout.popup_quit_register);
             ImageView mCancel = dialog.findViewById(R.id.btn_cancel);
             ImageView mConfirm = dialog.findViewById(R.id.btn_confirm);
-            i.c(mConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj1 -> {
+            RxView.clicks(mConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj1 -> {
                 // Logout resets session and connection state before the login screen opens. The
                 // activity is then finished so Back cannot return to it.
                 FloatWindowHelper.getInstance().stop();
 
-                AppInitializer.reset(mContext);
-                WebSocketManager.getInstance().disconnect();
+                AppInitializer.init(mContext);
+                WebSocketManager.getInstance().close();
                 WebSocketLiveData.getInstance().clear();
                 DatabaseManager.getInstance().setRuntimeInfo(RuntimeInfo.create(mContext));
                 ARouter.getInstance().build("/main/LoginNewActivity")
@@ -172,11 +171,11 @@ public class SystemFragment extends BaseFragment<SchoolContract.View2, MentalAri
                 mActivity.finish();
                 dialog.dismiss();
             });
-            i.c(mCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj1 -> dialog.dismiss());
+            RxView.clicks(mCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj1 -> dialog.dismiss());
 
         });
         //更新版本
-        i.c(updateGroup).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+        RxView.clicks(updateGroup).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
             // Each tap sends a new request. Throttling only drops taps that fall within the same
             // second.
             Map<String, String> map = new HashMap<>();
@@ -185,18 +184,18 @@ public class SystemFragment extends BaseFragment<SchoolContract.View2, MentalAri
         });
 
         //联系客服
-        i.c(firstItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(r -> openCustomerService());
+        RxView.clicks(firstItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(r -> openCustomerService());
 
         //消除缓存
-        i.c(secondItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
-            Dialog dialog = DialogFactory.showDialog(mContext, R.layout.popup_clear_cache);
+        RxView.clicks(secondItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+            Dialog dialog = DialogFactory.createSimpleDialog(mContext, R.layout.popup_clear_cache);
             ImageView cancel = dialog.findViewById(R.id.btn_cancel);
             ImageView confirm = dialog.findViewById(R.id.btn_confirm);
 
             // Tapping outside closes the dialog without clearing anything.
             dialog.setCanceledOnTouchOutside(true);
 
-            i.c(confirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj1 -> {
+            RxView.clicks(confirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj1 -> {
                 // clearCache returns at once and does its work in the background, so web data is
                 // cleared here on the main thread before the cache work finishes.
                 clearCache();
@@ -204,11 +203,11 @@ public class SystemFragment extends BaseFragment<SchoolContract.View2, MentalAri
                 dialog.dismiss();
             });
 
-            i.c(cancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj2 -> dialog.dismiss());
+            RxView.clicks(cancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj2 -> dialog.dismiss());
         });
 
         //系统设置
-        i.c(thirdItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+        RxView.clicks(thirdItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
             // The dedicated settings app is preferred when it is installed. Otherwise the system
             // Settings screen opens. If that app has no launch intent, the tap does nothing.
             boolean isInstall = AppUtils.isAppInstalled(mContext, "com.milalio.ai.settings");
@@ -220,7 +219,7 @@ public class SystemFragment extends BaseFragment<SchoolContract.View2, MentalAri
             }
         });
         //个人隐私协议
-        i.c(fourthItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> showPrivacyDialog(0));
+        RxView.clicks(fourthItem).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> showPrivacyDialog(0));
     }
 
     /***
@@ -233,7 +232,7 @@ public class SystemFragment extends BaseFragment<SchoolContract.View2, MentalAri
         if (RespBean != null) {
             String versionCode = AppUtils.getVersionName(mContext);
             String newVersionCode = RespBean.getVersionNum();
-            if (StringUtils2.isEmpty(newVersionCode)) {
+            if (StringUtils.isEmpty(newVersionCode)) {
                 return;
             }
             // Only a result of -1 opens the update dialog. 0, 1 or any other value counts as up to

@@ -16,11 +16,11 @@ class TabSwitchListener implements TabLayout.OnTabSelectedListener {
         // Positions 0, 1 and 2 each send their own statistics event. Any other position is only
         // written to the log.
         if (tab.getPosition() == 0) {
-            this.fragment.statistics.onEvent("personal_center_chinese_follow");
+            this.fragment.mActivity.logEvent("personal_center_chinese_follow");
         } else if (tab.getPosition() == 1) {
-            this.fragment.statistics.onEvent("personal_center_english_follow");
+            this.fragment.mActivity.logEvent("personal_center_english_follow");
         } else if (tab.getPosition() == 2) {
-            this.fragment.statistics.onEvent("personal_center_math_oral_calculation");
+            this.fragment.mActivity.logEvent("personal_center_math_oral_calculation");
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.dialog.DialogFactory;
 
@@ -64,23 +64,23 @@ class TeachingPopupAction implements Consumer<Unit> {
 
 
         //选择语文版本的时候
-        i.c(languageConstraintLayout)
+        RxView.clicks(languageConstraintLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new LanguageSelectConsumer(this, languageTextViewGone, languageTextView, englishTextView, mathTextView, submitBtn));
         //数学版本的选择
-        i.c(mathConstraintLayout)
+        RxView.clicks(mathConstraintLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new MathVersionPopupConsumer(this, mathTextView, mathTextViewGone, englishTextView, languageTextView, submitBtn));
         //英语版本的选择
-        i.c(englishConstraintLayout)
+        RxView.clicks(englishConstraintLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new CourseVersionDialogConsumer(this, englishTextView, englishTextViewGone, languageTextView, mathTextView, submitBtn));
         //提交版本信息
-        i.c(submitBtn)
+        RxView.clicks(submitBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new TeachingSubmitAction(this, mathTextView, mathTextViewGone, languageTextView, languageTextViewGone, englishTextView, englishTextViewGone, dialog));
         //取消
-        i.c(cancelBtn)
+        RxView.clicks(cancelBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new DialogDismissAction(this, dialog));
     }

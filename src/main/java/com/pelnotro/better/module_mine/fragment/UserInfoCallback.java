@@ -1,13 +1,13 @@
 package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
  * Result handler for PersonagePresenter2. If the view is already detached, both outcomes are
  * dropped and the loading indicator is left untouched.
  */
-class UserInfoCallback extends ResultCallback<DataBean> {
+class UserInfoCallback extends RequestCallback<DataBean> {
     final PersonagePresenter2 presenter;
 
     UserInfoCallback(PersonagePresenter2 presenter) {

@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.net.DatabaseManager;
-import com.cybevia.android.lib_common.net.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 import com.cybevia.android.lib_common.net.request.JsonRequest;
 import com.cybevia.android.lib_common.net.request.ParamRequest;
 import com.cybevia.android.lib_common.net.request.UploadRequest;
@@ -18,14 +18,14 @@ import java.util.Map;
  */
 public class UserRemoteRepo extends BasePresenter implements MineContract.MineModel {
     @Override
-    public void getUserInfo(Map<String, String> map, ResultCallback<DataBean> callback) {
+    public void getUserInfo(Map<String, String> map, RequestCallback<DataBean> callback) {
         DatabaseManager.request(new JsonRequest("user/getUserInfo")
-                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHolder.get().toJson(map)))
+                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHelper.get().toJson(map)))
                 .execute(new UserInfoCallbackForwarder(this, callback));
     }
 
     @Override
-    public void getUserAuth(Map<String, String> map, ResultCallback<DataBean> callback) {
+    public void getUserAuth(Map<String, String> map, RequestCallback<DataBean> callback) {
         // Uploads the local file named by the map's "headImg" entry as the multipart part "file".
         // The whole map, headImg included, also goes as form params.
         DatabaseManager.request(new UploadRequest("user/modifyHeadImg")
@@ -35,52 +35,52 @@ public class UserRemoteRepo extends BasePresenter implements MineContract.MineMo
     }
 
     @Override
-    public void submitFeedback(Map<String, String> map, ResultCallback<Object> callback) {
+    public void submitFeedback(Map<String, String> map, RequestCallback<Object> callback) {
         // Posts the map as a JSON body to user/resetPwd.
         DatabaseManager.request(new JsonRequest("user/resetPwd")
-                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHolder.get().toJson(map)))
+                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHelper.get().toJson(map)))
                 .execute(new FeedbackCallbackForwarder(this, callback));
     }
 
     @Override
-    public void getClassList(Map<String, String> map, ResultCallback<List<DataListBean>> callback) {
+    public void getClassList(Map<String, String> map, RequestCallback<List<DataListBean>> callback) {
         DatabaseManager.request(new JsonRequest("user/schoolList")
-                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHolder.get().toJson(map)))
+                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHelper.get().toJson(map)))
                 .execute(new ListCallbackForwarder2(this, callback));
     }
 
     @Override
-    public void checkSmsCodeBefore(Map<String, String> map, ResultCallback<Object> callback) {
+    public void checkSmsCodeBefore(Map<String, String> map, RequestCallback<Object> callback) {
         DatabaseManager.request(new JsonRequest("user/checkSmsCodeBefore")
-                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHolder.get().toJson(map)))
+                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHelper.get().toJson(map)))
                 .execute(new SubmitCallbackForwarder(this, callback));
     }
 
     @Override
-    public void getMineData(Map<String, String> map, ResultCallback<DataBean> callback) {
+    public void getMineData(Map<String, String> map, RequestCallback<DataBean> callback) {
         // Posts to user/getSmsCode, and the result arrives as a DataBean.
         DatabaseManager.request(new JsonRequest("user/getSmsCode")
-                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHolder.get().toJson(map)))
+                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHelper.get().toJson(map)))
                 .execute(new DataForwarder(this, callback));
     }
 
     @Override
-    public void updateAvatar(Map<String, String> map, ResultCallback<Object> callback) {
+    public void updateAvatar(Map<String, String> map, RequestCallback<Object> callback) {
         // Posts the map as JSON to chapter/clearLastStudyChapterId.
         DatabaseManager.request(new JsonRequest("chapter/clearLastStudyChapterId")
-                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHolder.get().toJson(map)))
+                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHelper.get().toJson(map)))
                 .execute(new ObjectCallbackForwarder(this, callback));
     }
 
     @Override
-    public void updateUserInfo(Map<String, String> map, ResultCallback<DataBean> callback) {
+    public void updateUserInfo(Map<String, String> map, RequestCallback<DataBean> callback) {
         DatabaseManager.request(new JsonRequest("user/updateUserInfo")
-                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHolder.get().toJson(map)))
+                .jsonBody(com.cybevia.android.lib_common.http.mode.GsonHelper.get().toJson(map)))
                 .execute(new DataBeanCallbackForwarder(this, callback));
     }
 
     @Override
-    public void getBuyList(Map<String, String> map, ResultCallback<List<DataListBean>> callback) {
+    public void getBuyList(Map<String, String> map, RequestCallback<List<DataListBean>> callback) {
         // Unlike the other methods here, this sends the map as request params, not as a JSON body.
         DatabaseManager.request(new ParamRequest("user/getCourseANdVersion"))
                 .params(map)

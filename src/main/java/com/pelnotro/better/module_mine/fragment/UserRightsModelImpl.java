@@ -2,8 +2,8 @@ package com.pelnotro.better.module_mine.fragment;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.mode.GsonProvider;
-import com.cybevia.android.lib_common.net.NetClient;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
+import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.net.callback.RequestCallback;
 import com.cybevia.android.lib_common.net.request.GetRequest;
 import com.cybevia.android.lib_common.net.request.PostRequest;
@@ -15,7 +15,7 @@ public class UserRightsModelImpl extends BasePresenter implements UserRightsCont
     @Override
     public void getUserRights(Map<String, String> params, RequestCallback<DataBean> callback) {
         // GET request; the params map is attached through params().
-        NetClient.request(new GetRequest("mall/userRightsList"))
+        DatabaseManager.request(new GetRequest("mall/userRightsList"))
                 .params(params)
                 .execute(new UserRightsCallbackForwarder(this, callback));
     }
@@ -24,8 +24,8 @@ public class UserRightsModelImpl extends BasePresenter implements UserRightsCont
     public void updateUserInfo(Map<String, String> params, RequestCallback<DataBean> callback) {
         // POST whose body is the params map serialized by the shared Gson. For example,
         // {"key":"value"} for a one-entry map.
-        NetClient.request(new PostRequest("user/updateUserInfo")
-                .jsonBody(GsonProvider.getGson().toJson(params)))
+        DatabaseManager.request(new PostRequest("user/updateUserInfo")
+                .jsonBody(GsonHelper.getGson().toJson(params)))
                 .execute(new UpdateUserInfoCallbackForwarder(this, callback));
     }
 }

@@ -20,7 +20,7 @@ public class VipPresenter extends ViewRef<AppraisalContract.View2> implements Ap
             this.getView().showLoading();
         }
 
-        this.model.requestPageList(params, new GoodsListPresenterCallback(this));
+        this.model.requestCourseList(params, new GoodsListPresenterCallback(this));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class BuyClassActivity extends BaseActivity<MallContract.MallView, MallPr
       ((MallPresenterImpl)this.presenter).requestCategories(params);
    }
 
-   private void showCategories(List<SonGoodsCategoryListBean> categories) {
+   void showCategories(List<SonGoodsCategoryListBean> categories) {
       List fragments = new ArrayList<>();
       List<CaterpillarIndicator.TabItem> tabs = new ArrayList<>();
 
@@ -127,7 +127,7 @@ public class BuyClassActivity extends BaseActivity<MallContract.MallView, MallPr
       BuyClassPagerAdapter pagerAdapter = new BuyClassPagerAdapter(this.getSupportFragmentManager(), fragments);
       this.viewPager.setAdapter(pagerAdapter);
       // Binds the tabs to the pager, which already has its adapter, and starts on tab 0.
-      this.indicator.setup(0, tabs, this.viewPager);
+      this.indicator.init(0, tabs, this.viewPager, false);
    }
 
    @Override

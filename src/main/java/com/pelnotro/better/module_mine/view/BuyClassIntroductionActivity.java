@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.cybevia.android.lib_common.base.BaseActivity;
-import com.cybevia.android.lib_common.utils.StatusBarUtils;
+import com.cybevia.android.lib_common.utils.ScreenUtils;
 import com.pelnotro.better.module_mine.R;
 
 public class BuyClassIntroductionActivity extends BaseActivity {
@@ -22,7 +22,7 @@ public class BuyClassIntroductionActivity extends BaseActivity {
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)toolbar.getLayoutParams();
       // The toolbar placeholder is sized to the status bar height, so the content below starts
       // under the status bar.
-      layoutParams.height = StatusBarUtils.getStatusBarHeight((Context)this.context);
+      layoutParams.height = ScreenUtils.getStatusBarHeight((Context)this.context);
       toolbar.setLayoutParams(layoutParams);
    }
 

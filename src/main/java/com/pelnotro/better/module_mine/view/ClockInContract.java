@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.net.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class ClockInContract {
      */
     public interface ClockInModelContract extends Releasable {
 
-        void requestCalendar(Map<String, String> param, ApiCallback<DataBean> callback);
+        void requestCalendar(Map<String, String> param, HttpCallback<DataBean> callback);
 
     }
 

@@ -16,7 +16,7 @@ import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.event.a.CountEvent;
-import com.cybevia.android.lib_common.event.RxBus;
+import com.cybevia.android.lib_common.event.EventBus;
 import com.cybevia.android.lib_common.widget.CaterpillarIndicator;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_mine.R;
@@ -111,7 +111,7 @@ public class ClockInListActivity extends BaseActivity<OrderContract.OrderView, C
         RxView.clicks(backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> {
-                    RxBus.getDefault().post(new CountEvent(1));
+                    EventBus.getDefault().post(new CountEvent(1));
                     finish();
                 });
 
@@ -148,8 +148,8 @@ public class ClockInListActivity extends BaseActivity<OrderContract.OrderView, C
     }
 
     /**
-     * Written by both the task list and calendar clicks; the last tap wins and its value goes to
-     * the success dialog.
+     * The flower count for the success dialog: a task's reward from the task list, or for a calendar
+     * gift day the count userGetFlower answers (a calendar tap only passes the weekday).
      */
     private int selectedIndex;
 
@@ -170,7 +170,7 @@ public class ClockInListActivity extends BaseActivity<OrderContract.OrderView, C
     }
 
     private void postRefreshEvent() {
-        RxBus.getDefault().post(new CountEvent(2));
+        EventBus.getDefault().post(new CountEvent(2));
     }
 
     private void findView() {
@@ -211,6 +211,7 @@ public class ClockInListActivity extends BaseActivity<OrderContract.OrderView, C
 
     @Override
     public void onOrdersLoaded(Object o) {
+        selectedIndex = ((Number) o).intValue();
         showSuccessDialog();
     }
 

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_mine.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * Passes every success and error straight to the wrapped callback, with the same response, code

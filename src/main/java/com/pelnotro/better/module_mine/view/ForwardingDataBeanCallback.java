@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_mine.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 /**
  * Passes the DataBean result, or the error code and message, unchanged to the delegate. The owner

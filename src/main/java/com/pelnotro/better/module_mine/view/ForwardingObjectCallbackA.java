@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_mine.view;
 
-import com.cybevia.android.lib_common.network.callback.ResultCallback;
+import com.cybevia.android.lib_common.net.callback.ResultCallback;
 
 /**
  * Hands the untyped result, or the error code and message, unchanged to the delegate. The owner is

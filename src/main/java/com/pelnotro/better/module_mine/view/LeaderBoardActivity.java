@@ -63,8 +63,8 @@ public class LeaderBoardActivity extends BaseActivity<ClockInContract.ClockInVie
     private void initClick() {
         // throttleFirst keeps only the first tap in each second, which stops repeated closes or
         // repeated opens of the description screen.
-        RxView.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new CloseActivityConsumer(this));
-        RxView.c(descriptionButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new OpenDesConsumer(this));
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new CloseActivityConsumer(this));
+        RxView.clicks(descriptionButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new OpenDesConsumer(this));
     }
 
     private void initViewPager() {

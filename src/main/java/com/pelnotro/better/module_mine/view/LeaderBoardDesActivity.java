@@ -20,10 +20,10 @@ public class LeaderBoardDesActivity extends BaseActivity {
     private void initClick() {
         // The back button and the "got it" button both just close this screen, with taps throttled
         // to one per second.
-        RxView.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new BackClickConsumer(this));
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new BackClickConsumer(this));
 
         // 知道了点击事件
-        RxView.c(knowButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new KnowClickConsumer(this));
+        RxView.clicks(knowButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new KnowClickConsumer(this));
     }
 
     @Override

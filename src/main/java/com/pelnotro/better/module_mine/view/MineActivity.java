@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.event.a.CountEvent;
-import com.cybevia.android.lib_common.event.EventManager;
+import com.cybevia.android.lib_common.event.EventBus;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.bean.MineFragmentListBean;
@@ -44,7 +44,7 @@ public class MineActivity extends BaseActivity {
 
     private void initTabs() {
         // On a network error nothing is built; onReload calls initTabs again to retry.
-        if (checkNetworkError()) {
+        if (handleNoNetwork()) {
             return;
         }
 
@@ -70,7 +70,7 @@ public class MineActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void initClick() {
-        RxView.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             // The count event is posted before finish.
             postCountEvent();
             finish();
@@ -81,7 +81,7 @@ public class MineActivity extends BaseActivity {
      * 发送 CountEvent 事件
      */
     private void postCountEvent() {
-        EventManager.getDefault().post(new CountEvent(1));
+        EventBus.getDefault().post(new CountEvent(1));
     }
 
     private void findView() {
@@ -90,8 +90,8 @@ public class MineActivity extends BaseActivity {
     }
 
     @Override
-    protected void onReload(View view) {
-        super.onReload(view);
+    protected void onNetworkRetryClick(View view) {
+        super.onNetworkRetryClick(view);
         LogUtils.log(TAG, "刷新个人中心");
         initTabs();//加载菜单与内容界面
     }
@@ -153,17 +153,15 @@ public class MineActivity extends BaseActivity {
                 titleView.setPadding(0, 0, 0, 0);
                 // Index 0 sends no tracking event.
                 if (1 == i) {
-                    trackEvent("personal_center_learning_record");
+                    logEvent("personal_center_learning_record");
                 } else if (2 == i) {
-                    trackEvent("personal_center_evaluation_report");
+                    logEvent("personal_center_evaluation_report");
                 } else if (3 == i) {
-                    trackEvent("personal_center_parent_center");
+                    logEvent("personal_center_parent_center");
                 } else if (4 == i) {
-                    trackEvent("personal_center_equity_center");
+                    logEvent("personal_center_message_center");
                 } else if (5 == i) {
-                    trackEvent("personal_center_message_center");
-                } else if (6 == i) {
-                    trackEvent("personal_center_setting");
+                    logEvent("personal_center_setting");
                 }
 
                 // Shows the fragment paired with this tab, hiding whichever one was current.

@@ -13,7 +13,7 @@ import q.rorbin.verticaltablayout.widget.ITabView;
  */
 class MineTabAdapter implements TabAdapter {
     /**
-     * Tabs are built from the activity's menuItems list, which is read on every call.
+     * Tabs are built from the activity's tabItems list, which is read on every call.
      */
     final MineActivity activity;
 
@@ -23,7 +23,7 @@ class MineTabAdapter implements TabAdapter {
 
     @Override
     public int getCount() {
-        return this.activity.menuItems.size();
+        return this.activity.tabItems.size();
     }
 
     @Override
@@ -31,7 +31,7 @@ class MineTabAdapter implements TabAdapter {
         // Selected and unselected colours are the same, so only the background drawable marks the
         // selection.
         return new ITabView.TabTitle.Builder()
-                .setContent(((MineFragmentListBean) this.activity.menuItems.get(position)).getTitleList())
+                .setContent(((MineFragmentListBean) this.activity.tabItems.get(position)).getTitleList())
                 .setTextSize(20)
                 .setTextColor(Color.parseColor("#2A7EC9"), Color.parseColor("#2A7EC9"))
                 .build();

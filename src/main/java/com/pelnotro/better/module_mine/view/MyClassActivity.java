@@ -81,11 +81,11 @@ public class MyClassActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void onClick() {
         // 返回按钮点击事件
-        RxView.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new MyClassBackConsumer(this));
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new MyClassFinishConsumer(this));
         // 切换列表
-        RxView.c(classListButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new MyClassListClickConsumer(this));
+        RxView.clicks(classListButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new MyClassDismissConsumer(this));
         // 切换出圈列表
-        RxView.c(outListButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new OutListClickConsumer(this));
+        RxView.clicks(outListButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new MyClassBindConsumer(this));
     }
 
     @Override

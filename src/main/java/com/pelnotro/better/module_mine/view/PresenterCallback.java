@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_mine.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 class PresenterCallback extends HttpCallback<DataBean> {
     final LeaderBoardPresenter presenter;

@@ -14,7 +14,7 @@ import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.QrCodeUtils;
+import com.cybevia.android.lib_common.utils.QRCodeUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.dialog.SuccessDialogHelper;
@@ -153,7 +153,7 @@ public class ToPayClassActivity extends BaseActivity<PayContract.PayView, PayPre
 
     private void showQrCode(String qrCodeUrl) {
         //生成二维码
-        Bitmap bitmap= QrCodeUtils.createQrCode(qrCodeUrl, null);
+        Bitmap bitmap= QRCodeUtils.createQRCodeBitmap(qrCodeUrl, null);
         // Polling starts only after the code is shown, so orderNo is already set from the same
         // response.
         qrCodeView.setImageBitmap(bitmap);

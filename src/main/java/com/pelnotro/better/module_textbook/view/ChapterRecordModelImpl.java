@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_textbook.view;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
-import com.cybevia.android.lib_common.http.mode.GsonHolder;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.net.callback.HttpCallback;
 import com.cybevia.android.lib_common.net.request.ApiRequest;
@@ -15,7 +15,7 @@ public class ChapterRecordModelImpl extends BasePresenter implements ErrorQuesti
     @Override
     public void requestList(Map<String, String> subject, HttpCallback<Object> callback) {
         DatabaseManager.prepare(new ApiRequest("chapter/doRecordLastStudyChapterClass")
-                .jsonBody(GsonHolder.get().toJson(subject)))
+                .jsonBody(GsonHelper.get().toJson(subject)))
                 .execute(new DelegatingChapterRecordCallback(this, callback));
     }
 }

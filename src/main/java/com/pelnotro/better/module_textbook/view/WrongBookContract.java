@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.net.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 import java.util.Map;
 
@@ -18,6 +18,6 @@ public class WrongBookContract {
     }
 
     public interface WrongBookDataSource extends Releasable {
-        void fetchWrongBookCounts(Map<String, String> params, RequestCallback<DataBean> callback);
+        void fetchWrongBookCounts(Map<String, String> params, HttpCallback<DataBean> callback);
     }
 }

@@ -36,9 +36,9 @@ public class WordContract {
 
         void setProgress(float percent);
 
-        void showLoading2();
+        void onStopPlaying();
 
-        void hideLoading2();
+        void resetRecordingViews();
 
         void onPlayerReady(IMediaPlayer iMediaPlayer);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cybevia.android.lib_common.base.BaseApplication;
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.mode.GsonFactory;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.net.callback.ResultCallback;
@@ -32,7 +32,7 @@ public class WordPresenter extends BasePresenter implements WordContract.WordCon
     /**
      * 录音计时
      */
-    io.reactivex.a.c_2 timer;
+    io.reactivex.disposables.Disposable timer;
     private CustomIjkExo2MediaPlayer player;
 
     @Override
@@ -105,7 +105,7 @@ public class WordPresenter extends BasePresenter implements WordContract.WordCon
     public void stopPlayer(MediaPlayerCallback<String> mediaPlayerCallback) {
         if (player != null) {
             // The callback is told before the player stops. Nothing happens when no player exists.
-            mediaPlayerCallback.onStopped();
+            mediaPlayerCallback.onStart();
             player.stop();
             player.release();
             player = null;
@@ -116,7 +116,7 @@ public class WordPresenter extends BasePresenter implements WordContract.WordCon
     public void finishDailyTask(Map<String, String> params, ResultCallback<Object> callback) {
         // The map is sent as a JSON body, unlike the form fields used by the upload.
         DatabaseManager.request(new PostRequest("clock/doFinishDailyTask")
-                .jsonBody(GsonFactory.getGson().toJson(params)))
+                .jsonBody(GsonHelper.getGson().toJson(params)))
                 .execute(new ObjectCallback(this, callback));
     }
 }

@@ -18,10 +18,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
-import com.permissionx.guolindev.a.b_2;
-import com.permissionx.guolindev.a.c_2;
-import com.permissionx.guolindev.a.d_2;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
@@ -33,7 +36,7 @@ import com.cybevia.android.lib_common.bean.SentenceListBean;
 import com.cybevia.android.lib_common.bean.WordsListBean;
 import com.cybevia.android.lib_common.dialog.ToastDialog;
 import com.cybevia.android.lib_common.glide.ImageLoader;
-import com.cybevia.android.lib_common.http.mode.GsonProvider;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.FileUtils;
 import com.cybevia.android.lib_common.utils.LogUtils;
@@ -42,7 +45,7 @@ import com.cybevia.android.lib_common.widget.ZoomOutPageTransformer;
 import com.cybevia.android.lib_common.widget.progress.SpringProgressView;
 import com.pelnotro.better.module_word.R;
 import com.pelnotro.better.module_word.readaloud.contract.ReadaloudDataContract;
-import com.pelnotro.better.module_word.readaloud.adapter.TextBookListAdaper;
+import com.pelnotro.better.module_word.spoken.adapter.EnglishTextBookListAdaper;
 import com.pelnotro.better.module_word.readaloud.callback.ReadAloudViewRef;
 
 import java.io.File;
@@ -98,7 +101,7 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
     private ToastDialog toastDialog;
     private ViewPager2 viewPager;
     private int recordedCount;
-    TextBookListAdaper adapter;
+    EnglishTextBookListAdaper adapter;
     public boolean isPaused = false;
 
 
@@ -155,7 +158,7 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
     private void bindClickListeners() {
         // 返回按钮
 
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
             // Leaving is refused while a take is in progress.
             if(isRecording){
                 ToastUtil.show(context,"录音中，请稍后哦");
@@ -185,7 +188,7 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
 
 
         // 播放按钮
-        i.c(playLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+        RxView.clicks(playLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
             if(sentenceList!=null&&sentenceList.size()>0) {
                 // Tapping while the sentence audio plays only stops it; resetPlayIcons clears the
                 // flag when playback completes or stops.
@@ -205,7 +208,7 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
 
 
         // 录音按钮
-        i.c(recordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+        RxView.clicks(recordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
             //提前暂停录制
             if (isRecording) {
                 // A second tap stops the take early. All three buttons then stay unclickable until
@@ -223,7 +226,7 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
         });
 
         // 我的录音按钮
-        i.c(myRecordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+        RxView.clicks(myRecordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
             if(sentenceList!=null&&sentenceList.size()>0) {
                 // Same toggle as the play button, for the user's own take.
                 if (isMyRecordAudioPlaying) {
@@ -322,15 +325,15 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
         permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The activity passes itself as the three callback types; the overrides named a at the end
-        // of this class receive the outcome.
-        com.permissionx.guolindev.c_2.a(this)
-                .a(permissionList)
-                .a((b_2) this)
-                .a(context.getResources().getColor(R.color.color_FFC910), context.getResources().getColor(R.color.white))
-                .a((c_2) this)
-                .a(context.getResources().getColor(R.color.color_FFC910), context.getResources().getColor(R.color.white))
-                .a((d_2) this);
+        // The activity passes itself as the three callback types; the overrides onExplainReason,
+        // onForwardToSettings and onResult at the end of this class receive the outcome.
+        PermissionX.init(this)
+                .permissions(permissionList)
+                .onExplainRequestReason((ExplainReasonCallbackWithBeforeParam) this)
+                .setDialogTintColor(context.getResources().getColor(R.color.color_FFC910), context.getResources().getColor(R.color.white))
+                .onForwardToSettings((ForwardToSettingsCallback) this)
+                .setDialogTintColor(context.getResources().getColor(R.color.color_FFC910), context.getResources().getColor(R.color.white))
+                .request((RequestCallback) this);
     }
 
 
@@ -467,7 +470,7 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
                 // file; userAudioUrl then points at it for the my-recording button.
                 recordFileName = System.currentTimeMillis() + ".mp3";
                 FileUtils.saveFile(data.audio, AppConfig.storageProjectPath, recordFileName, false, false);
-                String json = GsonProvider.getGson().toJson(result);
+                String json = GsonHelper.getGson().toJson(result);
                 LogUtils.d(TAG, "result" + json);
                 evaluationResult = result;
                 userRecordUrl = AppConfig.storageProjectPath + recordFileName;
@@ -621,7 +624,7 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
      * 设置ViewPager
      */
     private void setupViewPager() {
-        adapter = new TextBookListAdaper(R.layout.item_textbook, sentenceList);
+        adapter = new EnglishTextBookListAdaper(R.layout.item_textbook, sentenceList);
         viewPager.setAdapter(adapter);
         nextIcon.setVisibility(View.GONE);
         ImageLoader.loadGif(R.drawable.gif_follow_next, nextIcon);
@@ -737,8 +740,8 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
         params.put("currentLocation", position + "");
         params.put("score", score + "");
         // Accuracy is sent rounded without scaling, unlike fluency and completion below; 86.6
-        // becomes 87.
-        params.put("accuracy", Math.round(evaluationResult.pronAccuracy) + "");
+        // becomes 87. -1 (not scored) is sent as 0, as the display shows it.
+        params.put("accuracy", evaluationResult.pronAccuracy == -1 ? 0 + "" : Math.round(evaluationResult.pronAccuracy) + "");
         params.put("fluency", evaluationResult.pronFluency == -1 ? 0 + "" : Math.round(evaluationResult.pronFluency * 100) + "");//流畅度和积分之类的需要*100取整
         params.put("completion", evaluationResult.pronCompletion == -1 ? 0 + "" : Math.round(evaluationResult.pronCompletion * 100) + "");
         params.put("jsonStr", jsonObject.toString());
@@ -782,9 +785,8 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Targets the same storageProjectPath that onEvaluationResult saves takes into and that
-        // userAudioUrl values point at.
-        FileUtils.deleteFile(AppConfig.storageProjectPath);
+        // The takes stay in storageProjectPath: the sentences' userAudioUrl values point at them,
+        // and other modules keep their files in the same folder.
     }
 
     @Override
@@ -839,23 +841,23 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
     }
 
     @Override
-    public void a(com.permissionx.guolindev.request.c_2 permissionBuilder, List<String> deniedList, boolean forwardToSettings) {
-        super.a(permissionBuilder, deniedList, forwardToSettings);
+    public void onExplainReason(ExplainScope permissionBuilder, List<String> deniedList, boolean forwardToSettings) {
+        super.onExplainReason(permissionBuilder, deniedList, forwardToSettings);
         LogUtils.d(TAG,"permission:权限原因"+forwardToSettings+"======="+deniedList.toString());
         if(forwardToSettings){
-            permissionBuilder.a(deniedList,context.getResources().getString(R.string.not_permission_content_text),context.getResources().getString(R.string.sure));
+            permissionBuilder.showRequestReasonDialog(deniedList,context.getResources().getString(R.string.not_permission_content_text),context.getResources().getString(R.string.sure));
         }
     }
 
     @Override
-    public void a(com.permissionx.guolindev.request.d_2 scope, List<String> deniedList) {
-        super.a(scope, deniedList);
-        scope.a(deniedList,context.getResources().getString(R.string.you_need_to_setting_open_permission_text),context.getResources().getString(R.string.to_setting_text),context.getResources().getString(R.string.cancel));
+    public void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
+        super.onForwardToSettings(scope, deniedList);
+        scope.showForwardToSettingsDialog(deniedList,context.getResources().getString(R.string.you_need_to_setting_open_permission_text),context.getResources().getString(R.string.to_setting_text),context.getResources().getString(R.string.cancel));
     }
 
     @Override
-    public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
-        super.a(allGranted, grantedList, deniedList);
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        super.onResult(allGranted, grantedList, deniedList);
         // Recording starts only when every requested permission is granted; otherwise only a log
         // line is written.
         if(allGranted){

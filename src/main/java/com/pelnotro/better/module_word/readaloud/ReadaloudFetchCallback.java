@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_word.readaloud;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * Passes success and error unchanged to the callback the caller gave.

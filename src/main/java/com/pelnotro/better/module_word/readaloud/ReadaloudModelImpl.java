@@ -2,10 +2,10 @@ package com.pelnotro.better.module_word.readaloud;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.mode.GsonUtils;
-import com.cybevia.android.lib_common.network.DatabaseManager;
-import com.cybevia.android.lib_common.network.callback.ApiCallback;
-import com.cybevia.android.lib_common.network.request.JsonRequest;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.request.JsonRequest;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ public class ReadaloudModelImpl extends BasePresenter implements ReadaloudContra
         // The params map is serialized to JSON and sent as the body to this path. The wrapped
         // callback gets both outcomes.
         DatabaseManager.submit(new JsonRequest("pad/video/getSpecialReadSentenceList")
-                .setJson(GsonUtils.getGson().toJson(params))).execute(new ReadaloudFetchCallback(this, callback));
+                .setJson(GsonHelper.getGson().toJson(params))).execute(new ReadaloudFetchCallback(this, callback));
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.SentenceListBean;
@@ -113,7 +113,7 @@ public class SpokenListActivity extends BaseActivity<ReadaloudContract.Readaloud
     @SuppressLint("CheckResult")
     private void bindClicks() {
         // Only the first tap in each second counts, so a double tap opens one assessment.
-        i.c(ivStart).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(ivStart).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
 
                     // Jumps to the first sentence with isRead 0. If every sentence is read,
@@ -128,7 +128,7 @@ public class SpokenListActivity extends BaseActivity<ReadaloudContract.Readaloud
 
                     openAssessment(currentPosition);
                 });
-        i.c(layoutBack).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(layoutBack).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> finish());
     }
 

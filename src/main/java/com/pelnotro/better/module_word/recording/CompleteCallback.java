@@ -3,7 +3,7 @@ package com.pelnotro.better.module_word.recording;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 
 /**
- * Passed to stopPlayer by RecordPresenter.prepare; its onStart shows the second loading view.
+ * Passed to stopPlayer by RecordPresenter.prepare; its onStart tells the view that playback stopped.
  */
 class CompleteCallback extends MediaPlayerCallback<String> {
     final RecordPresenter presenter;
@@ -16,7 +16,7 @@ class CompleteCallback extends MediaPlayerCallback<String> {
     public void onStart() {
         super.onStart();
         if (presenter.getView() != null) {
-            presenter.getView().showLoading2();
+            presenter.getView().onStopPlaying();
         }
     }
 

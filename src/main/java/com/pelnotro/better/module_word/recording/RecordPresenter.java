@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cybevia.android.lib_common.base.ViewRef;
 import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_word.contract.WordContract;
-import com.pelnotro.better.module_word.model.WordModel;
+import com.pelnotro.better.module_word.impl.WordPresenter;
 
 import java.io.File;
 import java.util.Map;
@@ -14,13 +14,13 @@ import java.util.Map;
 * 记单词录音模块
 *
 * */
-public class RecordPresenter extends ViewRef<WordContract.WordView> implements WordContract.WordPresenter {
+public class RecordPresenter extends ViewRef<WordContract.WordContractView> implements WordContract.WordContractModel {
 
     /**
      * One model per presenter. Each call passes a new callback bound to this presenter, so results
      * return through getView().
      */
-    private WordModel model = new WordModel();
+    private WordPresenter model = new WordPresenter();
 
     @Override
     public void startRecord(int maxTime, long minTime) {

@@ -5,7 +5,7 @@ import com.zlw.main.recorderlib.recorder.a_2;
 import java.io.File;
 
 /**
- * Paired with CompleteCallback: this hides the second loading view, the one that callback shows.
+ * Called once the recorder has stopped: the view brings back the record button.
  */
 class RecordStartCallback extends a_2<File> {
     final RecordPresenter presenter;
@@ -17,7 +17,7 @@ class RecordStartCallback extends a_2<File> {
     @Override
     public void a() {
         super.a();
-        if (presenter.getView() != null) presenter.getView().hideLoading2();
+        if (presenter.getView() != null) presenter.getView().resetRecordingViews();
     }
 
 }

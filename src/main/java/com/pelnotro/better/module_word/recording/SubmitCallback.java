@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_word.recording;
 
-import com.cybevia.android.lib_common.network.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * Ends the loading state started by RecordPresenter.submit, whether the daily task request

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_word.recording;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /*
 * 上传文件的回调

@@ -21,7 +21,7 @@ import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_word.R;
-import com.pelnotro.better.module_word.readaloud.adapter.FollowEnglishMyRecordingAdapter;
+import com.pelnotro.better.module_word.readaloud.adapter.FollowMyRecordingAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,10 +29,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/word/EnglishSentenceListActivity")
-public class EnglishSentenceListActivity extends BaseActivity<EnglishSentenceListContract.SpokenListView, EnglishSentenceListPresenter> implements EnglishSentenceListContract.SpokenListView {
+public class EnglishSentenceListActivity extends BaseActivity<PartListContract.PartListView, PartListPresenterImpl> implements PartListContract.PartListView {
     private int chapterId;
     private List<SentenceListBean> sentenceList = new ArrayList<>();
-    private FollowEnglishMyRecordingAdapter adapter;
+    private FollowMyRecordingAdapter adapter;
     private String chapterCoverImg;
     private int unreadPosition;
     private String chapterName;
@@ -77,8 +77,8 @@ public class EnglishSentenceListActivity extends BaseActivity<EnglishSentenceLis
     }
 
     @Override
-    protected EnglishSentenceListPresenter createPresenter() {
-        return new EnglishSentenceListPresenter();
+    protected PartListPresenterImpl createPresenter() {
+        return new PartListPresenterImpl();
     }
 
     @Override
@@ -117,15 +117,15 @@ public class EnglishSentenceListActivity extends BaseActivity<EnglishSentenceLis
         chapterId = getIntent().getIntExtra("chapterId", 0);
         chapterCoverImg = getIntent().getStringExtra("chapterCoverImg");
         chapterName = getIntent().getStringExtra("chapterName");
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("chapterId", chapterId);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("chapterId", String.valueOf(chapterId));
         presenter.loadPartList(map);
-        adapter = new FollowEnglishMyRecordingAdapter(R.layout.item_spoken, sentenceList);
+        adapter = new FollowMyRecordingAdapter(R.layout.item_spoken, sentenceList);
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         spokenList.setLayoutManager(manager);
         spokenList.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> startAssessment(position));
-        spokenList.setOnScrollListener(new ListScrollListener(this));
+        spokenList.setOnScrollListener(new EnglishSentenceScrollListener(this));
         // Show the "more" hint only while the list does not fit on one screen
         spokenList.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             int lastCompletelyVisibleItemPosition = manager.findLastCompletelyVisibleItemPosition();

@@ -102,9 +102,9 @@ public class ChooseWordsActivity extends BaseActivity<WordRecordContract.WordRec
      * by any of its exit buttons.
      */
     private void reportFinish() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("finishNum", finishCount);
-        params.put("dailyTaskType", 7);
+        Map<String, String> params = new HashMap<>();
+        params.put("finishNum", String.valueOf(finishCount));
+        params.put("dailyTaskType", "7");
         presenter.finishDailyTask(params);
     }
 
@@ -194,8 +194,8 @@ public class ChooseWordsActivity extends BaseActivity<WordRecordContract.WordRec
         final RoundTextView optionKey4 = optionLayout04.findViewById(R.id.item_choose_words_options_key);
 
         optionKey1.setText("A");
-        optionKey2.setText("C");
-        optionKey3.setText("B");
+        optionKey2.setText("B");
+        optionKey3.setText("C");
         optionKey4.setText("D");
 
         optionLayouts.add(optionLayout01);
@@ -231,7 +231,7 @@ public class ChooseWordsActivity extends BaseActivity<WordRecordContract.WordRec
         final int activeColor = getResources().getColor(R.color.color_A05CF8);
         final int activeBorder = getResources().getColor(R.color.color_7E30E3);
         // Colours the submit button as active now that it can move on.
-        submitButton.setGradientColors(activeColor, activeBorder);
+        submitButton.setColors(activeColor, activeBorder);
 
         answered = true;
         selectedOption = optionIndex;
@@ -328,7 +328,7 @@ public class ChooseWordsActivity extends BaseActivity<WordRecordContract.WordRec
     private void showWord(DataListBean word) {
         final int activeColor = getResources().getColor(R.color.color_D5D5D5);
         final int activeBorder = getResources().getColor(R.color.color_B1B1B1);
-        submitButton.setGradientColors(activeColor, activeBorder);
+        submitButton.setColors(activeColor, activeBorder);
 
         if (word == null) {
             return;
@@ -366,8 +366,8 @@ public class ChooseWordsActivity extends BaseActivity<WordRecordContract.WordRec
      */
     public List<DataListBean> pickOptions(int count, List<DataListBean> filterList,
                                           DataListBean checkWord) {
-        // Needs at least count + 1 words to choose from. With count 3, that means at least 4.
-        if (count > filterList.size() - 1) {
+        // Needs at least count words besides the answer. With count 3, a unit of 4 words is enough.
+        if (count > filterList.size()) {
             return null;
         }
 

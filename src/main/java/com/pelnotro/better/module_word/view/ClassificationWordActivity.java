@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
@@ -97,11 +97,11 @@ public class ClassificationWordActivity extends BaseActivity<WordProgressContrac
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
         //返回
-        i.c(backButton41)
+        RxView.clicks(backButton41)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(kotlin -> this.finish());
         //选词
-        i.c(chooseWordImage)
+        RxView.clicks(chooseWordImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(kotlin -> {
                     // Word selection opens only when read-along progress is 2, matching the icon
@@ -130,7 +130,7 @@ public class ClassificationWordActivity extends BaseActivity<WordProgressContrac
                     }
                 });
         //跟读
-        i.c(followStudyImage)
+        RxView.clicks(followStudyImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(kotlin -> {
                     if (WordInfoLiveData.getInstance().getValue() != null && WordInfoLiveData.getInstance().getValue().size() > 0) {

@@ -1,12 +1,12 @@
 package com.pelnotro.better.module_word.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * Passes the practice-progress response on to the presenter's view.
  */
-class DataBeanCallback extends ResponseCallback<DataBean> {
+class DataBeanCallback extends HttpCallback<DataBean> {
     final WordsPresenter presenter;
     DataBeanCallback(WordsPresenter presenter) {
         this.presenter = presenter;

@@ -1,14 +1,14 @@
 package com.pelnotro.better.module_word.view;
 
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.http.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 import java.util.List;
 
 /**
  * Passes the word-list response on to the presenter's view.
  */
-class DataListCallback extends ResponseCallback<List<DataListBean>> {
+class DataListCallback extends HttpCallback<List<DataListBean>> {
     final WordsPresenter presenter;
 
     DataListCallback(WordsPresenter presenter) {

@@ -17,10 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
-import com.permissionx.guolindev.a.b_2;
-import com.permissionx.guolindev.a.c_2;
-import com.permissionx.guolindev.a.d_2;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
@@ -126,7 +129,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
         Map<String, String> mapParam = new HashMap<>();
         mapParam.put("finishNum", String.valueOf(finishNum));     //完成的数量
         mapParam.put("dailyTaskType", String.valueOf(6));  // 任务类型
-        mPresent.submit(mapParam,context);
+        presenter.submit(mapParam,context);
     }
 
     /**
@@ -139,13 +142,13 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-        com.permissionx.guolindev.c_2.a(this)
-                .a(permissions)
-                .a((b_2) this)
-                .a(context.getResources().getColor(R.color.color_FFC910), context.getResources().getColor(R.color.white))
-                .a((c_2) this)
-                .a(context.getResources().getColor(R.color.color_FFC910), context.getResources().getColor(R.color.white))
-                .a((d_2) this);
+        PermissionX.init(this)
+                .permissions(permissions)
+                .onExplainRequestReason((ExplainReasonCallbackWithBeforeParam) this)
+                .setDialogTintColor(context.getResources().getColor(R.color.color_FFC910), context.getResources().getColor(R.color.white))
+                .onForwardToSettings((ForwardToSettingsCallback) this)
+                .setDialogTintColor(context.getResources().getColor(R.color.color_FFC910), context.getResources().getColor(R.color.white))
+                .request((RequestCallback) this);
     }
 
     /**
@@ -184,14 +187,14 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
     @SuppressLint("CheckResult")
     private void bindClicks() {
         //返回
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
             // The report is sent even when finish returns early because a recording is running.
             reportDailyTask();
             finish();
         });
 
         //我的录音
-        i.c(myRecordingText).throttleFirst(1, TimeUnit.SECONDS).subscribe(
+        RxView.clicks(myRecordingText).throttleFirst(1, TimeUnit.SECONDS).subscribe(
                 obj -> {
                     if (getStatusBarMode()) return;
                     // Any current playback is stopped before the recording plays.
@@ -205,7 +208,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
                 });
 
         //录音
-        i.c(recordText).throttleFirst(1, TimeUnit.SECONDS).subscribe(
+        RxView.clicks(recordText).throttleFirst(1, TimeUnit.SECONDS).subscribe(
                 obj -> {
                     clickTime = System.currentTimeMillis();
                     if (clickTime - prevClickTime < 1000) {
@@ -217,10 +220,10 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
                 });
         
         //停止录音
-        i.c(stopRecordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new WordDetailClickConsumer(WordDetailActivity.this));
+        RxView.clicks(stopRecordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new WordDetailClickConsumer(WordDetailActivity.this));
 
         //下一个
-        i.c(nextWordText).throttleFirst(1, TimeUnit.SECONDS).subscribe(
+        RxView.clicks(nextWordText).throttleFirst(1, TimeUnit.SECONDS).subscribe(
                 obj -> {
                     setMiuiDarkStatusBar();
                     // nextWordText is visible only after showResult, which sets isLastWord when
@@ -234,7 +237,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
                 });
 
         //播放单词声音
-        i.c(playerImage).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(
+        RxView.clicks(playerImage).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(
                 obj -> {
                     if (getStatusBarMode()) return;
                     if (com.vise.utils.assist.d_2.a(wordList)) return;
@@ -245,8 +248,8 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
                         if (playMode == 1) {
                             // Pausing leaves isPlaying true, so the block below does not restart
                             // the word.
-                            if (mPresent.getPlayer().isPlaying()) {
-                                mPresent.getPlayer().pause();
+                            if (presenter.getPlayer().isPlaying()) {
+                                presenter.getPlayer().pause();
                                 playerImage.setImageDrawable(getResources().getDrawable(R.drawable.select_play_word));
                             } else {
                                 playVoice(voiceUrl);
@@ -301,8 +304,8 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
         ImageLoader.loadGif(R.drawable.gif_word_recording, stopRecordImage);
         nextWordText.setVisibility(View.INVISIBLE);
         myRecordingText.setVisibility(View.INVISIBLE);
-        mPresent.pause();
-        mPresent.startRecord(RECORD_MAX_COUNT, RECORD_INTERVAL_MS);
+        presenter.pause();
+        presenter.startRecord(RECORD_MAX_COUNT, RECORD_INTERVAL_MS);
     }
 
     /**
@@ -313,7 +316,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
         // record button.
         isRecording = false;
         // 停止录音
-        mPresent.pause();
+        presenter.pause();
     }
 
     private void findView() {
@@ -339,7 +342,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
      * 显示提示框
      */
     private void showToast(String msg) {
-        toastDialog = ToastDialog.newInstance(msg,
+        toastDialog = ToastDialog.newInstanceWithTimer(msg,
                 -1, 2L);
         toastDialog.show(getSupportFragmentManager(), "showToastDialog");
     }
@@ -352,7 +355,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
     private void playVoice(String audioUrl) {
         // Set before play so the play-button handler treats the audio as running at once.
         isPlaying = true;
-        mPresent.play(context, audioUrl);
+        presenter.play(context, audioUrl);
         // The animation belongs to word playback only; recording playback leaves the icon
         // unchanged.
         if (playMode == 1) {
@@ -434,7 +437,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
     public void setMiuiDarkStatusBar() {
         // Only word playback changed the play icon, so only that mode resets it.
         isPlaying = false;
-        mPresent.prepare();
+        presenter.prepare();
         if (playMode == 1) {
             playerImage.setImageDrawable(getResources().getDrawable(R.drawable.select_play_word));
         }
@@ -596,7 +599,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
                 paramMap.put("progress", String.valueOf((currentIndex + 1) == wordList.size() ? 2 : 1));
 
                 File file = new File(audioRecordPath);
-                mPresent.upload(paramMap, file);
+                presenter.upload(paramMap, file);
             }
         }
     }
@@ -712,34 +715,32 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
      * =======================================权限===============================================================
      **/
     @Override
-    public void a(com.permissionx.guolindev.request.c_2 permissionBuilder, List<String> deniedList, boolean beforeRequest) {
-        super.a(permissionBuilder, deniedList, beforeRequest);
+    public void onExplainReason(ExplainScope permissionBuilder, List<String> deniedList, boolean beforeRequest) {
+        super.onExplainReason(permissionBuilder, deniedList, beforeRequest);
         LogUtils.log(TAG, "permission:权限原因" + beforeRequest + "=======" + deniedList.toString());
         // The denied list and explanation text are passed on only before the request.
         if (beforeRequest) {
-            permissionBuilder.a(deniedList, context.getResources().getString(R.string.not_permission_content_text),
+            permissionBuilder.showRequestReasonDialog(deniedList, context.getResources().getString(R.string.not_permission_content_text),
                     context.getResources().getString(R.string.sure));
         }
     }
 
     @Override
-    public void a(
-            com.permissionx.guolindev.request.d_2 permissionBuilder,
+    public void onForwardToSettings(ForwardScope permissionBuilder,
             List<String> deniedList) {
-        super.a(permissionBuilder, deniedList);
+        super.onForwardToSettings(permissionBuilder, deniedList);
         //弹出前往设置的弹窗
-        permissionBuilder.a(deniedList,
+        permissionBuilder.showForwardToSettingsDialog(deniedList,
                 context.getResources().getString(R.string.you_need_to_setting_open_permission_text),
                 context.getResources().getString(R.string.to_setting_text),
                 context.getResources().getString(R.string.cancel));
     }
 
     @Override
-    public void a(
-            boolean allGranted,
+    public void onResult(boolean allGranted,
             List<String> grantedList,
             List<String> deniedList) {
-        super.a(allGranted, grantedList, deniedList);
+        super.onResult(allGranted, grantedList, deniedList);
         // Recording starts only from this callback, after every permission is granted.
         if (allGranted) {
             LogUtils.log(TAG, "permission:所有权限都已同意" + grantedList.toString());

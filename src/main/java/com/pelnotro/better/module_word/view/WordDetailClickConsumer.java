@@ -5,13 +5,13 @@ import com.cybevia.android.lib_common.utils.LogUtils;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
 /**
  * Ignores the click when less than 1000 ms have passed since activity.clickTime; otherwise stops
  * recording.
  */
-class WordDetailClickConsumer implements Consumer<da> {
+class WordDetailClickConsumer implements Consumer<Unit> {
     final WordDetailActivity activity;
 
     WordDetailClickConsumer(WordDetailActivity wordDetailActivity) {
@@ -19,7 +19,7 @@ class WordDetailClickConsumer implements Consumer<da> {
     }
 
     @Override
-    public void accept(da unit) throws Exception {
+    public void accept(Unit unit) throws Exception {
         activity.prevClickTime = System.currentTimeMillis();
         LogUtils.log(((BaseActivity) activity).TAG, "start:" + activity.clickTime);
         LogUtils.log(((BaseActivity) activity).TAG, "stop:" + activity.prevClickTime);

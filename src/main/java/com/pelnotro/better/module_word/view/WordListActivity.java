@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.GradeListBean;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * 单词列表
  */
 @Route(path = "/word/WordListActivity")
-public class WordListActivity extends BaseActivity<WordListContract.GradeView, GradePresenterImpl> implements WordListContract.GradeView {
+public class WordListActivity extends BaseActivity<WordContract.GradeView, GradePresenterImpl> implements WordContract.GradeView {
     private Button backButton;
     private RecyclerView wordRecycler;
 
@@ -58,7 +58,7 @@ public class WordListActivity extends BaseActivity<WordListContract.GradeView, G
      */
     @SuppressLint("CheckResult")
     private void setupBackButton() {
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> finish());
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> finish());
     }
 
     /**
@@ -74,9 +74,9 @@ public class WordListActivity extends BaseActivity<WordListContract.GradeView, G
      * 网络数据
      */
     private void requestWords() {
-        // Skips the request when isNetworkUnavailable reports no network.
-        if (isNetworkUnavailable()) return;
-        mPresent.requestGrade(new HashMap<>());
+        // Skips the request when refreshNetworkState reports no network.
+        if (refreshNetworkState()) return;
+        presenter.requestGrade(new HashMap<>());
     }
 
     private void findView() {
@@ -120,7 +120,7 @@ public class WordListActivity extends BaseActivity<WordListContract.GradeView, G
         super.onRestart();
         // Reloads on every return to this screen, without the network check that requestWords
         // applies.
-        mPresent.requestGrade(new HashMap<>());
+        presenter.requestGrade(new HashMap<>());
     }
 
     @Override

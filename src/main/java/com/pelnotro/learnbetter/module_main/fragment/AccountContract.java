@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.data.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 import java.util.Map;
 
@@ -19,11 +19,11 @@ public class AccountContract {
 
         void requestSmsLogin(Map<String, String> map);
 
-        void requestPasswordLogin(Map<String, String> map);
+        void requestSmsRegister(Map<String, String> map);
 
-        void requestCheckRegister(Map<String, String> map);
+        void requestSmsCode(Map<String, String> map);
 
-        void requestQrLogin(Map<String, String> map);
+        void requestPadAttribute(Map<String, String> map);
 
     }
 
@@ -37,9 +37,9 @@ public class AccountContract {
          */
         void onStatusChanged(Object status);
 
-        void onSmsCodeResult(DataBean bean);
+        void onSmsCodeSent(DataBean bean);
 
-        void onUserInfoResult(DataBean bean);
+        void onPadAttributeResult(DataBean bean);
     }
 
     public interface AccountModel extends Releasable {
@@ -48,13 +48,13 @@ public class AccountContract {
          * The SMS code result is typed Object, unlike the other model calls, which return
          * DataBean.
          */
-        void sendSmsCode(Map<String, String> params, ResponseCallback<Object> callabck);
+        void loginBySmsCode(Map<String, String> params, ApiCallback<Object> callabck);
 
-        void requestUserInfo(Map<String, String> params, ResponseCallback<DataBean> callback);
+        void registerBySmsCode(Map<String, String> params, ApiCallback<DataBean> callback);
 
-        void requestAccountStatus(Map<String, String> params, ResponseCallback<DataBean> callback);
+        void checkPadAttribute(Map<String, String> params, ApiCallback<DataBean> callback);
 
-        void requestVerify(Map<String, String> params, ResponseCallback<DataBean> callback);
+        void requestSmsCode(Map<String, String> params, ApiCallback<DataBean> callback);
 
     }
 }

@@ -1,12 +1,12 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * Handles the reply for CheckRegisterPresenter.login. That path never shows a loading indicator,
  * so none is hidden here. Results are dropped when no view is attached.
  */
-class CheckRegisterCallback extends HttpCallback<Object> {
+class CheckRegisterCallback extends ApiCallback<Object> {
     final CheckRegisterPresenter presenter;
 
     CheckRegisterCallback(CheckRegisterPresenter presenter) {

@@ -1,10 +1,10 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
-import com.cybevia.android.lib_common.network.DatabaseManager;
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
-import com.cybevia.android.lib_common.network.request.PostRequest;
-import com.cybevia.android.lib_common.http.mode.GsonUtils;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.request.PostRequest;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 
 import java.util.Map;
 
@@ -12,12 +12,12 @@ public class CheckRegisterModel extends BasePresenter implements LoginContract2.
 
 
     @Override
-    public void login(Map<String, String> map, HttpCallback<Object> callback) {
-        // Posts the map, serialized by GsonUtils, as the JSON body to the relative path
-        // user/checkRegister. The reply reaches callback through CheckRegisterForwardCallback.
+    public void login(Map<String, String> map, ApiCallback<Object> callback) {
+        // Posts the map, serialized by GsonHelper, as the JSON body to the relative path
+        // user/checkRegister. The reply reaches callback through ForwardingObjectCallback2.
         DatabaseManager.execute(new PostRequest("user/checkRegister")
-                .setJsonBody(GsonUtils.getInstance().toJson(map)))
-                .enqueue(new CheckRegisterForwardCallback(this, callback));
+                .setJsonBody(GsonHelper.getInstance().toJson(map)))
+                .enqueue(new ForwardingObjectCallback2(this, callback));
     }
 
 

@@ -1,7 +1,7 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.data.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.ResponseCallback;
 
 /**
  * Delivers the verify-code response to the presenter's view. Loading is hidden on both success and

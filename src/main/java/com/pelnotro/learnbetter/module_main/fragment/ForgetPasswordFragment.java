@@ -29,12 +29,12 @@ import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.PhoneNumBean;
 import com.cybevia.android.lib_common.dialog.ToastDialog;
-import com.cybevia.android.lib_common.glide.GlideUtils;
-import com.cybevia.android.lib_common.toast.ToastUtils;
+import com.cybevia.android.lib_common.glide.ImageLoader;
+import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.CountDownTimerUtils;
 import com.cybevia.android.lib_common.utils.ScreenUtils;
 import com.cybevia.android.lib_common.utils.StringUtils;
-import com.cybevia.android.lib_common.utils.ValidateUtils;
+import com.cybevia.android.lib_common.utils.RegexUtils;
 import com.cybevia.android.lib_common.widget.round.RoundTextView;
 import com.cybevia.android.lib_common.widget.textview.ClearEditText;
 import com.cybevia.mvp_annotation.MethodName;
@@ -181,10 +181,10 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
         // showPassword starts true, so the first tap reveals the text with the open-eye icon. The
         // flag means "the next tap reveals", not "the text is visible now".
         if (showPassword) {
-            GlideUtils.loadImage(R.drawable.login_open_eye_icon, passwordEyeView);
+            ImageLoader.loadResource(R.drawable.login_open_eye_icon, passwordEyeView);
             passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            GlideUtils.loadImage(R.drawable.login_close_eye_icon, passwordEyeView);
+            ImageLoader.loadResource(R.drawable.login_close_eye_icon, passwordEyeView);
             passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         showPassword = !showPassword;
@@ -199,10 +199,10 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
 
     private void toggleConfirmVisibility(Unit click) throws Exception {
         if (showConfirmPassword) {
-            GlideUtils.loadImage(R.drawable.login_open_eye_icon, confirmEyeView);
+            ImageLoader.loadResource(R.drawable.login_open_eye_icon, confirmEyeView);
             confirmPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            GlideUtils.loadImage(R.drawable.login_close_eye_icon, confirmEyeView);
+            ImageLoader.loadResource(R.drawable.login_close_eye_icon, confirmEyeView);
             confirmPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         // This uses the same flag meaning as showPassword, kept separately for the confirm field.
@@ -219,10 +219,10 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
         // The number is trimmed before validation and before it is sent.
         phone = phoneEdit.getText().toString().trim();
         if (StringUtils.isEmpty(phone)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.phone_not_empty_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.phone_not_empty_text));
             return;
-        } else if (!ValidateUtils.isPhoneNumber(phone)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.phone_format_error_text));
+        } else if (!RegexUtils.isMobile(phone)) {
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.phone_format_error_text));
             return;
         }
         sendSmsCode(phone);
@@ -236,22 +236,22 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
         // Checks run in this order, and only the first failing one shows its toast. The request is
         // sent only if all of them pass.
         if (StringUtils.isEmpty(phone)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.phone_not_empty_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.phone_not_empty_text));
             return;
-        } else if (!ValidateUtils.isPhoneNumber(phone)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.phone_format_error_text));
+        } else if (!RegexUtils.isMobile(phone)) {
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.phone_format_error_text));
             return;
         } else if (StringUtils.isEmpty(smsCode)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.sms_code_not_empty_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.sms_code_not_empty_text));
             return;
         } else if (StringUtils.isEmpty(password)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.password_not_empty_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.password_not_empty_text));
             return;
         } else if (password.length() < 6) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.password_at_least_six_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.password_at_least_six_text));
             return;
         } else if (StringUtils.isEmpty(confirmPassword) || !confirmPassword.equals(password)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.twice_input_password_inconsistent_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.twice_input_password_inconsistent_text));
             return;
         }
         submitReset(phone, smsCode, password);
@@ -271,7 +271,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
                 return;
             }
             if (!TextUtils.isEmpty(s)) {
-                if (ValidateUtils.isPhoneNumber(String.valueOf(s))) {
+                if (RegexUtils.isMobile(String.valueOf(s))) {
                     smsCodeButton.setEnabled(true);
                     smsCodeButton.getDelegate().setBackgroundColor(context.getResources().getColor(R.color.color_FFFFB525));
                 } else {
@@ -358,7 +358,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
         // The countdown starts only after the presenter reports that the code was sent, not when
         // the button is tapped.
         startCountDown();
-        ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.sms_code_send_success_text));
+        ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.sms_code_send_success_text));
 
     }
 
@@ -372,7 +372,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
     @Override
     public void onResetResult(Object result) {
         if (result == null) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.error_sms_code_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.error_sms_code_text));
         } else {
             // Any non-null result must be a Boolean, or this cast throws. The success dialog and
             // the phone broadcast happen for both true and false; only true notifies
@@ -448,7 +448,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
         // Only this error code shows the server message from here. All others are left to the base
         // class.
         if (errorCode == 2004) {
-            ToastUtils.show(context, (CharSequence) message);
+            ToastUtil.show(context, (CharSequence) message);
         }
     }
 

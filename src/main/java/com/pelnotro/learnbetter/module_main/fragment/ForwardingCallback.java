@@ -1,6 +1,6 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
-import com.cybevia.android.lib_common.data.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.ResponseCallback;
 
 /**
  * Passes set-password success and error unchanged to the callback given to requestSetPassword.

@@ -64,10 +64,10 @@ public class HomeGiftDialogFragment extends BaseDialogFragment {
         Window window = dialog.getWindow();
         setupImmersive(window);
         WindowManager.LayoutParams params = window.getAttributes();
-        // Width and height are 30% and 35% of the ScreenUtils.getScreenSize value, truncated by
-        // the cast. For example, 1001 gives 300 and 350.
-        params.width = (int) (ScreenUtils.getScreenSize(mContext) * 0.3);
-        params.height = (int) (ScreenUtils.getScreenSize(mContext) * 0.35);
+        // Width and height are 30% of the screen width and 35% of its height, truncated by the
+        // cast. For example, 1280 x 800 gives 384 x 280.
+        params.width = (int) (ScreenUtils.getScreenWidth(mContext) * 0.3);
+        params.height = (int) (ScreenUtils.getScreenHeight(mContext) * 0.35);
         window.setAttributes(params);
         return dialog;
     }

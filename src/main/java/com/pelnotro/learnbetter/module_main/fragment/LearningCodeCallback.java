@@ -1,6 +1,6 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
-import com.cybevia.android.lib_common.data.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.ResponseCallback;
 
 /**
  * Finishes a learning-code request: hides loading and shows the result or error. Nothing is shown

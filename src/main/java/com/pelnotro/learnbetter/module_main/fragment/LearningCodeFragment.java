@@ -25,7 +25,7 @@ import com.cybevia.android.lib_common.dialog.NormalToastDialog;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.KeyboardUtils;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.textview.ClearEditText;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
@@ -94,7 +94,7 @@ public class LearningCodeFragment extends BaseDialogFragment<LearningCodeContrac
                     String code = codeInput.getText().toString().trim();
                     // The trimmed code must not be empty; an empty one shows a toast and no
                     // request is sent.
-                    if (StringUtils2.isEmpty(code)) {
+                    if (StringUtils.isEmpty(code)) {
                         ToastUtil.show(mContext, mContext.getResources().getString(R.string.learning_code_not_empty_text));
                         return;
                     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.learnbetter.module_main.R;
 
 class LearningCodeTextWatcher implements TextWatcher {
@@ -23,7 +23,7 @@ class LearningCodeTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The scan button shows only while the field is empty, so scanning is offered before any
         // typing.
-        fragment.scanButton.setVisibility(StringUtils2.isEmpty(charSequence) ? View.VISIBLE : View.GONE);
+        fragment.scanButton.setVisibility(StringUtils.isEmpty(charSequence) ? View.VISIBLE : View.GONE);
         // Spaces are removed as typed. setText calls this watcher again with text that has no
         // spaces, so it stops after one pass.
         if (charSequence.toString().contains(" ")) {

@@ -1,9 +1,9 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
 import com.cybevia.android.lib_common.base.BaseModel;
-import com.cybevia.android.lib_common.http.mode.GsonFactory;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.net.HttpManager;
-import com.cybevia.android.lib_common.net.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.ResponseCallback;
 import com.cybevia.android.lib_common.net.request.JsonRequest;
 
 import java.util.Map;
@@ -15,8 +15,8 @@ import java.util.Map;
 public class LoginModel extends BaseModel implements LoginContract.LoginModel {
 
     @Override
-    public void sendLoginRequest(Map<String, String> map, ApiCallback<Object> callback) {
+    public void sendLoginRequest(Map<String, String> map, ResponseCallback<Object> callback) {
         HttpManager.request(new JsonRequest("user/login")
-                .setJsonBody(GsonFactory.getGson().toJson(map))).execute(new ForwardingObjectCallback(this, callback));
+                .setJsonBody(GsonHelper.getGson().toJson(map))).execute(new ForwardingObjectCallback(this, callback));
     }
 }

@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.ViewRef;
 
 import java.util.Map;
 
-public class LoginPresenter extends ViewRef<LoginContract.LoginView> implements LoginContract.LoginPresenter {
+public class LoginPresenter extends ViewRef<LoginContract.LoginView> implements LoginContract.Presenter {
     private LoginModel loginModel = new LoginModel();
 
     @Override

@@ -17,7 +17,7 @@ class LoginPresenterCallback extends ApiCallback<Object> {
     public void onSuccess(Object object) {
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().onLoginResult(object);
+            presenter.getView().onCountdownTick(object);
         }
     }
 

@@ -30,11 +30,11 @@ import com.cybevia.android.lib_common.bean.PhoneNumBean;
 import com.cybevia.android.lib_common.dialog.PrivateToastDialog;
 import com.cybevia.android.lib_common.event.Subscribe;
 import com.cybevia.android.lib_common.event.bean.ProtocolCheckEvent;
-import com.cybevia.android.lib_common.glide.GlideUtils;
-import com.cybevia.android.lib_common.http.HttpManager;
+import com.cybevia.android.lib_common.glide.ImageLoader;
+import com.cybevia.android.lib_common.net.HttpManager;
 import com.cybevia.android.lib_common.http.mode.GsonHelper;
-import com.cybevia.android.lib_common.toast.ToastUtils;
-import com.cybevia.android.lib_common.utils.EmptyUtils;
+import com.cybevia.android.lib_common.toast.ToastUtil;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
 import com.cybevia.android.lib_common.utils.RegexUtils;
@@ -178,8 +178,8 @@ public class PasswordLoginFragment extends BaseDialogFragment implements Observe
             }
             String phone = passwordEdit.getText().toString().trim();
             //监听输入框输入内容,控制确定按钮的状态
-            if (!EmptyUtils.isEmpty(phoneEdit.getText().toString().trim())
-                    && !EmptyUtils.isEmpty(phone)
+            if (!StringUtils.isEmpty(phoneEdit.getText().toString().trim())
+                    && !StringUtils.isEmpty(phone)
                     && protocolChecked) {
                 loginButton.setBackground(context.getResources().getDrawable(R.drawable.main_sure_pressed));
             } else {
@@ -227,11 +227,11 @@ public class PasswordLoginFragment extends BaseDialogFragment implements Observe
         // Because passwordVisible starts as true, the first click reveals the password and shows
         // the open-eye icon.
         if (passwordVisible) {
-            GlideUtils.loadResource(R.drawable.login_open_eye_icon, eyeImage);
+            ImageLoader.loadResource(R.drawable.login_open_eye_icon, eyeImage);
             //设置EditText文本为可见的
             passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            GlideUtils.loadResource(R.drawable.login_close_eye_icon, eyeImage);
+            ImageLoader.loadResource(R.drawable.login_close_eye_icon, eyeImage);
             //设置EditText文本为隐藏的
             passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
@@ -257,17 +257,17 @@ public class PasswordLoginFragment extends BaseDialogFragment implements Observe
         password = passwordEdit.getText().toString().trim();
 
         //判断参数,电话号码输入框为空时
-        if (EmptyUtils.isEmpty(phone)) {
-            ToastUtils.show(context, context.getResources().getString(R.string.phone_not_empty_text));
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtil.show(context, context.getResources().getString(R.string.phone_not_empty_text));
             return;
         }
         //电话号码不合法的时候
         if (!RegexUtils.isMobile(phone)) {
-            ToastUtils.show(context,context.getResources().getString(R.string.phone_format_error_text));
+            ToastUtil.show(context,context.getResources().getString(R.string.phone_format_error_text));
             return;
         }
-        if (EmptyUtils.isEmpty(password)) {
-            ToastUtils.show(context,context.getResources().getString(R.string.password_not_empty_text));
+        if (StringUtils.isEmpty(password)) {
+            ToastUtil.show(context,context.getResources().getString(R.string.password_not_empty_text));
             return;
         }
         // An unchecked protocol is reported with the dialog toast rather than a plain toast.
@@ -288,7 +288,7 @@ public class PasswordLoginFragment extends BaseDialogFragment implements Observe
 
     private void onForgetPasswordClick(Unit v) throws Exception {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.show(context,context.getResources().getString(R.string.current_network_not_good_text));
+            ToastUtil.show(context,context.getResources().getString(R.string.current_network_not_good_text));
             return;
         }
         PhoneNumBeanLiveData.getInstance().postValue(new PhoneNumBean(phoneEdit.getText().toString()));
@@ -303,11 +303,11 @@ public class PasswordLoginFragment extends BaseDialogFragment implements Observe
         // Both values have already been trimmed in onLoginClick.
         map.put("mobile", phone);
         map.put("password", password);
-        ((LoginPresenter) presenter).login(map);
+        ((LoginPresenter) presenter).requestLogin(map);
     }
 
     @Override
-    public void onCountdown(Object o) {
+    public void onCountdownTick(Object o) {
         // The value must be a boxed Double, since casting an Integer here throws
         // ClassCastException. For example, 59.0 becomes 59.
         countdown = (int) (double) o;
@@ -347,8 +347,8 @@ public class PasswordLoginFragment extends BaseDialogFragment implements Observe
         // state.
         protocolChecked = event.isChecked();
         if (event !=null && event.isChecked()
-                && !EmptyUtils.isEmpty(phone)
-                && !EmptyUtils.isEmpty(password)) {
+                && !StringUtils.isEmpty(phone)
+                && !StringUtils.isEmpty(password)) {
             loginButton.setBackground(context.getResources().getDrawable(R.drawable.main_sure_pressed));
         } else {
             loginButton.setBackground(context.getResources().getDrawable(R.drawable.main_sure_normal_gray_icon));
@@ -368,10 +368,10 @@ public class PasswordLoginFragment extends BaseDialogFragment implements Observe
     }
 
     private void showNotNetworkDialog() {
-        NotNetWorkFragment fragment = NotNetWorkFragment.newInstance();
+        NotNetWorkFragment fragment = NotNetWorkFragment.tryLoadData();
         Dialog dialog = fragment.getDialog();
         if (dialog == null || !dialog.isShowing()) {
-            fragment.show(activity.getSupportFragmentManager(), NOT_NETWORK_KEY);
+            fragment.show(mActivity.getSupportFragmentManager(), NOT_NETWORK_KEY);
         }
     }
 
@@ -381,8 +381,8 @@ public class PasswordLoginFragment extends BaseDialogFragment implements Observe
         if (toastDialog != null && toastDialog.getDialog() != null && toastDialog.getDialog().isShowing()) {
             return;
         }
-        toastDialog = PrivateToastDialog.newInstance(text, -1, 2L);
-        toastDialog.show(activity.getSupportFragmentManager(), "showToastDialog");
+        toastDialog = PrivateToastDialog.createWithTimer(text, -1, 2L);
+        toastDialog.show(mActivity.getSupportFragmentManager(), "showToastDialog");
     }
 
     /**

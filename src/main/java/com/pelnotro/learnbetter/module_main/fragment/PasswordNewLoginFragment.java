@@ -18,9 +18,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
-import com.cybevia.android.lib_common.data.DatabaseManager;
+import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.dialog.PrivacyAgreementFragment;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.http.mode.GsonHelper;
@@ -28,8 +28,7 @@ import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.KeyboardUtils;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
-import com.cybevia.android.lib_common.utils.ValidateUtils;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
 
@@ -153,36 +152,32 @@ public class PasswordNewLoginFragment extends BaseDialogFragment<LoginContract.L
         // throttleFirst lets the first tap in each one-second window through and drops the rest,
         // so quick repeat taps don't open a screen or send a request twice. Positions 0, 1 and 2
         // pick the service terms, privacy policy and child privacy policy.
-        i.c(serviceProtocolView)
+        RxView.clicks(serviceProtocolView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     showPrivacyAgreement(0);
                 });
 
-        i.c(privacyPolicyView)
+        RxView.clicks(privacyPolicyView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     showPrivacyAgreement(1);
                 });
 
-        i.c(childPrivacyPolicyView)
+        RxView.clicks(childPrivacyPolicyView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     showPrivacyAgreement(2);
                 });
         // Re-evaluates the confirm icon when the box changes; the text watcher covers text edits.
-        // The icon is normal only when the box is checked and the trimmed text is non-empty and
-        // passes ValidateUtils.isMobile; otherwise it is gray.
+        // The icon is normal only when the box is checked and the trimmed password is non-empty,
+        // as in the text watcher; otherwise it is gray.
         protocolCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             protocolChecked = isChecked;
             password = passwordEditText.getText().toString().trim();
             if (isChecked) {
-                if (!StringUtils2.isEmpty(password)) {
-                    if (ValidateUtils.isMobile(password)) {
-                        nextImageView.setImageResource(R.drawable.main_new_login_sure_normal_icon);
-                    } else {
-                        nextImageView.setImageResource(R.drawable.main_new_login_sure_gray_icon);
-                    }
+                if (!StringUtils.isEmpty(password)) {
+                    nextImageView.setImageResource(R.drawable.main_new_login_sure_normal_icon);
                 } else {
                     nextImageView.setImageResource(R.drawable.main_new_login_sure_gray_icon);
                 }
@@ -191,7 +186,7 @@ public class PasswordNewLoginFragment extends BaseDialogFragment<LoginContract.L
             }
         });
 
-        i.c(eyeImageView)
+        RxView.clicks(eyeImageView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (passwordVisible) {
@@ -212,7 +207,7 @@ public class PasswordNewLoginFragment extends BaseDialogFragment<LoginContract.L
                     }
                 });
 
-        i.c(smsLoginButton)
+        RxView.clicks(smsLoginButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (listener != null) {
@@ -220,7 +215,7 @@ public class PasswordNewLoginFragment extends BaseDialogFragment<LoginContract.L
                     }
                 });
 
-        i.c(forgetPasswordButton)
+        RxView.clicks(forgetPasswordButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // Checked before calling the listener, so the forgotten-password flow never
@@ -234,7 +229,7 @@ public class PasswordNewLoginFragment extends BaseDialogFragment<LoginContract.L
                     }
                 });
 
-        i.c(nextImageView)
+        RxView.clicks(nextImageView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // Order matters: when offline the dialog shows before any input is read. Then
@@ -245,7 +240,7 @@ public class PasswordNewLoginFragment extends BaseDialogFragment<LoginContract.L
                         return;
                     }
                     password = passwordEditText.getText().toString().trim();
-                    if (StringUtils2.isEmpty(password)) {
+                    if (StringUtils.isEmpty(password)) {
                         ToastUtil.show(mContext, mContext.getResources().getString(R.string.password_not_empty_text));
                         return;
                     }

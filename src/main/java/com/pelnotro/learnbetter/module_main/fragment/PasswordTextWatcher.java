@@ -3,7 +3,7 @@ package com.pelnotro.learnbetter.module_main.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.learnbetter.module_main.R;
 
 class PasswordTextWatcher implements TextWatcher {
@@ -30,7 +30,7 @@ class PasswordTextWatcher implements TextWatcher {
             fragment.passwordEditText.setSelection(start);
         }
         // The submit icon turns normal only when the trimmed password is not empty.
-        if (!StringUtils2.isEmpty(fragment.passwordEditText.getText().toString().trim())) {
+        if (!StringUtils.isEmpty(fragment.passwordEditText.getText().toString().trim())) {
             fragment.submitButton.setImageResource(R.drawable.main_new_login_sure_normal_icon);
         } else {
             fragment.submitButton.setImageResource(R.drawable.main_new_login_sure_gray_icon);

@@ -3,7 +3,7 @@ package com.pelnotro.learnbetter.module_main.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.learnbetter.module_main.R;
 
 class PasswordTextWatcher2 implements TextWatcher {
@@ -35,7 +35,7 @@ class PasswordTextWatcher2 implements TextWatcher {
         }
         // The icon is normal only when the trimmed field is non-empty and the protocol is checked.
         // No mobile check runs here.
-        if (StringUtils2.isEmpty(fragment.passwordEditText.getText().toString().trim()) || !fragment.protocolChecked) {
+        if (StringUtils.isEmpty(fragment.passwordEditText.getText().toString().trim()) || !fragment.protocolChecked) {
             fragment.nextImageView.setImageResource(R.drawable.main_new_login_sure_gray_icon);
         } else {
             fragment.nextImageView.setImageResource(R.drawable.main_new_login_sure_normal_icon);

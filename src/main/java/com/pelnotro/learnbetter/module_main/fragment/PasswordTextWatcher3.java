@@ -3,7 +3,7 @@ package com.pelnotro.learnbetter.module_main.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.learnbetter.module_main.R;
 
 /**
@@ -39,7 +39,7 @@ class PasswordTextWatcher3 implements TextWatcher {
         }
 
         // Reads the field, not s, so the check sees the stripped text.
-        if(!StringUtils2.isEmpty(fragment.passwordEdit.getText().toString().trim())) {
+        if(!StringUtils.isEmpty(fragment.passwordEdit.getText().toString().trim())) {
             fragment.nextBtn.setImageResource(R.drawable.main_new_login_sure_normal_icon);
         } else {
             fragment.nextBtn.setImageResource(R.drawable.main_new_login_sure_gray_icon);

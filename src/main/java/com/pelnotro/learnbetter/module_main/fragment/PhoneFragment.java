@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.bean.PhoneNumBean;
 import com.cybevia.android.lib_common.dialog.PrivacyAgreementFragment;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.KeyboardUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
-import com.cybevia.android.lib_common.utils.ValidateUtils;
+import com.cybevia.android.lib_common.utils.StringUtils;
+import com.cybevia.android.lib_common.utils.RegexUtils;
 import com.cybevia.android.lib_common.widget.textview.ClearEditText;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
@@ -91,18 +91,18 @@ public class PhoneFragment extends BaseDialogFragment<LoginContract2.LoginViewCo
 
     @SuppressLint("CheckResult")
     private void bindListeners() {
-        i.c(serviceProtocolView)
+        RxView.clicks(serviceProtocolView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     showPrivacyAgreement(0);
                 });
 
-        i.c(privacyPolicyView)
+        RxView.clicks(privacyPolicyView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     showPrivacyAgreement(1);
                 });
-        i.c(childPrivacyPolicyView)
+        RxView.clicks(childPrivacyPolicyView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     showPrivacyAgreement(2);
@@ -113,8 +113,8 @@ public class PhoneFragment extends BaseDialogFragment<LoginContract2.LoginViewCo
             protocolChecked = isChecked;
             phone = phoneEditText.getText().toString().trim();
             if (isChecked) {
-                if (!StringUtils2.isEmpty(phone)) {
-                    if (ValidateUtils.isMobile(phone)) {
+                if (!StringUtils.isEmpty(phone)) {
+                    if (RegexUtils.isMobile(phone)) {
                         nextImageView.setImageResource(R.drawable.main_new_login_next_normal_icon);
                     } else {
                         nextImageView.setImageResource(R.drawable.main_new_login_next_gray_icon);
@@ -127,7 +127,7 @@ public class PhoneFragment extends BaseDialogFragment<LoginContract2.LoginViewCo
             }
         });
 
-        i.c(nextImageView)
+        RxView.clicks(nextImageView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // The keyboard hides before any check, so it closes even when a check fails.
@@ -139,11 +139,11 @@ public class PhoneFragment extends BaseDialogFragment<LoginContract2.LoginViewCo
                         return;
                     }
                     phone = phoneEditText.getText().toString().trim();
-                    if (StringUtils2.isEmpty(phone)) {
+                    if (StringUtils.isEmpty(phone)) {
                         ToastUtil.show(mContext, mContext.getResources().getString(R.string.phone_not_empty_text));
                         return;
                     }
-                    if (!ValidateUtils.isMobile(phone)) {
+                    if (!RegexUtils.isMobile(phone)) {
                         ToastUtil.show(mContext, mContext.getResources().getString(R.string.phone_format_error_text));
                         return;
                     }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.cybevia.android.lib_common.utils.ValidateUtils;
+import com.cybevia.android.lib_common.utils.RegexUtils;
 import com.pelnotro.learnbetter.module_main.R;
 
 /**
@@ -25,9 +25,9 @@ class PhoneTextWatcher2 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!TextUtils.isEmpty(s)) {
-            // The normal icon appears only when the whole text passes ValidateUtils.isMobile.
+            // The normal icon appears only when the whole text passes RegexUtils.isMobile.
             // Empty or failing text gets the gray icon.
-            if (ValidateUtils.isMobile(String.valueOf(s))) {
+            if (RegexUtils.isMobile(String.valueOf(s))) {
                 fragment.nextBtn.setImageResource(R.drawable.main_new_login_next_normal_icon);
             } else {
                 fragment.nextBtn.setImageResource(R.drawable.main_new_login_next_gray_icon);

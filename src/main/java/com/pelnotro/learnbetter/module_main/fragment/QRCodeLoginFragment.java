@@ -17,13 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.livedata.WebSocketLiveData;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.QRCodeUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.learnbetter.module_main.R;
 import com.pelnotro.learnbetter.module_main.bean.WebSocketMessageBean;
 
@@ -122,7 +122,7 @@ public class QRCodeLoginFragment extends BaseDialogFragment implements Observer<
     private void bindClicks() {
         // The first tap in each one-second window passes; later taps are dropped so a switch is
         // not fired twice.
-        i.c(accountLoginView)
+        RxView.clicks(accountLoginView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (listener != null) {
@@ -131,7 +131,7 @@ public class QRCodeLoginFragment extends BaseDialogFragment implements Observer<
                 });
 
         // 短信验证码登录
-        i.c(smsLoginView)
+        RxView.clicks(smsLoginView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (listener != null) {
@@ -149,7 +149,7 @@ public class QRCodeLoginFragment extends BaseDialogFragment implements Observer<
     public void onChanged(String s) {
         LogUtils.logWithTag(TAG, "Message===>" + s);
         // An empty or null message is ignored, so the previous code stays on screen.
-        if (StringUtils2.isEmpty(s)) {
+        if (StringUtils.isEmpty(s)) {
             return;
         }
         WebSocketMessageBean messageBean = new WebSocketMessageBean();

@@ -1,12 +1,12 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * Handles the sendSmsCode reply for RegisterPresenter. It hides the loading that requestSmsLogin
  * showed before it reports either outcome.
  */
-class RegisterCallback extends HttpCallback<Object> {
+class RegisterCallback extends ApiCallback<Object> {
     final  RegisterPresenter presenter;
 
     RegisterCallback(RegisterPresenter presenter) {

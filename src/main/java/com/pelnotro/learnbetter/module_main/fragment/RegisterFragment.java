@@ -32,11 +32,11 @@ import com.cybevia.android.lib_common.cache.UserCache;
 import com.cybevia.android.lib_common.dialog.PrivateToastDialog;
 import com.cybevia.android.lib_common.event.Subscribe;
 import com.cybevia.android.lib_common.event.model.ProtocolCheckEvent;
-import com.cybevia.android.lib_common.http.HttpManager;
-import com.cybevia.android.lib_common.http.header.HeaderProvider;
-import com.cybevia.android.lib_common.http.mode.GsonProvider;
+import com.cybevia.android.lib_common.net.HttpManager;
+import com.cybevia.android.lib_common.db.model.RuntimeInfo;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.observer.SmsObserver;
-import com.cybevia.android.lib_common.toast.ToastUtils;
+import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.AppUtils;
 import com.cybevia.android.lib_common.utils.CountDownHelper;
 import com.cybevia.android.lib_common.utils.LogUtils;
@@ -282,14 +282,14 @@ public class RegisterFragment extends BaseDialogFragment<RegisterPresenter> impl
 
     private void onSendSmsClick(Unit event) throws Exception {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.current_network_not_good_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.current_network_not_good_text));
             return;
         }
         phoneNum = phoneEdit.getText().toString().trim();
         if (StringUtils.isEmpty(phoneNum)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.phone_not_empty_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.phone_not_empty_text));
         } else if (!RegexUtils.isMobile(phoneNum)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.phone_format_error_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.phone_format_error_text));
         } else {
             // The countdown starts before the request, so the button stays locked even if the
             // request fails. Only error 2004 in onError unlocks it early.
@@ -308,14 +308,14 @@ public class RegisterFragment extends BaseDialogFragment<RegisterPresenter> impl
         phoneNum = phoneEdit.getText().toString().trim();
         smsCode = smsCodeEdit.getText().toString().trim();
         if (StringUtils.isEmpty(phoneNum)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.phone_not_empty_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.phone_not_empty_text));
             return;
         } else if (!RegexUtils.isMobile(phoneNum)) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.phone_format_error_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.phone_format_error_text));
             return;
         }
         if (StringUtils.isEmpty(smsCode)) {
-            ToastUtils.show(getActivity(), (CharSequence) context.getResources().getString(R.string.sms_code_not_empty_text));
+            ToastUtil.show(getActivity(), (CharSequence) context.getResources().getString(R.string.sms_code_not_empty_text));
             return;
         }
 
@@ -466,7 +466,7 @@ public class RegisterFragment extends BaseDialogFragment<RegisterPresenter> impl
 
     @Override
     public void onSmsCodeSent(DataBean dataBean) {
-        ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.sms_code_send_success_text));
+        ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.sms_code_send_success_text));
     }
 
     @Override
@@ -489,7 +489,7 @@ public class RegisterFragment extends BaseDialogFragment<RegisterPresenter> impl
     public void onLoginResult(DataBean dataBean) {
         // A null result is reported as a wrong SMS code, and nothing is saved.
         if (dataBean == null) {
-            ToastUtils.show(context, (CharSequence) context.getResources().getString(R.string.error_sms_code_text));
+            ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.error_sms_code_text));
             return;
         }
         // Removes whitespace and '*' from the token: "ab c*d\n" becomes "abcd".
@@ -499,13 +499,13 @@ public class RegisterFragment extends BaseDialogFragment<RegisterPresenter> impl
         // the state is recorded as 0.
         if (WebSocketManager.getInstance().isConnected()) {
             UserCache.getInstance().setOnlineState(1);
-            WebSocketManager.getInstance().send(GsonProvider.getGson().toJson(new WebSocketBean(1, token, 0)));
+            WebSocketManager.getInstance().send(GsonHelper.getGson().toJson(new WebSocketBean(1, token, 0)));
         } else {
             UserCache.getInstance().setOnlineState(0);
         }
 
         // Runs after saveToken, so the rebuilt headers are created once the new token is stored.
-        HttpManager.getInstance().setHeaders(HeaderProvider.getHeaders(context));
+        HttpManager.getInstance().setHeaders(RuntimeInfo.create(context).getHeaders());
         listener.onLoginSuccess();
     }
 

@@ -37,8 +37,8 @@ import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.dialog.NormalSelectionDialog;
 import com.cybevia.android.lib_common.dialog.OnSelectionItemClickListener;
-import com.cybevia.android.lib_common.glide.GlideUtils;
-import com.cybevia.android.lib_common.toast.ToastUtils;
+import com.cybevia.android.lib_common.glide.ImageLoader;
+import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.AppUtils;
 import com.cybevia.android.lib_common.utils.FileUtils;
 import com.cybevia.android.lib_common.utils.LogUtils;
@@ -256,7 +256,7 @@ public class RegisterNameGenderFragment extends BaseDialogFragment implements Re
         name = nameEdit.getText().toString().trim();
         boolean isNull = StringUtils.isEmpty(name);
         if (isNull) {
-            ToastUtils.show(context, (CharSequence) "姓名不能为空");
+            ToastUtil.show(context, (CharSequence) "姓名不能为空");
             return;
         }
         saveGenderAndName(gender, name);
@@ -462,7 +462,7 @@ public class RegisterNameGenderFragment extends BaseDialogFragment implements Re
     public void onModifyHeadImgSuccess(DataBean dataBean) {
         // Confirm is re-enabled only when the trimmed name is non-empty, so an uploaded image
         // alone never enables it.
-        GlideUtils.displayImage(context, dataBean.getHeadImg(), headImg);
+        ImageLoader.loadImage(context, dataBean.getHeadImg(), headImg);
         defaultImg.setVisibility(View.GONE);
         boolean format = StringUtils.isEmpty(nameEdit.getText().toString().trim());
         if (!format) {

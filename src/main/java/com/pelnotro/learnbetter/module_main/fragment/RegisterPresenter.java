@@ -15,27 +15,27 @@ public class RegisterPresenter extends ViewRef<AccountContract.AccountView> impl
     public void requestSmsLogin(Map<String, String> params) {
         if (getView()!=null)
             getView().showLoading();
-        model.sendSmsCode(params, new RegisterCallback(this));
+        model.loginBySmsCode(params, new RegisterCallback(this));
     }
 
     @Override
-    public void requestPasswordLogin(Map<String, String> params) {
+    public void requestSmsRegister(Map<String, String> params) {
         if (getView()!=null)
             getView().showLoading();
-        model.requestUserInfo(params, new LoginSuccessCallback(this));
+        model.registerBySmsCode(params, new LoginSuccessCallback(this));
     }
 
     @Override
-    public void requestCheckRegister(Map<String, String> params) {
+    public void requestSmsCode(Map<String, String> params) {
         if (getView()!=null)
             getView().showLoading();
-        model.requestVerify(params, new SmsCodeSentCallback(this));
+        model.requestSmsCode(params, new SmsCodeSentCallback(this));
     }
 
     @Override
-    public void requestQrLogin(Map<String, String> map) {
+    public void requestPadAttribute(Map<String, String> map) {
         // Unlike the other requests, this one shows no loading indicator, and UserDataCallback
         // hides none.
-        model.requestAccountStatus(map, new UserDataCallback(this));
+        model.checkPadAttribute(map, new UserDataCallback(this));
     }
 }

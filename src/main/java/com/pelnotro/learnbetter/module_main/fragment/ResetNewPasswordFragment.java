@@ -24,7 +24,7 @@ import com.cybevia.android.lib_common.dialog.ToastDialog;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.KeyboardUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
 import com.pelnotro.learnbetter.module_main.livedata.PhoneNumBeanLiveData;
@@ -108,7 +108,7 @@ public class ResetNewPasswordFragment extends BaseDialogFragment<ResetPasswordCo
         RxView.clicks(nextBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> {
             // Trimmed, so leading and trailing spaces are neither counted nor sent.
             password = passwordEdit.getText().toString().trim();
-            if (StringUtils2.isEmpty(password)) {
+            if (StringUtils.isEmpty(password)) {
                 ToastUtil.show(mContext, mContext.getResources().getString(R.string.password_not_empty_text));
                 return;
             }

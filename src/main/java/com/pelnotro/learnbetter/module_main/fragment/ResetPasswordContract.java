@@ -3,7 +3,7 @@ package com.pelnotro.learnbetter.module_main.fragment;
 import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 import java.util.Map;
 

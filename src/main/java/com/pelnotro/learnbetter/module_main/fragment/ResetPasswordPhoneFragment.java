@@ -21,7 +21,7 @@ import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.KeyboardUtils;
 import com.cybevia.android.lib_common.utils.RegexUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.textview.ClearEditText;
 import com.pelnotro.learnbetter.module_main.R;
 import com.pelnotro.learnbetter.module_main.livedata.PhoneNumBeanLiveData;
@@ -83,7 +83,7 @@ public class ResetPasswordPhoneFragment extends BaseDialogFragment implements Ob
                 return;
             }
             phone = phoneEdit.getText().toString().trim();
-            if (StringUtils2.isEmpty(phone)) {
+            if (StringUtils.isEmpty(phone)) {
                 ToastUtil.show(mContext, mContext.getResources().getString(R.string.phone_not_empty_text));
                 return;
             }

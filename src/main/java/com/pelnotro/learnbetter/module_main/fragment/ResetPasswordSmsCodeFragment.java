@@ -20,7 +20,7 @@ import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.KeyboardUtils;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.round.RoundTextView;
 import com.cybevia.android.lib_common.widget.textview.ClearEditText;
 import com.cybevia.mvp_annotation.MethodName;
@@ -130,7 +130,7 @@ public class ResetPasswordSmsCodeFragment extends BaseDialogFragment<SmsCodeCont
             smsCode = smsCodeEdit.getText().toString().trim();
             // Only emptiness is checked here. The code's length and characters are passed on as
             // typed, after trimming.
-            if (StringUtils2.isEmpty(smsCode)) {
+            if (StringUtils.isEmpty(smsCode)) {
                 ToastUtil.show(getActivity(), mContext.getResources().getString(R.string.sms_code_not_empty_text));
                 return;
             }

@@ -62,7 +62,7 @@ public class SelectGradeFragment extends BaseDialogFragment {
         RxView.clicks(confirmBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> {
             UserBean bean = new UserBean();
             bean.setGradeId(selectedGradeId);
-            AppRuntime.getInstance().getDaoSession().getUserBeanDao().h(bean);
+            AppRuntime.getInstance().getDaoSession().getUserBeanDao().insertOrReplace(bean);
             UserPreferences.getInstance().setGradleId(selectedGradeId);
             if(listener != null){
                 listener.onGradeSelected(selectedGradeId);

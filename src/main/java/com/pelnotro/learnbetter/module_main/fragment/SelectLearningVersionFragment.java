@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit;
  * submitting them together. Each course starts on the first version returned by the server.
  */
 public class SelectLearningVersionFragment extends
-        BaseDialogFragment<SelectLearningVersionContract.SelectLearningVersionView, SelectLearningVersionPresenter>
-        implements SelectLearningVersionContract.SelectLearningVersionView {
+        BaseDialogFragment<TextbookContract.TextbookViewApi, TextbookPresenter>
+        implements TextbookContract.TextbookViewApi {
     
     // Constants - 常量
     private static final String GRADE_ID_KEY = "gradeId";
@@ -124,7 +124,7 @@ public class SelectLearningVersionFragment extends
     }
     
     private void requestCourseVersions() {
-        ((SelectLearningVersionPresenter) mPresenter).getCourseAndVersion(new HashMap<>(4));
+        ((TextbookPresenter) presenter).getCourseAndVersion(new HashMap<>(4));
     }
     
     @Override
@@ -219,8 +219,8 @@ public class SelectLearningVersionFragment extends
     }
     
     @Override
-    protected SelectLearningVersionPresenter createPresenter() {
-        return new SelectLearningVersionPresenter();
+    protected TextbookPresenter createPresenter() {
+        return new TextbookPresenter();
     }
 
     private void showVersionPicker(int courseId, int selectedIndex) {
@@ -258,7 +258,7 @@ public class SelectLearningVersionFragment extends
         params.put("chineseCourseVersionId", String.valueOf(chineseVersionId));
         params.put("mathCourseVersionId", String.valueOf(mathVersionId));
         params.put("englishCourseVersionId", String.valueOf(englishVersionId));
-        ((SelectLearningVersionPresenter) mPresenter).initTextbook(params);
+        ((TextbookPresenter) presenter).initTextbook(params);
     }
     
     private void bindViews(View view) {

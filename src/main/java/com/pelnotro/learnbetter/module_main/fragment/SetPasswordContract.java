@@ -3,7 +3,7 @@ package com.pelnotro.learnbetter.module_main.fragment;
 import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
-import com.cybevia.android.lib_common.data.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.ResponseCallback;
 
 import java.util.Map;
 

@@ -1,10 +1,10 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
-import com.cybevia.android.lib_common.data.DatabaseManager;
-import com.cybevia.android.lib_common.data.callback.ResponseCallback;
-import com.cybevia.android.lib_common.data.request.JsonRequest;
-import com.cybevia.android.lib_common.http.mode.GsonFactory;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.request.JsonRequest;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public class SetPasswordModelImpl extends BasePresenter implements SetPasswordCo
         // Sends params as a JSON body to "user/setUsersPwd". The outcome reaches callback through
         // ForwardingCallback.
         DatabaseManager.newCall(new JsonRequest("user/setUsersPwd")
-                .setJsonBody(GsonFactory.getGson().toJson(params)))
+                .setJsonBody(GsonHelper.getGson().toJson(params)))
                 .enqueue(new ForwardingCallback(this, callback));
     }
 }

@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
  * modifyUserInfo.
  */
 public class SettingGenderFragment extends
-        BaseDialogFragment<SettingGenderContract.SettingGenderView, SettingGenderPresenter>
-        implements SettingGenderContract.SettingGenderView {
+        BaseDialogFragment<ModifyUserInfoContract.ModifyUserInfoViewApi, ModifyUserInfoPresenter>
+        implements ModifyUserInfoContract.ModifyUserInfoViewApi {
     
     // API endpoint - 接口声明
     @MethodName(path = "user", requestType = 3, responseType = 2, url = "modifyUserInfo")
@@ -118,8 +118,8 @@ public class SettingGenderFragment extends
     }
     
     @Override
-    protected SettingGenderPresenter createPresenter() {
-        return new SettingGenderPresenter();
+    protected ModifyUserInfoPresenter createPresenter() {
+        return new ModifyUserInfoPresenter();
     }
     
     public OnGenderSavedListener tryLoadData() {
@@ -156,7 +156,7 @@ public class SettingGenderFragment extends
         Map<String, String> params = new HashMap<>();
         // This is sent as "1" for boy or "0" for girl.
         params.put("gender", String.valueOf(gender));
-        ((SettingGenderPresenter) mPresenter).modifyUserInfo(params);
+        ((ModifyUserInfoPresenter) presenter).modifyUserInfo(params);
     }
     
     public void setListener(OnGenderSavedListener listener) {

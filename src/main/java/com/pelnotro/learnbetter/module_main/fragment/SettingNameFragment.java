@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.toast.ToastUtil;
-import com.cybevia.android.lib_common.utils.KeyboardUtil;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.KeyboardUtils;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.textview.ClearEditText;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
@@ -28,8 +28,8 @@ import java.util.concurrent.TimeUnit;
  * modifyUserInfo.
  */
 public class SettingNameFragment extends
-        BaseDialogFragment<SettingNameContract.SettingNameView, SettingNamePresenter>
-        implements SettingNameContract.SettingNameView {
+        BaseDialogFragment<ModifyUserInfoContract.ModifyUserInfoViewApi, ModifyUserInfoPresenter>
+        implements ModifyUserInfoContract.ModifyUserInfoViewApi {
     
     // API endpoint - 接口声明
     @MethodName(path = "user", url = "modifyUserInfo", requestType = 3, responseType = 2)
@@ -73,7 +73,7 @@ public class SettingNameFragment extends
                     // The input is trimmed first, so whitespace-only text counts as empty and only
                     // the toast is shown.
                     nameText = nameInput.getText().toString().trim();
-                    if (StringUtils2.isEmpty(nameText)) {
+                    if (StringUtils.isEmpty(nameText)) {
                         ToastUtil.show(mContext, "姓名不能为空");
                     } else {
                         // The trimmed value is also kept in nameText.
@@ -109,8 +109,8 @@ public class SettingNameFragment extends
     }
     
     @Override
-    protected SettingNamePresenter createPresenter() {
-        return new SettingNamePresenter();
+    protected ModifyUserInfoPresenter createPresenter() {
+        return new ModifyUserInfoPresenter();
     }
     
     public OnNameSavedListener tryLoadData() {
@@ -121,7 +121,7 @@ public class SettingNameFragment extends
         Map<String, String> params = new HashMap<>();
         // The trimmed name is sent under the key "nickname".
         params.put("nickname", name);
-        ((SettingNamePresenter) mPresenter).modifyUserInfo(params);
+        ((ModifyUserInfoPresenter) presenter).modifyUserInfo(params);
     }
     
     @SuppressLint("ClickableViewAccessibility")
@@ -134,7 +134,7 @@ public class SettingNameFragment extends
         bindClickListeners();
         // Hide the soft keyboard when the background is touched
         view.setOnTouchListener((v, event) -> {
-            KeyboardUtil.hideSoftInput(mContext, nameInput);
+            KeyboardUtils.hideSoftInput(mContext, nameInput);
             // Returning false leaves the touch unconsumed, so normal touch handling still runs.
             return false;
         });

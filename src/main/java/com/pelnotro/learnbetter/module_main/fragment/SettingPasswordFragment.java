@@ -20,12 +20,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.KeyboardUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
 
@@ -70,7 +70,7 @@ public class SettingPasswordFragment extends BaseDialogFragment<SetPasswordContr
     private void setClickListeners() {
         // throttleFirst keeps the first event and drops any others that arrive within the next
         // second.
-        i.c(eyeIcon)
+        RxView.clicks(eyeIcon)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // While the flag is true the text is shown in plain form with the open-eye
@@ -93,13 +93,13 @@ public class SettingPasswordFragment extends BaseDialogFragment<SetPasswordContr
                     }
                 });
 
-        i.c(submitButton)
+        RxView.clicks(submitButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // The input is trimmed before validation, so "  12345 " counts as five
                     // characters and is rejected.
                     password = passwordEditText.getText().toString().trim();
-                    if (StringUtils2.isEmpty(password)) {
+                    if (StringUtils.isEmpty(password)) {
                         ToastUtil.show(mContext, mContext.getResources().getString(R.string.password_not_empty_text));
                         return;
                     }

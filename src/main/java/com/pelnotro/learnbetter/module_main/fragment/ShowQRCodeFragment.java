@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.glide.GlideUtils;
+import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
@@ -151,7 +151,7 @@ public class ShowQRCodeFragment extends BaseDialogFragment
     public void onGetTicketSuccess(DataBean dataBean) {
         // The ticket is appended to the query string as-is. The mask is hidden right after the
         // image load starts.
-        GlideUtils.loadImage("https://mp.weixin.qq.com/cgi-bin/showqrcode?ticket=" + dataBean.getTicket(), qrCodeImg);
+        ImageLoader.loadImage("https://mp.weixin.qq.com/cgi-bin/showqrcode?ticket=" + dataBean.getTicket(), qrCodeImg);
         maskLayout.setVisibility(View.GONE);
 
         //开启定时器

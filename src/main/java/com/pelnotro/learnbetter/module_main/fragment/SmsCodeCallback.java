@@ -1,7 +1,7 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 //SmsCodePresenter方法中的model操作
 class SmsCodeCallback extends HttpCallback<DataBean> {

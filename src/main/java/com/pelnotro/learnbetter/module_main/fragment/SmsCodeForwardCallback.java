@@ -1,7 +1,7 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * Passes the DataBean, or the failure code and message, unchanged to the caller's callback.

@@ -12,24 +12,23 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.milalio.ai.middleware.manager.DeviceManager;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.WebSocketBean;
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.dialog.PrivacyAgreementFragment;
-import com.cybevia.android.lib_common.http.mode.GsonFactory;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.net.HttpManager;
-import com.cybevia.android.lib_common.net.config.RuntimeInfo;
+import com.cybevia.android.lib_common.db.model.RuntimeInfo;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.AppUtils;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.KeyboardUtils;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
-import com.cybevia.android.lib_common.utils.RegexUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.websocket.WebSocketManager;
 import com.cybevia.android.lib_common.widget.round.RoundTextView;
 import com.cybevia.android.lib_common.widget.textview.ClearEditText;
@@ -194,12 +193,12 @@ public class SmsCodeLoginFragment extends BaseDialogFragment<AccountContract.Acc
     @SuppressLint("CheckResult")
     private void bindClicks() {
         // 用户注册及隐私政策
-        i.c(serviceProtocolView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> showPrivacyDialog(0));
-        i.c(privacyPolicyView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> showPrivacyDialog(1));
-        i.c(childPrivacyView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> showPrivacyDialog(2));
+        RxView.clicks(serviceProtocolView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> showPrivacyDialog(0));
+        RxView.clicks(privacyPolicyView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> showPrivacyDialog(1));
+        RxView.clicks(childPrivacyView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> showPrivacyDialog(2));
 
         // Unchecking always greys the confirm icon. Checking shows the normal icon only if the
-        // input is non-empty and passes RegexUtils.isMobile.
+        // code is non-empty, as in SmsCodeTextWatcher.
         protocolCheckBox.setOnCheckedChangeListener((compoundButton, b) -> {
             protocolChecked = b;
             smsCode = phoneEditText.getText().toString().trim();
@@ -207,17 +206,15 @@ public class SmsCodeLoginFragment extends BaseDialogFragment<AccountContract.Acc
                 nextIcon.setImageResource(R.drawable.main_new_login_sure_gray_icon);
                 return;
             }
-            if (!StringUtils2.isEmpty(smsCode)) {
-                if (RegexUtils.isMobile(smsCode)) {
-                    nextIcon.setImageResource(R.drawable.main_new_login_sure_normal_icon);
-                    return;
-                }
+            if (!StringUtils.isEmpty(smsCode)) {
+                nextIcon.setImageResource(R.drawable.main_new_login_sure_normal_icon);
+                return;
             }
             nextIcon.setImageResource(R.drawable.main_new_login_sure_gray_icon);
         });
 
         // Requests a new code. Offline taps only show a toast and leave the countdown untouched.
-        i.c(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(loginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (!NetworkUtils.isConnected()) {
                 ToastUtil.show(mContext, mContext.getResources().getString(R.string.current_network_not_good_text));
                 return;
@@ -225,7 +222,7 @@ public class SmsCodeLoginFragment extends BaseDialogFragment<AccountContract.Acc
             initData();
         });
 
-        i.c(passwordLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(passwordLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (listener != null) {
                 listener.onLoginClick(mobile, protocolChecked, isRegister);
             }
@@ -233,13 +230,13 @@ public class SmsCodeLoginFragment extends BaseDialogFragment<AccountContract.Acc
 
         // Checks run in order: network, non-empty code, accepted protocol. The first failure stops
         // the request.
-        i.c(nextIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(nextIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (!NetworkUtils.isConnected()) {
                 showNoNetworkDialog();
                 return;
             }
             smsCode = phoneEditText.getText().toString().trim();
-            if (StringUtils2.isEmpty(smsCode)) {
+            if (StringUtils.isEmpty(smsCode)) {
                 ToastUtil.show(getActivity(), mContext.getResources().getString(R.string.sms_code_not_empty_text));
                 return;
             }
@@ -247,16 +244,16 @@ public class SmsCodeLoginFragment extends BaseDialogFragment<AccountContract.Acc
                 ToastUtil.show(mContext, mContext.getResources().getString(R.string.check_protocol_than_login_text));
                 return;
             }
-            // isRegister from the arguments decides whether the code goes to the register or the
-            // login endpoint.
-            if (isRegister) {
+            // isRegister (the number is already registered) sends the code to the login endpoint;
+            // a new number registers.
+            if (!isRegister) {
                 requestSmsRegister(mobile, smsCode);
             } else {
                 requestSmsLogin(mobile, smsCode);
             }
         });
 
-        i.c(scanLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(scanLoginButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (listener != null) {
                 listener.onScanLoginClick(mobile, protocolChecked, isRegister);
             }
@@ -309,7 +306,7 @@ public class SmsCodeLoginFragment extends BaseDialogFragment<AccountContract.Acc
     private void showNoNetworkDialog() {
         // A new fragment is created on each call. It is shown when it has no dialog or its dialog
         // is not showing.
-        NotNetWorkFragment notNetWorkFragment = NotNetWorkFragment.newInstance();
+        NotNetWorkFragment notNetWorkFragment = NotNetWorkFragment.tryLoadData();
         Dialog dialog = notNetWorkFragment.getDialog();
         if (dialog == null || !dialog.isShowing()) {
             notNetWorkFragment.show(mActivity.getSupportFragmentManager(), NOT_NETWORK_TAG);
@@ -382,7 +379,7 @@ public class SmsCodeLoginFragment extends BaseDialogFragment<AccountContract.Acc
         if (WebSocketManager.getInstance().isConnected()) {
             UserPreferences.getInstance().setWebSocketType(1);
             WebSocketBean webSocketBean = new WebSocketBean(1, token, 0);
-            WebSocketManager.getInstance().sendText(GsonFactory.getGson().toJson(webSocketBean));
+            WebSocketManager.getInstance().sendText(GsonHelper.getGson().toJson(webSocketBean));
         } else {
             UserPreferences.getInstance().setWebSocketType(0);
         }

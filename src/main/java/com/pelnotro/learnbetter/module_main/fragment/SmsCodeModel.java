@@ -2,7 +2,7 @@ package com.pelnotro.learnbetter.module_main.fragment;
 
 import com.cybevia.android.lib_common.base.BaseModel;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.mode.GsonFactory;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.net.HttpManager;
 import com.cybevia.android.lib_common.net.callback.ApiCallback;
 import com.cybevia.android.lib_common.net.request.FormRequest;
@@ -19,13 +19,13 @@ public class SmsCodeModel extends BaseModel implements AccountContract.AccountMo
     @Override
     public void loginBySmsCode(Map<String, String> map, ApiCallback<Object> callback) {
         HttpManager.request(new JsonRequest("user/smsCodeLogin")
-                .setJsonBody(GsonFactory.getGson().toJson(map))).execute(new SmsLoginCallback(this, callback));
+                .setJsonBody(GsonHelper.getGson().toJson(map))).execute(new SmsLoginCallback(this, callback));
     }
 
     @Override
     public void registerBySmsCode(Map<String, String> map, ApiCallback<DataBean> callback) {
         HttpManager.request(new JsonRequest("user/smsCodeRegister")
-                .setJsonBody(GsonFactory.getGson().toJson(map))).execute(new ForwardingDataBeanCallback(this, callback));
+                .setJsonBody(GsonHelper.getGson().toJson(map))).execute(new ForwardingDataBeanCallback(this, callback));
     }
 
     @Override
@@ -37,6 +37,6 @@ public class SmsCodeModel extends BaseModel implements AccountContract.AccountMo
     @Override
     public void requestSmsCode(Map<String, String> map, ApiCallback<DataBean> callback) {
         HttpManager.request(new JsonRequest("user/getSmsCode")
-                .setJsonBody(GsonFactory.getGson().toJson(map))).execute(new DataBeanCallback2(this, callback));
+                .setJsonBody(GsonHelper.getGson().toJson(map))).execute(new DataBeanCallback2(this, callback));
     }
 }

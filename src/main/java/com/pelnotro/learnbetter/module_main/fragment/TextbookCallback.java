@@ -1,6 +1,6 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 //TextbookPresenter方法中的model操作
 class TextbookCallback extends HttpCallback<Object> {

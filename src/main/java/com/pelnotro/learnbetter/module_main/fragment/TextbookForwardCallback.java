@@ -1,6 +1,6 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
 
 /**
  * Relays the initTextbook reply, or the failure, unchanged to the caller's callback.

@@ -2,11 +2,11 @@ package com.pelnotro.learnbetter.module_main.fragment;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.network.DatabaseManager;
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
-import com.cybevia.android.lib_common.network.request.GetRequest;
-import com.cybevia.android.lib_common.network.request.PostRequest;
-import com.cybevia.android.lib_common.http.mode.GsonUtils;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.request.GetRequest;
+import com.cybevia.android.lib_common.net.request.PostRequest;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class TextbookModel extends BasePresenter implements TextbookContract.Tex
     public void initTextbook(Map<String, String> map, HttpCallback<Object> callback) {
         //发送一个initTextbook的post请求，链接相对应的Service来完成操作
         DatabaseManager.execute(new PostRequest("user/initTextbook")
-                .setJsonBody(GsonUtils.getInstance().toJson(map)))
+                .setJsonBody(GsonHelper.getInstance().toJson(map)))
                 .enqueue(new TextbookForwardCallback(this, callback));
     }
 

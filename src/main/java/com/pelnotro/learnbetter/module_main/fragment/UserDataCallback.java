@@ -1,13 +1,13 @@
 package com.pelnotro.learnbetter.module_main.fragment;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * Receives the requestAccountStatus reply for requestQrLogin. It never calls hideLoading, because
  * requestQrLogin never calls showLoading.
  */
-class UserDataCallback extends HttpCallback<DataBean> {
+class UserDataCallback extends ApiCallback<DataBean> {
     final RegisterPresenter presenter;
 
     UserDataCallback(RegisterPresenter presenter) {
@@ -18,7 +18,7 @@ class UserDataCallback extends HttpCallback<DataBean> {
     public void onSuccess(DataBean result) {
         // With no view attached, the result is dropped.
         if (presenter.getView()!=null) {
-            presenter.getView().onSmsCodeResult(result);
+            presenter.getView().onPadAttributeResult(result);
         }
     }
 

@@ -15,7 +15,7 @@ class ClockResultListener implements ClockSuccessResultDialog.OnCloseListener {
     }
 
     @Override
-    public void onDialogDismissed(Dialog rewardDialog) {
+    public void onClose(Dialog rewardDialog) {
         // The reward is added when the dialog closes. The display is capped, so 9990 + 20 = 10010
         // shows "9999" with the extra icon, while medalCount keeps the full sum.
         this.activity.medalCount = this.activity.medalCount + this.addCount;

@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.cybevia.android.lib_common.app.AppInitializer;
 import com.cybevia.android.lib_common.base.BaseActivity;
-import com.cybevia.android.lib_common.http.HttpManager;
-import com.cybevia.android.lib_common.http.config.RuntimeInfo;
+import com.cybevia.android.lib_common.net.HttpManager;
+import com.cybevia.android.lib_common.db.model.RuntimeInfo;
 import com.cybevia.android.lib_common.livedata.WebSocketLiveData;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
 import com.cybevia.android.lib_common.websocket.WebSocketManager;
@@ -45,8 +45,8 @@ public class DebugActivity extends BaseActivity {
      */
     public void switchBaseUrl(String url) {
         try {
-            // The chosen URL is stored under "url" in "urlSp" before the client is rebuilt.
-            new SharedPrefs(DebugActivity.this.context, "urlSp").putString("url", url);
+            // The chosen URL is stored under "BaseUrl" in "url" (UserPreferences.getBaseUrl) before the client is rebuilt.
+            new SharedPrefs(DebugActivity.this.context, "url").putString("BaseUrl", url);
             HttpManager.init(context);
             HttpManager.getInstance().setRuntimeInfo(RuntimeInfo.from(context))
                     .setBaseUrl(url)

@@ -2,9 +2,9 @@ package com.pelnotro.learnbetter.module_main.view;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.HttpManager;
-import com.cybevia.android.lib_common.http.callback.ApiCallback;
-import com.cybevia.android.lib_common.http.request.ApiRequest;
+import com.cybevia.android.lib_common.net.HttpManager;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.request.ApiRequest;
 
 import java.util.Map;
 

@@ -8,11 +8,13 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.app.AppInitializer;
 import com.cybevia.android.lib_common.base.BaseActivity;
-import com.cybevia.android.lib_common.http.HttpManager;
-import com.cybevia.android.lib_common.http.config.RuntimeInfo;
+import com.cybevia.android.lib_common.bean.WebSocketBean;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
+import com.cybevia.android.lib_common.net.HttpManager;
+import com.cybevia.android.lib_common.db.model.RuntimeInfo;
 import com.cybevia.android.lib_common.websocket.WebSocketManager;
 import com.pelnotro.learnbetter.module_main.R;
 import com.pelnotro.learnbetter.module_main.databinding.ActivityLoginBinding;
@@ -177,7 +179,7 @@ public class LoginActivity extends BaseActivity {
     private void bindClickListeners() {
 
         // throttleFirst passes the first event in each 1-second window and drops the rest.
-        i.c(binding6.skipText).throttleFirst(1L, TimeUnit.SECONDS).subscribe((v) -> {
+        RxView.clicks(binding6.skipText).throttleFirst(1L, TimeUnit.SECONDS).subscribe((v) -> {
             if (this.navigateToMain) {
                 ARouter
                         .getInstance()
@@ -194,7 +196,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        i.c(binding6.backButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe((v) -> {
+        RxView.clicks(binding6.backButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe((v) -> {
             // Every reset-password page ever created is dismissed, whichever one is showing.
             if (this.resetPasswordPhoneFragment != null) {
                 this.resetPasswordPhoneFragment.dismiss();
@@ -304,7 +306,7 @@ public class LoginActivity extends BaseActivity {
             this.smsCodeLoginFragment.show(getSupportFragmentManager(), "showSmsCodeLoginTag");
         }
 
-        this.smsCodeLoginFragment.setListener(new SmsCodeLoginListener(this));
+        this.smsCodeLoginFragment.setListener(new SmsCodeLoginCallback(this));
     }
 
     /**
@@ -404,7 +406,7 @@ public class LoginActivity extends BaseActivity {
             this.learningCodeFragment.show(getSupportFragmentManager(), "learningCodeFragment");
         }
 
-        this.learningCodeFragment.setListener(() -> {
+        this.learningCodeFragment.setActivateListener(() -> {
             learningCodeFragment.dismiss();
 
             //进入系统
@@ -456,7 +458,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Entered after gender setting, or directly when loginType is 4.
      */
-    private void showSelectGradeFragment() {
+    final void showSelectGradeFragment() {
         setLoginButtonVisible(false);
         setTitleVisible(false);
 
@@ -548,5 +550,16 @@ public class LoginActivity extends BaseActivity {
         }
 
         qRCodeLoginFragment.setListener(new QRCodeLoginListener(this, qRCodeLoginFragment));
+    }
+
+    /**
+     * 扫码登录：type 4 的 token 已由 BaseActivity 存下，这里进入首页
+     */
+    @Override
+    public void onMessage(String message) {
+        super.onMessage(message);
+        if (GsonHelper.getInstance().fromJson(message, WebSocketBean.class).getType() == 4) {
+            ARouter.getInstance().build("/app/MainActivity").navigation();
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.pelnotro.learnbetter.module_main.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * There is no hideLoading here because loadHomePopup never shows loading. With no view, the result

@@ -1,6 +1,6 @@
 package com.pelnotro.learnbetter.module_main.view;
 
-import com.cybevia.android.lib_common.http.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * Hides the loading that HomePresenter.loadIsFirstToIndex showed, on both outcomes. With no view,

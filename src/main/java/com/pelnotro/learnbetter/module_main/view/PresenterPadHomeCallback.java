@@ -1,7 +1,7 @@
 package com.pelnotro.learnbetter.module_main.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * Hides the loading that HomePresenter.loadPadHome showed, on success and on error alike. With no

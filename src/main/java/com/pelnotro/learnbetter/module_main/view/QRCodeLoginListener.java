@@ -22,7 +22,7 @@ class QRCodeLoginListener implements QRCodeLoginFragment.QRCodeListener {
         if (this.activity.passwordLoginFragment != null) {
             this.activity.passwordLoginFragment.dismiss();
         }
-        this.activity.showQRCodeLoginFragment(account, isStudent, isSchoolTeacher);
+        this.activity.showPasswordNewLoginFragment(account, isStudent, isSchoolTeacher);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.pelnotro.learnbetter.module_main.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * Passes both outcomes unchanged to callback, which must be non-null because it is called without

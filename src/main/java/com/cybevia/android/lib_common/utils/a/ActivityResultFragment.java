@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import io.reactivex.Observable;
-import io.reactivex.i.e;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  * activity for result响应fragment作为后台保留兼容容器
  */
 public class ActivityResultFragment extends Fragment {
-    Map<Integer, e<ActivityResult>> subjects = new HashMap<>();
+    Map<Integer, PublishSubject<ActivityResult>> subjects = new HashMap<>();
     private Map<Integer, RxActivityResult.ActivityResultCallback> callbacks = new HashMap<>();
     
     @Override
@@ -22,7 +22,7 @@ public class ActivityResultFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Entries are removed on the first result, so each request code is answered once; a code
         // with no entry is ignored.
-        e<ActivityResult> subject = subjects.remove(requestCode);
+        PublishSubject<ActivityResult> subject = subjects.remove(requestCode);
         if (subject != null) {
             subject.onNext(new ActivityResult(resultCode, data));
             subject.onComplete();
@@ -45,7 +45,7 @@ public class ActivityResultFragment extends Fragment {
     }
     
     public Observable<ActivityResult> startForResult(Intent intent) {
-        e<ActivityResult> subject = e.g();
+        PublishSubject<ActivityResult> subject = PublishSubject.create();
         // Nothing starts until subscribe, and each new subscription registers and starts the
         // activity again.
         return subject.doOnSubscribe(new StartActivityConsumer(this, subject, intent));

@@ -4,17 +4,17 @@ import android.content.Intent;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.i.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * 实际跳转activity consumer
  */
 class StartActivityConsumer implements Consumer<Disposable> {
     final ActivityResultFragment fragment;
-    final e subject;
+    final PublishSubject subject;
     final Intent intent;
     
-    StartActivityConsumer(ActivityResultFragment fragment, e subject, Intent intent) {
+    StartActivityConsumer(ActivityResultFragment fragment, PublishSubject subject, Intent intent) {
         this.fragment = fragment;
         this.subject = subject;
         this.intent = intent;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.cybevia.android.lib_common.R;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -406,11 +406,11 @@ public class BaseGridTextIndicator extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * Ignored when StringUtils2.isEmpty reports the list empty or its first entry is "". Accepted
+     * Ignored when StringUtils.isEmpty reports the list empty or its first entry is "". Accepted
      * data always resets to the first entry and notifies the listener with index 0.
      */
     public void setTabsData(List<String> tabList) {
-        if (!StringUtils2.isEmpty(tabList) && !tabList.get(0)
+        if (!StringUtils.isEmpty(tabList) && !tabList.get(0)
                 .equals("")) {
             updateTabs(tabList);
             leftArrow = getChildAt(0);

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.cybevia.android.lib_common.bean.ChapterListBean;
 import com.cybevia.android.lib_common.glide.ImageLoader;
-import com.cybevia.android.lib_common.manager.UserManager;
+import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.SvgaHelper;
 import com.cybevia.android.lib_common.widget.progress.SpringProgressView;
 import com.cybevia.android.lib_common.widget.round.RoundTextView;
@@ -220,7 +220,7 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
             leftProgressView.setCurrentCount((float) (item.getFinshRate() * 100.0)); //设置进度条数据
             // The free tag is shown only to non-VIP users (status 0) on chapters whose visitStatus
             // is 1.
-            if (UserManager.getInstance().getVipStatus() == 0 && item.getVisitStatus() == 1) {//非vip 且 visitStatus 为 1
+            if (UserPreferences.getInstance().getVipStatus() == 0 && item.getVisitStatus() == 1) {//非vip 且 visitStatus 为 1
                 leftIsFreeText.setVisibility(View.VISIBLE);
             } else {
                 leftIsFreeText.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
             leftSectionText.setTextColor(mContext.getResources().getColor(R.color.color_fffffed6));
             helper.addOnClickListener(R.id.study_lc_left_bg_rl);
             /*判断是否显示学习中  */
-            if (UserManager.getInstance().getRecentChapterId().equals(item.getId() + "")) {//显示学习中
+            if (UserPreferences.getInstance().getLastStudyChapterId().equals(item.getId() + "")) {//显示学习中
                 leftSvgView.setVisibility(View.VISIBLE);
             } else {
                 leftSvgView.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
             rightProgressView.setCurrentCount((float) (item.getFinshRate() * 100.0));
             ImageLoader.loadUrl(mContext, item.getChapterCoverImg(), rightChapterIcon);
             helper.addOnClickListener(R.id.rl_right_content);
-            if (UserManager.getInstance().getVipStatus() == 0 && item.getVisitStatus() == 1) {
+            if (UserPreferences.getInstance().getVipStatus() == 0 && item.getVisitStatus() == 1) {
                 rightIsFreeText.setVisibility(View.VISIBLE);
             } else {
                 rightIsFreeText.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
             /*小节名称*/
             rightSectionText.setText(item.getChapterName());
 
-            if (UserManager.getInstance().getRecentChapterId().equals(item.getId() + "")) {//显示学习中
+            if (UserPreferences.getInstance().getLastStudyChapterId().equals(item.getId() + "")) {//显示学习中
                 rightSvgView.setVisibility(View.VISIBLE);
             } else {
                 rightSvgView.setVisibility(View.GONE);
@@ -350,11 +350,11 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
     public void onViewRecycled(@NonNull MBaseViewHoler holder) {
         super.onViewRecycled(holder);
         if (null != rightSvgView) {
-            rightSvgView.f();
+            rightSvgView.stopAnimation();
         }
 
         if (null != leftSvgView) {
-            leftSvgView.f();
+            leftSvgView.stopAnimation();
         }
     }
 

@@ -51,7 +51,7 @@ public class LiteracyDirectoryUnitAdapter extends BaseQuickAdapter<UnitListBean,
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        LogUtils.b(TAG, "刷新了");
+        LogUtils.log(TAG, "刷新了");
         // A full rebind is used because both the previously selected row and the new one change
         // appearance.
         this.notifyDataSetChanged();

@@ -40,7 +40,7 @@ public class LiteracyDirectoryValueAdapter extends BaseQuickAdapter<ChapterListB
         // The finish rate is scaled to the 0–100 range set above. For example, a rate of 0.35
         // fills 35 of 100.
         progress.setCurrentCount((float) (item.getFinishRate() * 100));
-        ImageLoader.b(item.getChapterCoverImg(), iv);
+        ImageLoader.loadUrl(item.getChapterCoverImg(), iv);
         // From 1.0 upward the bar is hidden and the finished badge is shown. INVISIBLE keeps the
         // layout space of both views.
         progress.setVisibility(item.getFinishRate() >= 1.0 ? View.INVISIBLE : View.VISIBLE);

@@ -23,14 +23,14 @@ import androidx.annotation.Nullable;
 
 import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
-import com.cybevia.android.lib_common.event.EventCenter;
-import com.cybevia.android.lib_common.event.bean.LiteracyResultEvent;
+import com.cybevia.android.lib_common.event.EventBus;
+import com.cybevia.android.lib_common.event.a.ResultEvent;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
-import com.cybevia.android.lib_common.widget.web.CustomWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
 import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_literacy.R;
@@ -101,10 +101,10 @@ public class LiteracyDirectoryHandWritingDialog extends BaseDialogFragment<WordP
      */
     private void startTimer() {
         timer = new CountdownTimer();
-        timer.b(DELAY_MS);
-        timer.a(10L);
-        timer.a(new LiteracyDirectoryTimerListener(this));
-        timer.f();
+        timer.setTotalTime(DELAY_MS);
+        timer.setInterval(10L);
+        timer.setListener(new LiteracyDirectoryTimerListener(this));
+        timer.start();
     }
 
     /**
@@ -176,8 +176,8 @@ public class LiteracyDirectoryHandWritingDialog extends BaseDialogFragment<WordP
                 .subscribe(unit -> {
                     dialog.dismiss();
                 });
-        WebViewHelper.a(webView, mContext);
-        webView.setWebChromeClient(new CustomWebChromeClient(null));
+        WebViewHelper.init(webView, mContext);
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
         // A bundled asset page. Its quizCharacterWithJSON function is invoked from onPageFinished.
         String mUrl = "file:///android_asset/web/LiteracyDetailHandWritingDialog.html";
         webView.loadUrl(mUrl);
@@ -211,7 +211,7 @@ public class LiteracyDirectoryHandWritingDialog extends BaseDialogFragment<WordP
 
         @Override
         public void onPageFinished(WebView mWebView, String url) {
-            LogUtils.b(TAG, "getCookies:" + android.webkit.CookieManager.getInstance().getCookie(url));
+            LogUtils.log(TAG, "getCookies:" + android.webkit.CookieManager.getInstance().getCookie(url));
             super.onPageFinished(mWebView, url);
             // word and strokes are inserted unescaped inside single quotes, so neither may contain
             // a quote or a backslash. A null value arrives as the text null.
@@ -221,7 +221,7 @@ public class LiteracyDirectoryHandWritingDialog extends BaseDialogFragment<WordP
         @Override
         public void onReceivedError(WebView mWebView, int errorCode, String description, String mFailingUrl) {
             super.onReceivedError(mWebView, errorCode, description, mFailingUrl);
-            LogUtils.b("errorCode = " + errorCode + ",description=" + description);
+            LogUtils.log("errorCode = " + errorCode + ",description=" + description);
         }
 
         @Override
@@ -250,12 +250,12 @@ public class LiteracyDirectoryHandWritingDialog extends BaseDialogFragment<WordP
 
     @Override
     public void showResult(Object result) {
-        LogUtils.b(TAG, "进度记录完成");
-        ToastUtil.b(mContext, mContext.getResources().getString(R.string.complete_hand_writing_text));
-        LiteracyResultEvent event = new LiteracyResultEvent();
-        event.b(1);
-        event.a(chapterId);
-        EventCenter.a().b(event);
+        LogUtils.log(TAG, "进度记录完成");
+        ToastUtil.show(mContext, mContext.getResources().getString(R.string.complete_hand_writing_text));
+        ResultEvent event = new ResultEvent();
+        event.setType(1);
+        event.setData(chapterId);
+        EventBus.getInstance().post(event);
         // The listener is optional, and the null check lets the dialog work without one.
         if (tryLoadData() != null) {
             tryLoadData().onComplete();
@@ -271,7 +271,7 @@ public class LiteracyDirectoryHandWritingDialog extends BaseDialogFragment<WordP
     /**
      * Sends chapterId, wordId and type to the presenter, each converted to a string.
      */
-    private void submitProgress(int chapterId, int wordId, int type) {
+    void submitProgress(int chapterId, int wordId, int type) {
         Map<String, String> map = new HashMap<>();
         map.put("chapterId", String.valueOf(chapterId));
         map.put("wordId", String.valueOf(wordId));

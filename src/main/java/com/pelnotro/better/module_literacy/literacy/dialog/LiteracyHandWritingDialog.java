@@ -23,14 +23,14 @@ import androidx.annotation.Nullable;
 
 import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
-import com.cybevia.android.lib_common.event.EventCenter;
+import com.cybevia.android.lib_common.event.EventBus;
 import com.cybevia.android.lib_common.event.a.ResultEvent;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
-import com.cybevia.android.lib_common.widget.web.CustomWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
 import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.mvp.contract.ProgressContracts;
@@ -93,10 +93,10 @@ public class LiteracyHandWritingDialog extends BaseDialogFragment<ProgressContra
      */
     private void startTimer() {
         timer = new CountdownTimer();
-        timer.b(DELAY_MS);
-        timer.a(10L);
-        timer.a(new LiteracyHandWritingTimerListener(this));
-        timer.f();
+        timer.setTotalTime(DELAY_MS);
+        timer.setInterval(10L);
+        timer.setListener(new LiteracyHandWritingTimerListener(this));
+        timer.start();
     }
 
     /**
@@ -166,8 +166,8 @@ public class LiteracyHandWritingDialog extends BaseDialogFragment<ProgressContra
                 .subscribe(unit -> {
                     dialog.dismiss();
                 });
-        WebViewHelper.a(webView, mContext);
-        webView.setWebChromeClient(new CustomWebChromeClient(null));
+        WebViewHelper.init(webView, mContext);
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
         // A bundled asset page that must define quizCharacterWithJSON, which onPageFinished calls.
         String mUrl = "file:///android_asset/web/LiteracyDetailHandWritingDialog.html";
         webView.loadUrl(mUrl);
@@ -188,12 +188,12 @@ public class LiteracyHandWritingDialog extends BaseDialogFragment<ProgressContra
 
     @Override
     public void showProgress(Object pMTOJson) {
-        LogUtils.b(TAG, "进度记录完成");
-        ToastUtil.b(mContext, mContext.getResources().getString(R.string.complete_hand_writing_text));
+        LogUtils.log(TAG, "进度记录完成");
+        ToastUtil.show(mContext, mContext.getResources().getString(R.string.complete_hand_writing_text));
         ResultEvent event = new ResultEvent();
-        event.b(1);
-        event.a(chapterId);
-        EventCenter.a().b(event);
+        event.setType(1);
+        event.setData(chapterId);
+        EventBus.getInstance().post(event);
         // Works with no listener set.
         if (tryLoadData() != null) {
             tryLoadData().onComplete();
@@ -225,14 +225,14 @@ public class LiteracyHandWritingDialog extends BaseDialogFragment<ProgressContra
 
         @Override
         public void onPageFinished(WebView mWebView, String url) {
-            LogUtils.b(TAG, "getCookies:" + android.webkit.CookieManager.getInstance().getCookie(url));
+            LogUtils.log(TAG, "getCookies:" + android.webkit.CookieManager.getInstance().getCookie(url));
             super.onPageFinished(mWebView, url);
             // The values sit unescaped inside single quotes, so a quote or backslash in word or
             // strokes breaks the call. A null value becomes the text null.
             webView.evaluateJavascript("javascript:quizCharacterWithJSON('" + word + "','" + strokes + "')", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
-                    LogUtils.b(TAG, "JSTransferToast===>" + "描完了");
+                    LogUtils.log(TAG, "JSTransferToast===>" + "描完了");
                 }
             });
         }
@@ -240,7 +240,7 @@ public class LiteracyHandWritingDialog extends BaseDialogFragment<ProgressContra
         @Override
         public void onReceivedError(WebView mWebView, int errorCode, String description, String mFailingUrl) {
             super.onReceivedError(mWebView, errorCode, description, mFailingUrl);
-            LogUtils.b("errorCode = " + errorCode + ",description=" + description);
+            LogUtils.log("errorCode = " + errorCode + ",description=" + description);
         }
 
         @Override
@@ -270,7 +270,7 @@ public class LiteracyHandWritingDialog extends BaseDialogFragment<ProgressContra
     /**
      * Sends the three ids to the presenter as string form fields.
      */
-    private void submitProgress(int chapterId, int wordId, int type) {
+    void submitProgress(int chapterId, int wordId, int type) {
         Map<String, String> map = new HashMap<>();
         map.put("chapterId", String.valueOf(chapterId));
         map.put("wordId", String.valueOf(wordId));

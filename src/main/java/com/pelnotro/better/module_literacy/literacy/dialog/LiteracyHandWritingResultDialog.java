@@ -48,7 +48,7 @@ public class LiteracyHandWritingResultDialog extends BaseDialogFragment {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is 0.8 times the ScreenUtils.b value, truncated to an int; for example, 1080 gives
         // 864. Height follows the content.
-        lp.width = (int) (ScreenUtils.b(mContext) * 0.8);
+        lp.width = (int) (ScreenUtils.getScreenWidth(mContext) * 0.8);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         return dialog;

@@ -14,7 +14,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.LogUtils;
@@ -183,7 +183,7 @@ public class LiteracySearchWritingDialog extends BaseDialogFragment {
     @SuppressLint("CheckResult")
     private void bindCloseButton() {
         // throttleFirst ignores extra taps within 1 second, so a double tap dismisses only once.
-        i.c(closeButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(unit -> dialog.dismiss());
+        RxView.clicks(closeButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(unit -> dialog.dismiss());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_literacy.literacy.dialog;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
-import com.cybevia.android.lib_common.http.mode.GsonUtils;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.net.callback.ResponseCallback;
 import com.cybevia.android.lib_common.net.request.ApiRequest;
@@ -17,7 +17,7 @@ public class SpecialWordProgressModel extends BasePresenter implements WordProgr
         // The whole map becomes the JSON body posted to pad/word/specialWordProgress, so an empty
         // map sends {}.
         DatabaseManager.request(new ApiRequest("pad/word/specialWordProgress")
-                        .setJson(GsonUtils.getGson().toJson(paramsMap)))
+                        .setJson(GsonHelper.getGson().toJson(paramsMap)))
                 .execute(new ProgressRequestCallback(this, callback));
     }
 }

@@ -28,18 +28,18 @@ import com.vise.utils.assist.d_2;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.bean.LiteracyListBean;
-import com.cybevia.android.lib_common.event.EventDispatcher;
+import com.cybevia.android.lib_common.event.EventBus;
 import com.cybevia.android.lib_common.event.a.ResultEvent;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.textview.BaseGridTextIndicator;
 import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
 import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
-import com.cybevia.android.lib_common.widget.web.WebViewInitializer;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.mvp.contract.ReadContracts;
@@ -288,9 +288,8 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
                     webInitialized = false;
                     currentPosition ++;
                     previousButton.setVisibility(currentPosition > 0 ? View.VISIBLE : View.GONE);
-                    // With 5 words, position 4 becomes 5, which is not greater than 5, so
-                    // switchWord runs and clamps it back to 4.
-                    if (currentPosition > wordList.size()){
+                    // Past the last word only the button is hidden; nothing is requested.
+                    if (currentPosition > wordList.size() - 1){
                         nextButton.setVisibility(View.INVISIBLE);
                     }else {
                         nextButton.setVisibility(View.VISIBLE);
@@ -304,7 +303,7 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
      * strokes when the page finishes loading.
      */
     private void initWebView() {
-        WebViewInitializer.init(webView,context);
+        WebViewHelper.init(webView,context);
         webView.setWebChromeClient(new BaseWebChromeClient(null));
         webView.loadUrl("file:///android_asset/web/LiteracyDetailsShow.html");
         webView.setWebViewClient(new LiteracyDetailWebViewClient(context,"file:///android_asset/web/LiteracyDetailsShow.html"));
@@ -434,7 +433,7 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
         ResultEvent event = new ResultEvent();
         event.setType(1);
         event.setData(chapterId);
-        EventDispatcher.getInstance().post(event);
+        EventBus.getInstance().post(event);
         super.onDestroy();
     }
 
@@ -473,20 +472,20 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
         List<String> groupWords = bean.getGroupWords();
         // Each section is hidden when its list is empty and shown otherwise, so stale content from
         // the previous word stays hidden.
-        literalInterpretationRv.setVisibility(StringUtils2.isEmpty(phonology) ? View.GONE : View.VISIBLE);
-        literalInterpretationBg.setVisibility(StringUtils2.isEmpty(phonology) ? View.GONE : View.VISIBLE);
-        literalInterpretationView.setVisibility(StringUtils2.isEmpty(phonology) ? View.GONE : View.VISIBLE);
-        groupWordsValue.setVisibility(StringUtils2.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
-        groupWordsLabel.setVisibility(StringUtils2.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
-        groupWordsBg.setVisibility(StringUtils2.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
-        if (!StringUtils2.isEmpty(phonology)){
+        literalInterpretationRv.setVisibility(StringUtils.isEmpty(phonology) ? View.GONE : View.VISIBLE);
+        literalInterpretationBg.setVisibility(StringUtils.isEmpty(phonology) ? View.GONE : View.VISIBLE);
+        literalInterpretationView.setVisibility(StringUtils.isEmpty(phonology) ? View.GONE : View.VISIBLE);
+        groupWordsValue.setVisibility(StringUtils.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
+        groupWordsLabel.setVisibility(StringUtils.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
+        groupWordsBg.setVisibility(StringUtils.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
+        if (!StringUtils.isEmpty(phonology)){
             String word = bean.getWord();
             LiteracyPhonologyWordsAdapter phonologyWordsAdapter = new LiteracyPhonologyWordsAdapter(context,phonology,word);
             literalInterpretationRv.setAdapter(phonologyWordsAdapter);
             literalInterpretationRv.setLayoutManager(new LinearLayoutManager(context));
             literalInterpretationRv.setNestedScrollingEnabled(false);
         }
-        if (!StringUtils2.isEmpty(groupWords)){
+        if (!StringUtils.isEmpty(groupWords)){
             // Joins the group words with "丨", e.g. ["大人","大小"] gives "大人丨大小"; no separator follows
             // the last word.
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -562,7 +561,7 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
         public void onPageFinished(WebView view, String url) {
             String getCookies = CookieManager.getInstance().getCookie(url);
             // Only whether cookies exist is logged, not their value.
-            LogUtils.d(TAG,"getCookies:"+(getCookies != null ? "present" : "none"));
+            LogUtils.d(LiteracyDetailActivity.this.TAG,"getCookies:"+(getCookies != null ? "present" : "none"));
             super.onPageFinished(view, url);
             // 页面加载完成后播放当前字的笔画动画
             String string = "javascript:loadAnimateCharacterWithJSON('" + word + "','" + strokes + "')";

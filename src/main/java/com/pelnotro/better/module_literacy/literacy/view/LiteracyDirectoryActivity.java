@@ -115,7 +115,7 @@ public class LiteracyDirectoryActivity extends BaseActivity<ChapterListContract.
             return;
         }
         HashMap<String, String> params = new HashMap<>(8);
-        presenter.getChapterList(params);
+        presenter.requestChapterList(params);
     }
 
     private void showVipExpiredDialog() {
@@ -183,7 +183,7 @@ public class LiteracyDirectoryActivity extends BaseActivity<ChapterListContract.
     private void showChapters(int i, List<UnitListBean> chapterList) {
         UnitListBean chaptersBean = chapterList.get(i);
         valueAdapter = new LiteracyDirectoryValueAdapter(R.layout.item_literacy_directory_value_list_layout,chaptersBean.getChapterList());
-        valueAdapter.setVipStatus(vipStatus);
+        valueAdapter.setSelectedPosition(vipStatus);
         valueRecyclerView.setLayoutManager(new CustomGridLayoutManager(context,3));
         valueRecyclerView.setAdapter(valueAdapter);
         valueAdapter.setOnItemChildClickListener((adapter, view, position) -> {

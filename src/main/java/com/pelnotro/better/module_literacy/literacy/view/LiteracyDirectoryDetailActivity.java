@@ -24,18 +24,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.vise.utils.assist.d_2;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.bean.LiteracyListBean;
-import com.cybevia.android.lib_common.event.EventDispatcher;
-import com.cybevia.android.lib_common.event.model.MessageEvent;
+import com.cybevia.android.lib_common.event.EventBus;
+import com.cybevia.android.lib_common.event.a.ResultEvent;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.textview.BaseGridTextIndicator;
 import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
@@ -161,7 +161,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
         //返回
-        i.c(backLayout)
+        RxView.clicks(backLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // Sent before finish so finishNum still holds the handwriting completions from
@@ -175,7 +175,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
                 });
 
         //播放音频
-        i.c(playAudioButton)
+        RxView.clicks(playAudioButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // The same button toggles playback: a tap while playing stops the audio.
@@ -189,7 +189,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
                 });
 
         //笔顺
-        i.c(traceButton)
+        RxView.clicks(traceButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // The dialog opens only once both ids are known; -1 marks an id that was not
@@ -200,7 +200,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
                 });
 
         //上一个
-        i.c(previousButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(previousButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             // throttleFirst only limits repeat taps on the same button. This check also drops a
             // previous tap that comes within 1000 ms of the last next tap. For example, next at 0
             // ms and previous at 600 ms means previous is ignored.
@@ -230,7 +230,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
             }
         });
         //下一个
-        i.c(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             // Mirror of the previous-button guard: a next tap within 1000 ms of the last previous
             // tap is ignored.
             lastNextTapTime = System.currentTimeMillis();
@@ -253,7 +253,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
             webLoaded = false;
             currentIndex++;
             previousButton.setVisibility(currentIndex > 0 ? View.VISIBLE : View.GONE);
-            if (currentIndex > wordList.size()) {
+            if (currentIndex > wordList.size() - 1) {
                 nextButton.setVisibility(View.INVISIBLE);
             } else {
                 nextButton.setVisibility(View.VISIBLE);
@@ -367,10 +367,10 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
         }
         // Type 1 event carrying chapterId, posted on every destroy so subscribers can react for
         // this chapter.
-        MessageEvent textEvent = new MessageEvent();
+        ResultEvent textEvent = new ResultEvent();
         textEvent.setType(1);
-        textEvent.setValue(chapterId);
-        EventDispatcher.getInstance().post(textEvent);
+        textEvent.setData(chapterId);
+        EventBus.getInstance().post(textEvent);
         super.onDestroy();
     }
 
@@ -395,7 +395,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
                 pyList.add(dataListBeans.get(i).getSpellSound());
             }
             LogUtils.d(TAG, "pyList:" + pyList.toString());
-            pyIndicator.setData(pyList);
+            pyIndicator.setTabsData(pyList);
             pyIndicator.setOnIndicatorChangeListener(position -> {
                 DataListBean item = dataListBeans.get(position);
                 showWordDetail(item, 2);
@@ -498,15 +498,15 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
 
         // Each section is hidden as a whole, background, label and content together, when its list
         // is empty.
-        literalInterpretationRv.setVisibility(StringUtils2.isEmpty(phonology) ? View.GONE : View.VISIBLE);
-        literalInterpretationBg.setVisibility(StringUtils2.isEmpty(phonology) ? View.GONE : View.VISIBLE);
-        literalInterpretationText.setVisibility(StringUtils2.isEmpty(phonology) ? View.GONE : View.VISIBLE);
+        literalInterpretationRv.setVisibility(StringUtils.isEmpty(phonology) ? View.GONE : View.VISIBLE);
+        literalInterpretationBg.setVisibility(StringUtils.isEmpty(phonology) ? View.GONE : View.VISIBLE);
+        literalInterpretationText.setVisibility(StringUtils.isEmpty(phonology) ? View.GONE : View.VISIBLE);
 
-        groupWordsText.setVisibility(StringUtils2.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
-        groupWordsLabel.setVisibility(StringUtils2.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
-        groupWordsBg.setVisibility(StringUtils2.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
+        groupWordsText.setVisibility(StringUtils.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
+        groupWordsLabel.setVisibility(StringUtils.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
+        groupWordsBg.setVisibility(StringUtils.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
 
-        if (!StringUtils2.isEmpty(phonology)) {
+        if (!StringUtils.isEmpty(phonology)) {
             String curWord = wordData.getWord();
             LiteracyPhonologyWordsAdapter adapter = new LiteracyPhonologyWordsAdapter(context, phonology, curWord);
             literalInterpretationRv.setAdapter(adapter);
@@ -514,7 +514,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
             literalInterpretationRv.setNestedScrollingEnabled(false);
         }
 
-        if (!StringUtils2.isEmpty(groupWords)) {
+        if (!StringUtils.isEmpty(groupWords)) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Words are joined with a separator character and none follows the last one, so three
             // words give two separators.
@@ -576,7 +576,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
         @Override
         public void onPageFinished(WebView view, String url) {
             String cookieString = CookieManager.getInstance().getCookie(url);
-            LogUtils.d(TAG, "getCookies:" + cookieString);
+            LogUtils.d(LiteracyDirectoryDetailActivity.this.TAG, "getCookies:" + cookieString);
             super.onPageFinished(view, url);
 
 

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 
 import com.cybevia.android.lib_common.widget.EmptyLayout;
-import com.cybevia.android.lib_common.widget.web.CommonWebViewClient;
+import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
 
-class LiteracyGameWebViewClient extends CommonWebViewClient {
+class LiteracyGameWebViewClient extends BaseWebViewClient {
 
     final LiteracyGameWebActivity activity;
 

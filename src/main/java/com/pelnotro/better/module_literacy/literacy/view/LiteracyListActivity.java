@@ -33,7 +33,7 @@ import com.cybevia.android.lib_common.event.Subscribe;
 import com.cybevia.android.lib_common.event.a.ResultEvent;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.manager.CustomGridLayoutManager;
 import com.cybevia.android.lib_common.widget.manager.CustomLayoutManager;
 import com.cybevia.android.lib_common.widget.round.RoundTextView;
@@ -105,7 +105,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
         RxView.clicks(backButton9).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> finish());
         RxView.clicks(searchButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             String key = searchEditText.getText().toString().trim();
-            if (!StringUtils2.isEmpty(key)) {
+            if (!StringUtils.isEmpty(key)) {
                 searchResultText.setText(key);
                 requestSearch(key);
             }
@@ -119,7 +119,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
                         Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()
                         .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 String key = searchEditText.getText().toString().trim();
-                if (!StringUtils2.isEmpty(key)) {
+                if (!StringUtils.isEmpty(key)) {
                     searchResultText.setText(key);
                     requestSearch(key);
                 }
@@ -130,7 +130,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
         // Submits the typed text, which is the action offered when a search returned no results.
         RxView.clicks(submitImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             String key = searchEditText.getText().toString().trim();   //获取字符
-            if (!StringUtils2.isEmpty(key)) {
+            if (!StringUtils.isEmpty(key)) {
                 searchWords(key);
             }
         });
@@ -164,11 +164,11 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
     @Override
     public void finish() {
         String key = searchEditText.getText().toString().trim();   //获取字符
-        if (!StringUtils2.isEmpty(key)) {
+        if (!StringUtils.isEmpty(key)) {
             searchEditText.setText("");
         } else {
             if (!submitted) {
-                if (!StringUtils2.isEmpty(learnedWords)) {
+                if (!StringUtils.isEmpty(learnedWords)) {
                     submitLearnedWords();
                     return;
                 }
@@ -194,20 +194,20 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
         // The count covers recognize and write words together.
         titleCount.setText(String.valueOf(wordLists.size()));
         // 认读字/书写字为空时隐藏对应列表
-        if (StringUtils2.isEmpty(dataBean.getRecognize())) {
+        if (StringUtils.isEmpty(dataBean.getRecognize())) {
             recognizedWordView.setVisibility(View.GONE);
             recognizedWordRecycler.setVisibility(View.GONE);
             middleLine.setVisibility(View.GONE);
         } else {
             recognizedWordRecycler.setVisibility(View.VISIBLE);
             recognizedWordView.setVisibility(View.VISIBLE);
-            middleLine.setVisibility(StringUtils2.isEmpty(dataBean.getWrite()) ? View.GONE : View.VISIBLE);
+            middleLine.setVisibility(StringUtils.isEmpty(dataBean.getWrite()) ? View.GONE : View.VISIBLE);
             BaseQuickAdapter adapter = new LiteracyListRecognizedAdapter(R.layout.item_literacy_list, dataBean.getRecognize()); //适配器
             ((SimpleItemAnimator) recognizedWordRecycler.getItemAnimator()).setSupportsChangeAnimations(false); // 避免刷新时闪烁
             adapter.openLoadAnimation(1);
             // Eight columns when this is the only list shown, four when both lists share the
             // screen.
-            recognizedWordRecycler.setLayoutManager(new CustomGridLayoutManager(context, StringUtils2.isEmpty(dataBean.getWrite()) ? 8 : 4)); //设置布局管理
+            recognizedWordRecycler.setLayoutManager(new CustomGridLayoutManager(context, StringUtils.isEmpty(dataBean.getWrite()) ? 8 : 4)); //设置布局管理
             recognizedWordRecycler.setAdapter(adapter); //绑定适配器
             adapter.setOnItemChildClickListener((a, view, position) -> {
                 if (view.getId() == R.id.item_literacy_text) {
@@ -217,22 +217,22 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
         }
         // This block runs after the recognize block, so its middleLine setting wins. The line is
         // visible only when both lists are non-empty.
-        if (StringUtils2.isEmpty(dataBean.getWrite())) {
+        if (StringUtils.isEmpty(dataBean.getWrite())) {
             writerWordView.setVisibility(View.GONE);
             writerWordRecycler.setVisibility(View.GONE);
             middleLine.setVisibility(View.GONE);
         } else {
             writerWordView.setVisibility(View.VISIBLE);
             writerWordRecycler.setVisibility(View.VISIBLE);
-            middleLine.setVisibility(StringUtils2.isEmpty(dataBean.getRecognize()) ? View.GONE : View.VISIBLE);
+            middleLine.setVisibility(StringUtils.isEmpty(dataBean.getRecognize()) ? View.GONE : View.VISIBLE);
             BaseQuickAdapter adapter = new LiteracyListWriterAdapter(R.layout.item_literacy_list, dataBean.getWrite());
             ((SimpleItemAnimator) writerWordRecycler.getItemAnimator()).setSupportsChangeAnimations(false); // 避免刷新时闪烁
             adapter.openLoadAnimation(1);
-            writerWordRecycler.setLayoutManager(new CustomGridLayoutManager(context, StringUtils2.isEmpty(dataBean.getRecognize()) ? 8 : 4)); //设置布局管理
+            writerWordRecycler.setLayoutManager(new CustomGridLayoutManager(context, StringUtils.isEmpty(dataBean.getRecognize()) ? 8 : 4)); //设置布局管理
             writerWordRecycler.setAdapter(adapter);
             adapter.setOnItemChildClickListener((a, view, position) -> {
                 if (view.getId() == R.id.item_literacy_text) {
-                    if (StringUtils2.isEmpty(dataBean.getRecognize())) {
+                    if (StringUtils.isEmpty(dataBean.getRecognize())) {
                         openWordDetail(position);
                     } else {
                         // Positions index the combined list, where recognize words come before
@@ -303,7 +303,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
         // 显示搜索结果，隐藏字表
         setSearchResultVisible(true);
         // With no matches, the result list is not built at all.
-        if (StringUtils2.isEmpty(dataListBeans)) {
+        if (StringUtils.isEmpty(dataListBeans)) {
             setSubmitEnabled(true);
             return;
         }

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.cybevia.android.lib_common.utils.StringUtils2;
 import com.pelnotro.better.module_literacy.R;
 
 /**
@@ -33,7 +32,6 @@ class LiteracyListTextWatcher implements TextWatcher {
         } else {
             activity.searchButton.setEnabled(false);
             activity.searchButton.getDelegate().setBackgroundColor(activity.context.getResources().getColor(R.color.color_FFD5D5D5));
-            activity.setClearButtonVisible(!StringUtils2.isEmpty(s));
         }
     }
 

@@ -22,17 +22,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.vise.utils.assist.d_2;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.textview.BaseGridTextIndicator;
-import com.cybevia.android.lib_common.widget.web.CommonWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.CommonWebViewClient;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
 import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.pelnotro.better.module_literacy.R;
@@ -112,14 +112,14 @@ public class LiteracySearchDetailsActivity extends BaseActivity<WordContracts.Wo
     @SuppressLint("CheckResult")
     private void bindListeners(){
         // 返回按钮
-        i.c(backButton10)
+        RxView.clicks(backButton10)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(sp -> {
                     finish();
                 });
 
         // 播放按钮
-        i.c(playAudioButton)
+        RxView.clicks(playAudioButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(sp -> {
                     if (isPlayingAudio) {
@@ -132,7 +132,7 @@ public class LiteracySearchDetailsActivity extends BaseActivity<WordContracts.Wo
                 });
 
         // 描红按钮
-        i.c(traceButton)
+        RxView.clicks(traceButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(sp -> {
                     showWritingDialog(strokes,word);
@@ -143,8 +143,8 @@ public class LiteracySearchDetailsActivity extends BaseActivity<WordContracts.Wo
 
     private void initWebView() {
 
-        WebViewHelper.initSettings(webView, context);
-        webView.setWebChromeClient(new CommonWebChromeClient(null));
+        WebViewHelper.init(webView, context);
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
         String url = "file:///android_asset/web/LiteracyDetailsShow.html";
         webView.loadUrl(url);
         webView.setWebViewClient(new LiteracySearchWebViewClient(context, url));
@@ -307,15 +307,15 @@ public class LiteracySearchDetailsActivity extends BaseActivity<WordContracts.Wo
         List<String> phonology = dataListBean.getPhonology();
         List<String> groupWords = dataListBean.getGroupWords();
 
-        literalInterpretationRv.setVisibility(StringUtils2.isEmpty(phonology) ? View.GONE : View.VISIBLE);
-        literalInterpretationBg.setVisibility(StringUtils2.isEmpty(phonology) ? View.GONE : View.VISIBLE);
-        literalInterpretationView.setVisibility(StringUtils2.isEmpty(phonology) ? View.GONE : View.VISIBLE);
+        literalInterpretationRv.setVisibility(StringUtils.isEmpty(phonology) ? View.GONE : View.VISIBLE);
+        literalInterpretationBg.setVisibility(StringUtils.isEmpty(phonology) ? View.GONE : View.VISIBLE);
+        literalInterpretationView.setVisibility(StringUtils.isEmpty(phonology) ? View.GONE : View.VISIBLE);
 
-        groupWordsValueView.setVisibility(StringUtils2.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
-        groupWordsView.setVisibility(StringUtils2.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
-        groupWordsBg.setVisibility(StringUtils2.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
+        groupWordsValueView.setVisibility(StringUtils.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
+        groupWordsView.setVisibility(StringUtils.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
+        groupWordsBg.setVisibility(StringUtils.isEmpty(groupWords) ? View.GONE : View.VISIBLE);
 
-        if (!StringUtils2.isEmpty(phonology)) {
+        if (!StringUtils.isEmpty(phonology)) {
             String word = dataListBean.getWord();
             LiteracyPhonologyWordsAdapter mDirectoryOutlineAdapter = new LiteracyPhonologyWordsAdapter(context, phonology, word);
             literalInterpretationRv.setAdapter(mDirectoryOutlineAdapter);
@@ -324,7 +324,7 @@ public class LiteracySearchDetailsActivity extends BaseActivity<WordContracts.Wo
         }
 
 
-        if (!StringUtils2.isEmpty(groupWords)) {
+        if (!StringUtils.isEmpty(groupWords)) {
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             for (int i = 0; i < groupWords.size(); i++) {
                 ssb.append(groupWords.get(i));
@@ -354,7 +354,7 @@ public class LiteracySearchDetailsActivity extends BaseActivity<WordContracts.Wo
         return ssb1;
     }
 
-    private class LiteracySearchWebViewClient extends CommonWebViewClient {
+    private class LiteracySearchWebViewClient extends BaseWebViewClient {
 
         public LiteracySearchWebViewClient(Context context, String url) {
             super(context, null, url);

@@ -3,7 +3,7 @@ package com.pelnotro.better.module_literacy.mvp.contract;
 import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
-import com.cybevia.android.lib_common.http.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.http.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.pelnotro.better.module_literacy.mvp.presenter;
 
 import android.content.Context;
 
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.tencent.taisdk.TAIOralEvaluation;
 import com.tencent.taisdk.TAIOralEvaluationParam;
 import com.cybevia.android.lib_common.base.BasePresenter;
@@ -73,7 +73,7 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
         // the g call never blocks the recording.
         try {
             MusicStatusLiveData.getInstance().setValue(2);
-            g.h().k();
+            StarrySky.with().pauseMusic();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -94,8 +94,9 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
         oralEvaluationParam.refText = evalText;
         oralEvaluationParam.secretId="YOUR_SECRET_ID";
         oralEvaluationParam.secretKey = "YOUR_SECRET_KEY";
-        // Start errors go to callback.onStartError. Results arrive through OralEvaluationListener.
-        evaluation.startRecordAndEvaluation(oralEvaluationParam, callback::onStartError);
+        // The start answer (error code, SUCC when started) goes to callback.onError. Results arrive
+        // through OralEvaluationListener.
+        evaluation.startRecordAndEvaluation(oralEvaluationParam, callback::onError);
         evaluation.setListener(new OralEvaluationListener(this, callback));
     }
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.http.mode.GsonManager;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 import com.cybevia.android.lib_common.net.DatabaseManager;
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 import com.cybevia.android.lib_common.net.request.JsonRequest;
 import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_literacy.mvp.contract.ReadContracts;
@@ -23,15 +23,15 @@ public class ReadPresenter extends BasePresenter implements ReadContracts.DataVi
     private IjkExo2MediaPlayer mediaPlayer;
 
     @Override
-    public void fetchList(Map<String, String> map, ResponseCallback<List<DataListBean>> callback) {
+    public void fetchList(Map<String, String> map, RequestCallback<List<DataListBean>> callback) {
         // The map is sent as a JSON body built with the shared Gson instance. ReadListCallback
         // passes the result on.
         DatabaseManager.request(new JsonRequest("word/wordExhibition")
-                .body(GsonManager.getGson().toJson(map))).execute(new ReadListCallback(this, callback));
+                .body(GsonHelper.getGson().toJson(map))).execute(new ReadListCallback(this, callback));
     }
 
     @Override
-    public void postForm(Context context, Map<String, String> map, ResponseCallback<Object> callback) {
+    public void postForm(Context context, Map<String, String> map, RequestCallback<Object> callback) {
         // This body is built with fastjson, not with the Gson instance the list request uses.
         String json = JSON.toJSONString(map);
         DatabaseManager.request(new JsonRequest("chapter/doRecordLastStudyChapterClass").body(json))

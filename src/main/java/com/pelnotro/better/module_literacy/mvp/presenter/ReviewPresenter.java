@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.http.mode.GsonManager;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 import com.cybevia.android.lib_common.net.DatabaseManager;
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 import com.cybevia.android.lib_common.net.request.JsonRequest;
 import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_literacy.mvp.contract.ReviewContracts;
@@ -20,17 +20,17 @@ public class ReviewPresenter extends BasePresenter implements ReviewContracts.Da
     private CustomIjkExo2MediaPlayer mediaPlayer;
 
     @Override
-    public void fetchList(Map<String, String> map, ResponseCallback<List<DataListBean>> callback) {
+    public void fetchList(Map<String, String> map, RequestCallback<List<DataListBean>> callback) {
         // Uses the pad word list path, with the map sent as a Gson JSON body.
         DatabaseManager.request(new JsonRequest("pad/word/wordExhibition")
-                .body(GsonManager.getGson().toJson(map))).execute(new ReviewListCallback(this, callback));
+                .body(GsonHelper.getGson().toJson(map))).execute(new ReviewListCallback(this, callback));
     }
 
     @Override
-    public void submitParams(Map<String, String> map, ResponseCallback<Object> callback) {
+    public void submitParams(Map<String, String> map, RequestCallback<Object> callback) {
         // Reports a finished daily task. DailyTaskCallback handles the response.
         DatabaseManager.request(new JsonRequest("clock/doFinishDailyTask")
-                .body(GsonManager.getGson().toJson(map))).execute(new DailyTaskCallback(this, callback));
+                .body(GsonHelper.getGson().toJson(map))).execute(new DailyTaskCallback(this, callback));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.http.mode.GsonManager;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 import com.cybevia.android.lib_common.net.DatabaseManager;
-import com.cybevia.android.lib_common.net.callback.ResponseCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 import com.cybevia.android.lib_common.net.request.JsonRequest;
 import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_literacy.mvp.contract.WordContracts;
@@ -20,10 +20,10 @@ public class WordPresenter extends BasePresenter implements WordContracts.WordDa
     private CustomIjkExo2MediaPlayer mediaPlayer;
 
     @Override
-    public void fetchWordList(Map<String, String> map, ResponseCallback<List<DataListBean>> callback) {
+    public void fetchWordList(Map<String, String> map, RequestCallback<List<DataListBean>> callback) {
         // The map is sent as a JSON body built with the shared Gson instance.
         DatabaseManager.request(new JsonRequest("word/wordExhibition")
-                .body(GsonManager.getGson().toJson(map))).execute(new WordListCallback(this, callback));
+                .body(GsonHelper.getGson().toJson(map))).execute(new WordListCallback(this, callback));
     }
 
     @Override

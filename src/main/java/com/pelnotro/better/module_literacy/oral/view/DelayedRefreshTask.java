@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_literacy.oral.view;
 
 /**
- * Runnable that rebuilds the keyboard on the observer's activity when it is run.
+ * Runnable that shows the rights-expired dialog on the observer's activity when it is run.
  */
 class DelayedRefreshTask implements Runnable {
     final VipStateObserver owner;
@@ -12,6 +12,6 @@ class DelayedRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.activity.initKeyboard();
+        this.owner.activity.showVipExpiredDialog();
     }
 }

@@ -55,7 +55,7 @@ class DetailsJsBridge {
     @JavascriptInterface
     public void getCompleteData(String completeData) {
         this.activity.runOnUiThread(() -> {
-            this.activity.submitCompletedData(completeData);
+            this.activity.getCompleteData(completeData);
         });
     }
 
@@ -67,8 +67,8 @@ class DetailsJsBridge {
             // index is 1-based and shown as "index/size": 3 of 10 questions reads "3/10".
             this.activity.currentIndex = index;
             LogUtils.debug(((BaseActivity) this.activity).TAG, "走回调了：" + this.activity.currentIndex);
-            this.activity.scoreShown = false;
-            this.activity.toggleScoreDisplay(this.activity.scoreShown);
+            this.activity.isShow = false;
+            this.activity.inputShortAnswer(this.activity.isShow);
             this.activity.progressText.setText(index + "/" + this.questionList.size());
             this.activity.setKeysClickable(true);
             this.activity.updateNumeratorState(this.questionList);
@@ -80,9 +80,9 @@ class DetailsJsBridge {
 
             // A pending pause skips restarting the countdown and timer for one question load, and
             // is cleared at the same time.
-            if (this.activity.paused) {
+            if (this.activity.isPause) {
                 LogUtils.debug(((BaseActivity) this.activity).TAG, "暂停了");
-                this.activity.paused = false;
+                this.activity.isPause = false;
                 return;
             }
 

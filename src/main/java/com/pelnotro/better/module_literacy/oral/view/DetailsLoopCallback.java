@@ -2,9 +2,9 @@ package com.pelnotro.better.module_literacy.oral.view;
 
 import android.annotation.SuppressLint;
 
-import com.cybevia.android.lib_common.utils.LoopUtils;
+import com.cybevia.android.lib_common.utils.RxTimerUtil;
 
-class DetailsLoopCallback implements LoopUtils.LoopCallback {
+class DetailsLoopCallback implements RxTimerUtil.IntervalCallback {
 
     final OralCalculationDetailsActivity activity;
 
@@ -13,9 +13,9 @@ class DetailsLoopCallback implements LoopUtils.LoopCallback {
     }
 
     @Override
-    public Boolean isRunning() throws Exception {
-        // The loop keeps ticking until dataComplete is set.
-        return !this.activity.dataComplete;
+    public Boolean shouldContinue() throws Exception {
+        // The loop keeps ticking until completeData is set.
+        return !this.activity.completeData;
     }
 
     @Override

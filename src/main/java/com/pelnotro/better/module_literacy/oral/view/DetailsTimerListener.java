@@ -25,7 +25,7 @@ class DetailsTimerListener implements CountdownTimer.TimerListener {
 
     @Override
     public void onFinish() {
-        this.activity.numeratorShown = true;
+        this.activity.isNumerator = true;
         // currentIndex is 1-based, as set by getTitleData. The current question is therefore
         // dataList.get(currentIndex - 1).
         if (this.activity.currentIndex <= this.activity.dataList.size()) {
@@ -46,7 +46,7 @@ class DetailsTimerListener implements CountdownTimer.TimerListener {
             } else {
                 questionDetailsBean.setUserAnswer(this.activity.currentInput);
             }
-            this.activity.questionDetailsList.add(questionDetailsBean);
+            this.activity.list.add(questionDetailsBean);
             // Keys stay disabled until getTitleData re-enables them for the next question.
             this.activity.setKeysClickable(false);
             this.activity.showResultToast(false, 3);

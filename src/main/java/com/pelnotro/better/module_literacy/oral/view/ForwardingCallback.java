@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_literacy.oral.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.network.callback.ApiCallback;
+import com.cybevia.android.lib_common.net.callback.ApiCallback;
 
 /**
  * Passes success and error straight to the wrapped callback without changing them.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.CatalogDetailsListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -29,15 +29,15 @@ import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
-import com.cybevia.android.lib_common.utils.RxTimer;
+import com.cybevia.android.lib_common.utils.RxTimerUtil;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.progress.OralProgressView;
 import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
 import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
-import com.cybevia.android.lib_common.widget.web.WebViewUtils;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.mvp.contract.oral.OralCalculationContract;
@@ -94,7 +94,7 @@ public class OralCalculationDetailsActivity
   private TextView lessThanKey;
   private TextView percentKey;
   CountdownTimer countdownTimer;
-  io.reactivex.a.c_2 timerDisposable;
+  io.reactivex.disposables.Disposable timerDisposable;
   int totalTime = 0;
   OralProgressView progressView;
 
@@ -152,7 +152,7 @@ public class OralCalculationDetailsActivity
     // Throttled to one event per second so repeated taps do not stack. Offline it just finishes.
     // Online it stops both timers, stores totalTime under "oralCalculation"/"totalCurrentTime" and
     // shows dialog type 1, the same steps as the back key.
-    i.c(backButton11)
+    RxView.clicks(backButton11)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(object -> {
           boolean isConnected = NetworkUtils.isConnected();
@@ -226,7 +226,7 @@ public class OralCalculationDetailsActivity
 
   final void startTimerTask() {
     // Ticks every 1000 ms. The disposable is kept so pause, back and destroy can stop it.
-    timerDisposable = RxTimer.interval(1000, new DetailsLoopCallback(this));
+    timerDisposable = RxTimerUtil.interval(1000, new DetailsLoopCallback(this));
   }
 
   private void pauseCountdown() {
@@ -376,7 +376,7 @@ public class OralCalculationDetailsActivity
   }
 
   /*是否展示*/
-  private void inputShortAnswer(boolean isShow) {
+  void inputShortAnswer(boolean isShow) {
     // true selects the denominator buffer (3), false returns to plain input (1). The page gets the
     // same flag through toChangeScore.
     inputType = isShow ? 3 : 1;
@@ -543,7 +543,7 @@ public class OralCalculationDetailsActivity
 
   @SuppressLint("CheckResult")
   private void bindKeyboardKey(View view, int resId, String resString) {
-    i.c(view)
+    RxView.clicks(view)
         .throttleFirst(0, TimeUnit.MILLISECONDS)
         .subscribe(object -> {
           LogUtils.log(TAG, "测试：" + resId);
@@ -562,17 +562,17 @@ public class OralCalculationDetailsActivity
                 currentInput = currentInput.substring(0, currentInput.length() - 1);
               }
             } else if (inputType == 2) {
-              if (!StringUtils2.isEmpty(numeratorInput)) {
+              if (!StringUtils.isEmpty(numeratorInput)) {
                 numeratorInput = numeratorInput.substring(0, numeratorInput.length() - 1);
                 currentInput = numeratorInput;
               }
             } else if (inputType == 3) {
-              if (!StringUtils2.isEmpty(denominatorInput)) {
+              if (!StringUtils.isEmpty(denominatorInput)) {
                 denominatorInput = denominatorInput.substring(0, denominatorInput.length() - 1);
                 currentInput = denominatorInput;
               }
             } else if (inputType == 4) {
-              if (!StringUtils2.isEmpty(scoreInput)) {
+              if (!StringUtils.isEmpty(scoreInput)) {
                 scoreInput = scoreInput.substring(0, scoreInput.length() - 1);
                 currentInput = scoreInput;
               }
@@ -728,7 +728,7 @@ public class OralCalculationDetailsActivity
     // Transparent background, with alpha 2 out of 255.
     webView.setBackgroundColor(0);
     webView.getBackground().setAlpha(2);
-    WebViewUtils.init(webView, context);
+    WebViewHelper.init(webView, context);
     webView.setWebChromeClient(
         new BaseWebChromeClient(null));
     webView.loadUrl("file:///android_asset/web/oral/padMath.html");
@@ -746,7 +746,7 @@ public class OralCalculationDetailsActivity
   }
 
   /*回答结果的提示*/
-  private void showResultToast(boolean isCorrect, int type) {
+  void showResultToast(boolean isCorrect, int type) {
     toastDialog =
         ToastDialog.newInstanceWithTimer(
             isCorrect ? "回答正确" : "回答错误",
@@ -768,7 +768,7 @@ public class OralCalculationDetailsActivity
    * before the per-second timer is disposed. rightWrong is 1 for correct and 2 for wrong. Each
    * answer is appended to the list that getCompleteData submits.
    */
-  private void onJsAnswer(boolean isCorrect,
+  void onJsAnswer(boolean isCorrect,
       String msg) {
     LogUtils.log(TAG, "JSCallBack===>type:" + 1 + "msg:" + msg);
     JsDataBean bean = GsonHelper.getGson().fromJson(msg, JsDataBean.class);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.CatalogDetailsListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -142,7 +142,7 @@ public class OralCalculationListActivity extends BaseActivity<CalculationContrac
         unitRecyclerView = findViewById(R.id.oral_calculation_list_unit_rv);
         valueRecyclerView = findViewById(R.id.oral_calculation_list_value_rv);
         emptyLayout = findViewById(R.id.oral_calculation_list_empty);
-        emptyLayout.bindContentView(valueRecyclerView);
+        emptyLayout.bindView(valueRecyclerView);
     }
 
     // endregion
@@ -165,9 +165,8 @@ public class OralCalculationListActivity extends BaseActivity<CalculationContrac
      * @param gradeId 年级 id
      */
     private void loadCatalog(int gradeId) {
-        // No request is sent while a transition is running. A later onRestart or retry sends it
-        // again.
-        if (isTransitionEnabled()) {
+        // No request is sent while offline. A later onRestart or retry sends it again.
+        if (refreshNetworkState()) {
             return;
         }
 
@@ -328,7 +327,7 @@ public class OralCalculationListActivity extends BaseActivity<CalculationContrac
     @SuppressLint("CheckResult")
     private void initClick() {
         // 回上一级
-        i.c(backButton)
+        RxView.clicks(backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // throttleFirst lets only the first tap in each 1-second window through, so

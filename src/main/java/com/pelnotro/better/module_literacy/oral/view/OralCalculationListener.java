@@ -15,19 +15,19 @@ class OralCalculationListener implements OralCalculationDialog.OralDialogListene
     }
 
     @Override // com.pelnotro.better.module_literacy.oral.dialog.OralCalculationDialog.OralDialogListener
-    public void onQuit() {
+    public void onConfirm() {
         OralCalculationDetailsActivity oralCalculationDetailsActivity = this.activity;
         oralCalculationDetailsActivity.backDialog.dismiss();
         // The list may still be null if no questions were loaded. Clearing it before finish drops
         // the loaded questions.
-        if (oralCalculationDetailsActivity.questionDetailsList != null) {
-            oralCalculationDetailsActivity.questionDetailsList.clear();
+        if (oralCalculationDetailsActivity.list != null) {
+            oralCalculationDetailsActivity.list.clear();
         }
         oralCalculationDetailsActivity.finish();
     }
 
     @Override // com.pelnotro.better.module_literacy.oral.dialog.OralCalculationDialog.OralDialogListener
-    public void onContinue() {
+    public void onCancel() {
         OralCalculationDetailsActivity oralCalculationDetailsActivity = this.activity;
         oralCalculationDetailsActivity.backDialog.dismiss();
         // A stored value of -1 means no elapsed time was saved, so the total restarts from 0.
@@ -45,7 +45,7 @@ class OralCalculationListener implements OralCalculationDialog.OralDialogListene
             oralCalculationDetailsActivity.startCountdown();
         }
         // Cleared before the timer task restarts, so the session counts as running again.
-        oralCalculationDetailsActivity.paused = false;
+        oralCalculationDetailsActivity.isPause = false;
         oralCalculationDetailsActivity.startTimerTask();
     }
 }

@@ -20,22 +20,22 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.CatalogDetailsListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.QuestionRecordListBean;
 import com.cybevia.android.lib_common.dialog.LiteracyResultDialog;
 import com.cybevia.android.lib_common.dialog.NormalToastDialog;
-import com.cybevia.android.lib_common.http.mode.JsonHelper;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
 import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.utils.TimeUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
-import com.cybevia.android.lib_common.widget.web.X5WebChromeClient;
-import com.cybevia.android.lib_common.widget.web.X5WebSettings;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.mvp.contract.ResultContract;
@@ -182,7 +182,7 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
      * @param id 记录id
      */
     private void loadRecord(int id) {
-        if (isTransitionEnabled()) {
+        if (refreshNetworkState()) {
             return;
         }
 
@@ -294,8 +294,8 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
         resultImage.setImageResource(image);
 
         // web设置
-        X5WebSettings.init(webView, context);
-        webView.setWebChromeClient(new X5WebChromeClient(null));
+        WebViewHelper.init(webView, context);
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
         // loadUrl is asynchronous. The client set on the next line is in place when the page
         // finishes, and that is when the question records are pushed into it.
         webView.loadUrl("file:///android_asset/web/oral/padFinish.html");
@@ -310,6 +310,7 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
      * 自定义WebViewClient，传入QuestionRecordListBean数据
      */
     class ResultWebViewClient extends BaseWebViewClient {
+        final OralCalculationResultActivity outerActivity = OralCalculationResultActivity.this;
         // 答题record列表
         private List<QuestionRecordListBean> questionRecords;
 
@@ -336,7 +337,7 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
             super.onPageFinished(view, url);
             // The record list is sent as JSON inside single quotes, so the page's getQuestionList
             // receives one string argument.
-            OralCalculationResultActivity.this.webView.evaluateJavascript("javascript:getQuestionList('" + JsonHelper.getGson().toJson(questionRecords) + "')", new PageLoadedCallback(this));
+            OralCalculationResultActivity.this.webView.evaluateJavascript("javascript:getQuestionList('" + GsonHelper.getGson().toJson(questionRecords) + "')", new PageLoadedCallback(this));
         }
 
         @Override
@@ -380,7 +381,7 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
     @SuppressLint("CheckResult")
     private void initClick() {
         // 返回键的点击事件
-        i.c(backButton12)
+        RxView.clicks(backButton12)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // 如果是从做口算历史界面进来的口算结果界面，直接finish，反之弹窗提示
@@ -395,7 +396,7 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
                 });
 
         // 返回目录
-        i.c(backContentsText)
+        RxView.clicks(backContentsText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     intent.setClass(context, OralCalculationListActivity.class);
@@ -405,7 +406,7 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
                 });
 
         // 点击进入下一关
-        i.c(nextLevelText)
+        RxView.clicks(nextLevelText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // 下一关是VIP目录且用户不是vip
@@ -454,7 +455,7 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
             dialog.show(getSupportFragmentManager(), "oralResultDialog");
             // The activity stays open until the dialog closes. The choice is saved, then the
             // optional target starts before this screen finishes.
-            dialog.setOnCloseListener(neverShow -> {
+            dialog.setNeverListener(neverShow -> {
                 prefs.putBoolean("oral_never_show", neverShow);
                 if (intent != null) {
                     startActivity(intent);

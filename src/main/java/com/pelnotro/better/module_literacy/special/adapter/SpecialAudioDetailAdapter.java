@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.bean.LabelListBean;
 import com.cybevia.android.lib_common.glide.ImageLoader;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.module_literacy.R;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class SpecialAudioDetailAdapter extends BaseQuickAdapter<DataListBean, Sp
      * as empty yields the placeholder text.
      */
     private String formatLabels(List<LabelListBean> list) {
-        if (StringUtils2.isEmpty(list)) {
+        if (StringUtils.isEmpty(list)) {
             return "暂无标签";
         }
         StringBuilder sb = new StringBuilder();

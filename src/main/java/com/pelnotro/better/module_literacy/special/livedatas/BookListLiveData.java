@@ -3,7 +3,7 @@ package com.pelnotro.better.module_literacy.special.livedatas;
 import androidx.lifecycle.MutableLiveData;
 
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -22,7 +22,7 @@ public class BookListLiveData extends MutableLiveData<List<DataListBean>> {
      * Empties the held list in place without setting a new value, so observers are not notified.
      */
     public void clearItems() {
-        if (!StringUtils2.isEmpty((Collection) getValue())) {
+        if (!StringUtils.isEmpty((Collection) getValue())) {
             getValue().clear();
         }
     }

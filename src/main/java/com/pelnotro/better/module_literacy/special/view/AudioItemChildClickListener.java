@@ -3,12 +3,12 @@ package com.pelnotro.better.module_literacy.special.view;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.MusicActivity;
 import com.music.datalives.MusicInfoLiveData;
 import com.music.special.SpecialMusicHelper;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.module_literacy.R;
 
 class AudioItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
@@ -29,24 +29,24 @@ class AudioItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
         activity.intent.setClass(activity.context, MusicActivity.class);
         activity.intent.putExtra("type", 2);
         activity.intent.putExtra("specialAlbumId", activity.specialAlbumId);
-        // For the item already playing, a tap on the controller calls g.h().k() and stays on this
+        // For the item already playing, a tap on the controller pauses the music and stays on this
         // screen. Any other child view opens the player.
         if (dataListBean.isPlaying()) {
             if (view.getId() == R.id.item_special_audio_controller) {
-                g.h().k();
+                StarrySky.with().pauseMusic();
             } else {
                 activity.startActivity(activity.intent);
             }
         } else {
             // Ids are compared as strings. If no id is recorded, or it differs from this item's, a
             // new music list built from this item is posted before the player opens. If the ids
-            // match, g.h().i() is called instead.
-            if (StringUtils2.isEmpty(activity.playingAudioId)
+            // match, the music is restored instead.
+            if (StringUtils.isEmpty(activity.playingAudioId)
                     || !activity.playingAudioId.equals(String.valueOf(dataListBean.getId()))) {
-                g.h().d();
+                StarrySky.with().stopMusic();
                 MusicInfoLiveData.getInstance().postValue(SpecialMusicHelper.getInstance(activity.activity).buildMusicList(activity.musicList, dataListBean.getId()));
             } else {
-                g.h().i();
+                StarrySky.with().restoreMusic();
             }
             activity.startActivity(activity.intent);
         }

@@ -18,11 +18,11 @@ class CurrentSongObserver implements Observer<MusicListBean> {
         // Null updates are ignored. The first song in the list is taken as the playing one.
         if (musicListBean != null) {
             SongInfo songInfo = musicListBean.getSongInfos().get(0);
-            activity.playingAudioId = songInfo.j();
+            activity.playingAudioId = songInfo.getSongId();
             // The id is stored even before the adapter exists. The adapter is updated only when it
             // is present.
             if (activity.adapter != null)
-                activity.adapter.setPlayingAudioId(activity.playingAudioId);
+                activity.adapter.setPlayingId(activity.playingAudioId);
         }
     }
     

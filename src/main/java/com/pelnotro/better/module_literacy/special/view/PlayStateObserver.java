@@ -2,9 +2,9 @@ package com.pelnotro.better.module_literacy.special.view;
 
 import androidx.lifecycle.Observer;
 
-import com.lzx.starrysky.playback.o;
+import com.lzx.starrysky.playback.PlaybackStage;
 
-class PlayStateObserver implements Observer<o> {
+class PlayStateObserver implements Observer<PlaybackStage> {
     
     final SpecialAudioDetailActivity activity;
     
@@ -13,8 +13,8 @@ class PlayStateObserver implements Observer<o> {
     }
     
     @Override
-    public void onChanged(o playbackState) {
-        String status = playbackState.c();
+    public void onChanged(PlaybackStage playbackState) {
+        String status = playbackState.getStage();
         // Only the exact status "PLAYING" counts as playing. Every other status sets the
         // not-playing state.
         switch (status) {

@@ -2,8 +2,8 @@ package com.pelnotro.better.module_literacy.special.view;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.mode.GsonProvider;
-import com.cybevia.android.lib_common.net.RequestManager;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
+import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.net.callback.HttpCallback;
 import com.cybevia.android.lib_common.net.request.GetRequest;
 import com.cybevia.android.lib_common.net.request.PostRequest;
@@ -25,7 +25,7 @@ public class SpecialAlbumModel extends BasePresenter implements SpecialAlbumCont
     public void fetchAlbumDetail(Map<String, String> params, HttpCallback<DataBean> callback) {
         // The params go out as query parameters of a GET. submitRecord sends its params as a JSON
         // body instead.
-        RequestManager.of(new GetRequest("home/specialAlbumDetail_1"))
+        DatabaseManager.request(new GetRequest("home/specialAlbumDetail_1"))
                 .params(params).execute(new SpecialAlbumDetailCallback(this, callback));
     }
     
@@ -39,8 +39,8 @@ public class SpecialAlbumModel extends BasePresenter implements SpecialAlbumCont
     public void submitRecord(Map<String, String> params, HttpCallback<Object> callback) {
         // Gson turns the map into one JSON object whose fields are all strings, one field per map
         // entry.
-        RequestManager.of(new PostRequest("home/doRecordSpecialAlbum")
-                .jsonBody(GsonProvider.getGson().toJson(params))
+        DatabaseManager.request(new PostRequest("home/doRecordSpecialAlbum")
+                .jsonBody(GsonHelper.getGson().toJson(params))
         ).execute(new SpecialRecordCallback(this, callback));
     }
     

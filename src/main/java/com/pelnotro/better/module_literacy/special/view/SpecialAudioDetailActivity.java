@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.bean.MusicListBean;
 import com.music.datalives.AllMusicLiveData;
 import com.music.datalives.MusicInfoLiveData;
@@ -27,7 +27,6 @@ import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.StringUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.special.adapter.SpecialAudioDetailAdapter;
@@ -190,7 +189,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<SpecialAudioDetailC
 
         // Marks the playing row as soon as the list is first filled. Later changes come in through
         // the observers.
-        updatePlayingState(g.h().isPlaying());
+        updatePlayingState(StarrySky.with().isPlaying());
     }
 
     @Override
@@ -213,7 +212,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<SpecialAudioDetailC
         MusicInfoLiveData.getInstance().observe(this, new CurrentSongObserver(this));
 
         // 当前播放状态观察者
-        g.h().h().observe(this, new PlayStateObserver(this));
+        StarrySky.with().playbackState().observe(this, new PlayStateObserver(this));
 
     }//初始化数据
 
@@ -232,7 +231,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<SpecialAudioDetailC
      */
     final void updatePlayingState(boolean playing) {
         // With no rows yet, or no known playing id, there is nothing to mark.
-        if (adapter == null || StringUtils2.isEmpty(adapter.getData()) || StringUtils2.isEmpty(playingAudioId)) {
+        if (adapter == null || StringUtils.isEmpty(adapter.getData()) || StringUtils.isEmpty(playingAudioId)) {
             return;
         }
         List<DataListBean> data = adapter.getData();
@@ -261,16 +260,16 @@ public class SpecialAudioDetailActivity extends BaseActivity<SpecialAudioDetailC
         // clipped by min. The page number must be between 0 and (size - 1) / 20, or subList
         // throws.
         int end = Math.min((page + 1) * pageSize, dataList.size());
-        // subList is a view backed by dataList, so reversing it also reorders that range of
-        // dataList itself.
-        pageDataList = dataList.subList(page * pageSize, end);
+        // A copy of the range, so reversing it (here or with the sort button) leaves dataList as
+        // the server sent it.
+        pageDataList = new ArrayList<>(dataList.subList(page * pageSize, end));
         if (!ascending) {//倒序
             Collections.reverse(pageDataList);
         }
 
         //适配器设置数据源
         adapter.setNewData(pageDataList);
-        updatePlayingState(g.h().isPlaying());
+        updatePlayingState(StarrySky.with().isPlaying());
     }
 
     /**
@@ -370,7 +369,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<SpecialAudioDetailC
      * @param ascending：是否正序
      * @param enable：是否可点击
      */
-    private void updateSortButton(boolean ascending, boolean enable) {
+    void updateSortButton(boolean ascending, boolean enable) {
         // With enable false, taps on the sort text are ignored. The icon and colour switch to
         // their dimmed variants.
         sortText.setClickable(enable);

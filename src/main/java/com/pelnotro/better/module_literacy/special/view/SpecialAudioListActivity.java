@@ -15,7 +15,7 @@ import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.bean.SpecialAlbumListBean;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.special.adapter.SpecialAudioIndicatorAdapter;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 
 @Route(path = "/literacy/SpecialAudioListActivity")
-public class SpecialAudioListActivity extends BaseActivity<SpecialAudioListContract.SpecialAudioListView, SpecialPresenter> implements SpecialAudioListContract.SpecialAudioListView, View.OnClickListener {
+public class SpecialAudioListActivity extends BaseActivity<SpecialContract.View, SpecialPresenter> implements SpecialContract.View, View.OnClickListener {
     private Button backButton;//返回键
 
     /**
@@ -93,7 +93,7 @@ public class SpecialAudioListActivity extends BaseActivity<SpecialAudioListContr
             return;
         }
         List<DataListBean> dataList = dataBean.getDataList();
-        if (StringUtils2.isEmpty(dataList)) {
+        if (StringUtils.isEmpty(dataList)) {
             return;
         }
         // Only the first category's albums go into the grid. The indicator receives every
@@ -121,10 +121,6 @@ public class SpecialAudioListActivity extends BaseActivity<SpecialAudioListContr
     protected void initData(Bundle savedInstanceState) {
 
         findView();
-        backButton.setOnClickListener((v)->{
-
-
-        });
 
         intent = new Intent();
         // Falls back to topic 1 when the extra is missing.

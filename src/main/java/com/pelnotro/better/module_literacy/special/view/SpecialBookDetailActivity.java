@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_literacy.R;
@@ -84,7 +84,7 @@ public class SpecialBookDetailActivity extends BaseActivity<BookDetailContract.B
             } else {//播放音频
 
                 // Before any detail has arrived, bookList is null, so a tap does nothing.
-                if (StringUtils2.isEmpty(bookList)) {
+                if (StringUtils.isEmpty(bookList)) {
                     return;
                 }
                 playAudio(bookList.get(currentIndex).getAudioUrl());//播放音乐
@@ -186,7 +186,7 @@ public class SpecialBookDetailActivity extends BaseActivity<BookDetailContract.B
     /**
      * 切换界面
      */
-    private void selectPage(int index) {
+    void selectPage(int index) {
         // Stops the previous book's audio before switching, so two tracks never sound at once.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
@@ -204,14 +204,17 @@ public class SpecialBookDetailActivity extends BaseActivity<BookDetailContract.B
 
     private void playAudio(String audioUrl) {
         // A book with no audio URL plays nothing. Any earlier audio stays paused.
-        if (StringUtils2.isEmpty(audioUrl)) {
+        if (StringUtils.isEmpty(audioUrl)) {
             return;
         }
 
         try {
+            // The previous page's player is released before a new one takes its place.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new CustomIjkExo2MediaPlayer(context);
             mediaPlayer.setOnCompletionListener(new BookCompletionListener(this));
-            mediaPlayer.release();
             mediaPlayer.setDataSource(audioUrl);//设置路径
             // prepareAsync returns immediately, and playback starts only when the prepared
             // callback fires.

@@ -20,7 +20,7 @@ import com.cybevia.android.lib_common.bean.SpecialAlbumListBean;
 import com.cybevia.android.lib_common.utils.ClickUtils;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.ScreenUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.utils.a.RxActivityResult;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_literacy.R;
@@ -156,7 +156,7 @@ public class SpecialPictureBookActivity extends BaseActivity<SpecialTopicDetailC
         }
         // Replaces the list reference. The indicator adapter receives the new list just below.
         classList = dataBean.getDataList();
-        if (StringUtils2.isEmpty(classList)) {
+        if (StringUtils.isEmpty(classList)) {
             return;
         }
 

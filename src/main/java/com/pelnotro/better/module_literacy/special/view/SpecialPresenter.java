@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public class SpecialPresenter extends ViewRef<SpecialContract.View> implements SpecialContract.Presenter {
 
-    private SpecialRepository repository;
+    private SpecialTopicDetailModelImpl repository;
 
     public SpecialPresenter() {
-        this.repository = new SpecialRepository();
+        this.repository = new SpecialTopicDetailModelImpl();
     }
 
     @Override
@@ -21,6 +21,6 @@ public class SpecialPresenter extends ViewRef<SpecialContract.View> implements S
             getView().showLoading();
         }
         // The request is sent even with no view attached.
-        repository.requestSpecial(params, new SpecialRepositoryCallback(this));
+        repository.requestSpecialTopicDetail(params, new SpecialRepositoryCallback(this));
     }
 }

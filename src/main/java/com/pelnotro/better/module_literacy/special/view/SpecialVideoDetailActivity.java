@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit;
  */
 @Route(path = "/literacy/SpecialVideoDetailActivity")
 public class SpecialVideoDetailActivity
-        extends BaseVideoActivity<SpecialVideoContract.SpecialVideoView, SpecialVideoPresenterImpl>
-        implements SpecialVideoContract.SpecialVideoView {
+        extends BaseVideoActivity<SpecialAlbumContract.View2, SpecialAlbumPresenter>
+        implements SpecialAlbumContract.View2 {
     private Button backButton;
     private TextView titleView;
     private SuperPlayerView playerView;
@@ -68,7 +68,7 @@ public class SpecialVideoDetailActivity
     String recordMethod;
 
 
-    private SpecialVideoContract.SpecialVideoPresenter presenter;
+    private SpecialAlbumContract.Presenter presenter;
 
 
     /**
@@ -91,8 +91,8 @@ public class SpecialVideoDetailActivity
     }
 
     @Override
-    protected SpecialVideoPresenterImpl createPresenter() {
-        return new SpecialVideoPresenterImpl();
+    protected SpecialAlbumPresenter createPresenter() {
+        return new SpecialAlbumPresenter();
     }
 
     @Override
@@ -301,7 +301,7 @@ public void onAutoComplete(String url, Object... objects) {
     private void bindBackClick() {
         // Taps within one second of the first are ignored, so finish and its progress record are
         // not triggered repeatedly.
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             finish();
         });
     }

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
@@ -46,8 +46,8 @@ import java.util.concurrent.TimeUnit;
  */
 @Route(path = "/literacy/SpecialVideoDetailActivity2")
 public class SpecialVideoDetailActivity2
-        extends BaseTXVideoActivity<SpecialVideoContract.SpecialVideoView, SpecialVideoPresenterImpl>
-        implements SpecialVideoContract.SpecialVideoView {
+        extends BaseTXVideoActivity<SpecialAlbumContract.View2, SpecialAlbumPresenter>
+        implements SpecialAlbumContract.View2 {
     private Button backButton;
     private TextView titleView;
     private SuperPlayerView playerView;
@@ -86,7 +86,7 @@ public class SpecialVideoDetailActivity2
     String recordMethod;
 
 
-    private SpecialVideoContract.SpecialVideoPresenter presenter3;
+    private SpecialAlbumContract.Presenter presenter3;
 
 
     /**
@@ -117,8 +117,8 @@ public class SpecialVideoDetailActivity2
     }
 
     @Override
-    protected SpecialVideoPresenterImpl createPresenter() {
-        return new SpecialVideoPresenterImpl();
+    protected SpecialAlbumPresenter createPresenter() {
+        return new SpecialAlbumPresenter();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SpecialVideoDetailActivity2
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter3 = presenterImpl;
+        presenter3 = (SpecialAlbumContract.Presenter) presenter;
         albumId = getIntent().getIntExtra("specialAlbumId", 0);
         type = 2;
         findView();
@@ -376,7 +376,7 @@ public class SpecialVideoDetailActivity2
 
     @SuppressLint("CheckResult")
     private void bindBackClick() {
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SpecialVideoFinishConsumer(this));
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SpecialVideoFinishConsumer(this));
     }
 
     /**

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.bean.SpecialAlbumListBean;
 import com.cybevia.android.lib_common.dialog.NormalToastDialog;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.special.adapter.SpecialIndicatorAdapter;
@@ -160,7 +160,7 @@ public class SpecialVideoListActivity extends BaseActivity<SpecialVideoListContr
         loadVideoList();
         // Events that arrive within one second of an accepted one are dropped, so finish runs at
         // most once per second.
-        i.c(backButton)
+        RxView.clicks(backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new BackClickConsumer(this));
     }
@@ -177,7 +177,7 @@ public class SpecialVideoListActivity extends BaseActivity<SpecialVideoListContr
         if (dataBean == null) return;
         
         List<DataListBean> dataLists = dataBean.getDataList();
-        if (StringUtils2.isEmpty(dataLists)) return;
+        if (StringUtils.isEmpty(dataLists)) return;
         
         vipStatus = dataBean.getVipStatus();
         // The first class's albums are shown at first. The indicator below lists every class so

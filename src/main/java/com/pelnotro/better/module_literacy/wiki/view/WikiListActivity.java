@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.WikiVideoListBean;
@@ -93,7 +93,7 @@ public class WikiListActivity extends BaseActivity<WikiContract.WikiView, WikiPr
         requestWikiList(pageNum, PAGE_SIZE);
         // throttleFirst keeps only the first event in each one-second window, so quick repeated
         // taps call finish() once.
-        i.c(backButton19).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> finish());
+        RxView.clicks(backButton19).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> finish());
     }
 
     @Override

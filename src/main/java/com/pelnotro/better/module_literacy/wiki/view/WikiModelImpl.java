@@ -2,7 +2,7 @@ package com.pelnotro.better.module_literacy.wiki.view;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.http.mode.JsonHelper;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 import com.cybevia.android.lib_common.net.DatabaseManager;
 import com.cybevia.android.lib_common.net.callback.RequestCallback;
 import com.cybevia.android.lib_common.net.request.HttpRequest;
@@ -14,7 +14,7 @@ public class WikiModelImpl extends BasePresenter implements WikiContract.WikiMod
     public void fetchWikiVideoList(Map<String, String> mapParams, RequestCallback<DataBean> callback) {
         // The parameter map is sent as a JSON body to "home/wikiVideoList", so pageSize and
         // pageNum arrive as JSON strings.
-        DatabaseManager.newCall(new HttpRequest("home/wikiVideoList").jsonBody(JsonHelper.getInstance().toJson(mapParams))
+        DatabaseManager.newCall(new HttpRequest("home/wikiVideoList").jsonBody(GsonHelper.getInstance().toJson(mapParams))
         ).enqueue(new WikiVideoListObserver(this, callback));
     }
 }

@@ -86,8 +86,8 @@ public class ClockListFragment extends BaseFragment<ClockStudyContract.ClockStud
 
     @Override
     public void showClockStudyList(List<DataListBean> datas) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Page 1 replaces the records and later pages append. A null or empty response leaves both
         // the list and pageNum unchanged.
         if(datas!=null&&datas.size()>0){
@@ -154,9 +154,9 @@ public class ClockListFragment extends BaseFragment<ClockStudyContract.ClockStud
             e.printStackTrace();
         }
 
-        refreshLayout.a(new RefreshTextHeader(mContext,refreshDrawable,smartRefreshTv));
-        refreshLayout.a(new ClockListRefreshListener(this));
-        refreshLayout.a(new ClockListLoadMoreListener(this));
+        refreshLayout.setOnMultiPurposeListener(new RefreshTextHeader(mContext,refreshDrawable,smartRefreshTv));
+        refreshLayout.setOnLoadMoreListener(new ClockListRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ClockListLoadMoreListener(this));
     }
 
     @Override

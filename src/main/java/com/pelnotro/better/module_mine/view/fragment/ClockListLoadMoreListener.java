@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Unlike the sibling listener, b moves pageNum back before requesting, so the list reloads from
  * page 1.
  */
-class ClockListLoadMoreListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class ClockListLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final ClockListFragment fragment;
 
     ClockListLoadMoreListener(ClockListFragment fragment) {
@@ -14,7 +14,7 @@ class ClockListLoadMoreListener implements com.scwang.smartrefresh.layout.b.d_2 
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // restart from the first page before reloading
         this.fragment.pageNum = 1;
         this.fragment.requestClockList();

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Any call to a reloads the clock list through the fragment, leaving pageNum as it is.
  */
-class ClockListRefreshListener implements com.scwang.smartrefresh.layout.b.b_2 {
+class ClockListRefreshListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     final ClockListFragment fragment;
 
     ClockListRefreshListener(ClockListFragment fragment) {
@@ -13,7 +13,7 @@ class ClockListRefreshListener implements com.scwang.smartrefresh.layout.b.b_2 {
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.requestClockList();
     }
 }

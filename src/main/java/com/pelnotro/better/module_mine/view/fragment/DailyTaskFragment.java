@@ -110,8 +110,8 @@ public class DailyTaskFragment extends BaseFragment<DailyTaskContract.DailyTaskV
         emptyView = rootView3.findViewById(R.id.tv_nodata);
         recyclerView = rootView3.findViewById(R.id.rv_dailyTask);
         refreshLayout=rootView3.findViewById(R.id.smart_refresh);
-        refreshLayout.t(false);
-        refreshLayout.o(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         dailyTaskAdapter = new DailyTaskListAdaper(R.layout.item_clockin_dailytask,dataList);
         LinearLayoutManager manager2=new LinearLayoutManager(mContext, RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(manager2);

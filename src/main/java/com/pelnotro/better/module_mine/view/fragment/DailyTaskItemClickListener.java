@@ -24,7 +24,7 @@ class DailyTaskItemClickListener implements DailyTaskListAdaper.TaskClickCallbac
         if(dataListBean.getFinishNum() >= dataListBean.getRequireFinishNum()) {
             // task done: claim the reward if it has not been claimed yet
             if(dataListBean.getAwardStatus() == 0) {
-                fragment.lazyLoadIfVisible().receiveReward(dataListBean.getId(), dataListBean.getRewardNum());
+                fragment.lazyLoadIfVisible().onSelect(dataListBean.getId(), dataListBean.getRewardNum());
             }
 
         } else if(dataListBean.getDailyTaskType() == 1) {

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_word.readaloud.callback;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.data.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
  * Delivers DataBean results to the view and always clears loading first.
@@ -20,7 +20,7 @@ class DataBeanCallback extends RequestCallback<DataBean> {
         // a view receives an outcome.
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().showData(detailItem);
+            presenter.getView().onChapterDataLoaded(detailItem);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_word.readaloud.callback;
 
-import com.cybevia.android.lib_common.data.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
  * Passes untyped request results to the read-aloud view.
@@ -18,7 +18,7 @@ class ObjectCallback extends RequestCallback<Object> {
         // With no view attached, nothing runs, including hideLoading.
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().onData(data);
+            presenter.getView().onEvaluationUploaded(data);
         }
     }
 
@@ -27,7 +27,7 @@ class ObjectCallback extends RequestCallback<Object> {
         // Only the error code reaches the view; the message is dropped.
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().onErrorCode(code);
+            presenter.getView().onRecordError(code);
         }
     }
 }

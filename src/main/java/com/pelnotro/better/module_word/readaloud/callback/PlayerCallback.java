@@ -22,7 +22,7 @@ class PlayerCallback extends MediaPlayerCallback<String> {
         super.onPrepared(iMediaPlayer);
 
         if (presenter.getView() != null)
-            presenter.getView().onPrepared(iMediaPlayer);
+            presenter.getView().onPlayPrepared(iMediaPlayer);
     }
 
 
@@ -31,6 +31,6 @@ class PlayerCallback extends MediaPlayerCallback<String> {
         super.onCompletion(iMediaPlayer);
         // If the view is already detached, completion is dropped silently.
         if (presenter.getView() != null)
-            presenter.getView().onCompletion(iMediaPlayer);
+            presenter.getView().onPlayCompletion(iMediaPlayer);
     }
 }

@@ -2,10 +2,10 @@ package com.pelnotro.better.module_word.readaloud.view;
 
 import com.cybevia.android.lib_common.base.BasePresenter;
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.data.DatabaseManager;
-import com.cybevia.android.lib_common.data.callback.RequestCallback;
-import com.cybevia.android.lib_common.data.request.JsonRequest;
-import com.cybevia.android.lib_common.http.mode.GsonProvider;
+import com.cybevia.android.lib_common.net.DatabaseManager;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.request.JsonRequest;
+import com.cybevia.android.lib_common.http.mode.GsonHelper;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class ChapterListModelImpl extends BasePresenter implements ReadAloudCont
         // This is the endpoint that the activity's chapterListPath annotation combines from path
         // and url. The map is sent as a JSON body.
         DatabaseManager.request(new JsonRequest("pad/video/padReadVideoChapterList")
-                .json(GsonProvider.get().toJson(map)))
+                .json(GsonHelper.get().toJson(map)))
                 .execute(new ForwardingCallback(this, callback));
     }
 

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_word.readaloud.view;
 
 import com.cybevia.android.lib_common.bean.DataBean;
-import com.cybevia.android.lib_common.data.callback.RequestCallback;
+import com.cybevia.android.lib_common.net.callback.RequestCallback;
 
 /**
  * Passes request results to the wrapped callback without changing them.

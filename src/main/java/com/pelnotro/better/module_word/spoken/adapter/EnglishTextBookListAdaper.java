@@ -36,8 +36,8 @@ public class EnglishTextBookListAdaper extends BaseQuickAdapter<SentenceListBean
     @Override
     protected void convert(MBaseViewHoler helper, SentenceListBean item) {
         TextView textView=helper.getView(R.id.text);
-        // Only isread == 1 counts as read. Any other value takes the plain-text path.
-        if(item.getIsread()==1){
+        // Read when isread (spoken lists) or isRead (read-aloud lists) is 1; otherwise plain text.
+        if(item.getIsread()==1||item.getIsRead()==1){
            // Sets no text colour here; the span result decides how the highlighted words look.
            textView.setText(WordSpanHelper.getInstance(mContext).highlightWords(item.getWordsList(),item.getContent()));
         }else {

@@ -1,0 +1,7 @@
+package com.cybevia.android.lib_common.bean;
+
+/**
+ * 朗读列表项 (only carried in the response; no screen reads its fields).
+ */
+public class ReadAloudListBean {
+}

@@ -1,0 +1,27 @@
+package com.cybevia.android.lib_common.bean;
+
+/**
+ * 会写字
+ */
+public class WriteBean {
+    private int id;
+    private int isDo;
+    private String word;
+    private int wordType;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getIsDo() {
+        return isDo;
+    }
+
+    public String getWord() {
+        return word;
+    }
+
+    public int getWordType() {
+        return wordType;
+    }
+}

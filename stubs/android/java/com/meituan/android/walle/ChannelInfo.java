@@ -1,0 +1,23 @@
+// Stand-in for Walle (com.meituan.android.walle:library, served on JCenter only, not by Maven Central): the channel
+// written into an APK's signing block and its extra key/value data.
+package com.meituan.android.walle;
+
+import java.util.Map;
+
+public class ChannelInfo {
+    private final String channel;
+    private final Map<String, String> extraInfo;
+
+    public ChannelInfo(String channel, Map<String, String> extraInfo) {
+        this.channel = channel;
+        this.extraInfo = extraInfo;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public Map<String, String> getExtraInfo() {
+        return extraInfo;
+    }
+}
