@@ -35,7 +35,7 @@ import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.utils.TimeUtils;
 import com.cybevia.android.lib_common.widget.round.RoundTextView;
 import com.pelnotro.better.lib_middle_audio.R;
@@ -117,7 +117,7 @@ public class MusicActivity extends BaseActivity {
      * happens until the full album list has been loaded.
      */
     final void updateButtonStates() {
-        if (StringUtils2.isEmpty(AllMusicLiveData.getInstance().getValue())) {
+        if (StringUtils.isEmpty(AllMusicLiveData.getInstance().getValue())) {
             return;
         }
         musicList = AllMusicLiveData.getInstance().getValue();
@@ -251,28 +251,28 @@ public class MusicActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void onClick() {
-        com.jakewharton.rxbinding3.b.i.c(backView)
+        com.jakewharton.rxbinding3.view.RxView.clicks(backView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new FinishActivityConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(coverItemView)
+        com.jakewharton.rxbinding3.view.RxView.clicks(coverItemView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new NoOpConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(contentView)
+        com.jakewharton.rxbinding3.view.RxView.clicks(contentView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new IgnoreConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(playButton)
+        com.jakewharton.rxbinding3.view.RxView.clicks(playButton)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribe(new NetworkPlayToggleConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(menuButton)
+        com.jakewharton.rxbinding3.view.RxView.clicks(menuButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ShowBookListConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(nextButton)
+        com.jakewharton.rxbinding3.view.RxView.clicks(nextButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new PlayBookByIdConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(previousButton)
+        com.jakewharton.rxbinding3.view.RxView.clicks(previousButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new PlayBookByIndexConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(loopButton)
+        com.jakewharton.rxbinding3.view.RxView.clicks(loopButton)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribe(new PlayModeToggleConsumer(this));
     }
@@ -352,7 +352,7 @@ public class MusicActivity extends BaseActivity {
         gradeView.setText(songInfo.a());
         if (songInfos != null) {
             List<DubPartListBean> dubList = songInfos.get(playOrderHelper.getCurrentIndex()).d();
-            if (!StringUtils2.isEmpty(dubList)) {
+            if (!StringUtils.isEmpty(dubList)) {
                 // Shows the first line whose inclusive start–end range contains the current play
                 // position and that differs from the line last shown. If no line has been shown
                 // yet (-1), the first line is used.

@@ -3,7 +3,7 @@ package com.music;
 import androidx.lifecycle.Observer;
 
 import com.music.bean.MusicListBean;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.lib_middle_audio.R;
 
 class MusicInfoObserver implements Observer<MusicListBean> {
@@ -19,7 +19,7 @@ class MusicInfoObserver implements Observer<MusicListBean> {
         activity.lastLineIndex = -1;
         // When com.lzx.starrysky.g.h().p() is non-empty, only the timer, play icon and view are
         // refreshed. Otherwise the list is started before the view updates.
-        if (!StringUtils2.isEmpty(com.lzx.starrysky.g.h().p())) {
+        if (!StringUtils.isEmpty(com.lzx.starrysky.g.h().p())) {
             activity.timerTask.start();
             activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(com.lzx.starrysky.g.h().isPlaying() ?
                     R.drawable.video_pause_btn_img : R.drawable.selector_audio_play));

@@ -14,7 +14,7 @@ class PlayButtonClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.permissionDialog.hide();
+        activity.permissionDialog.dismiss();
         activity.playbackController.loadSongList(activity.context);
     }
 }

@@ -11,7 +11,6 @@ import com.music.bean.MusicListBean;
 import com.music.bean.ReadBookListSection;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.utils.StringUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
 import com.pelnotro.better.lib_middle_audio.R;
 
 import java.util.List;
@@ -78,7 +77,7 @@ public class ReadBookListFragmentAdapter extends BaseSectionQuickAdapter<ReadBoo
 
         // Empty headers are shrunk to zero height rather than removed, so section positions stay
         // unchanged.
-        if (StringUtils2.isEmpty(item.header)) {
+        if (StringUtils.isEmpty(item.header)) {
             //标题为空时隐藏该布局
             textView.setHeight(0);
         }

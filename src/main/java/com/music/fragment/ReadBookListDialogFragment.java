@@ -20,7 +20,7 @@ import com.music.datalives.AllMusicLiveData;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.dialog.NormalToastDialog;
 import com.cybevia.android.lib_common.utils.ScreenUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.lib_middle_audio.R;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class ReadBookListDialogFragment extends BaseDialogFragment implements Ob
         if (musicBooks == null) {
             return;
         }
-        if (!StringUtils2.isEmpty(sections)) {
+        if (!StringUtils.isEmpty(sections)) {
             sections.clear();
         }
         for (int i = 0; i < musicBooks.size(); i++) {
@@ -134,7 +134,7 @@ public class ReadBookListDialogFragment extends BaseDialogFragment implements Ob
         super.initViews(view, savedInstanceState);
         // The fragment's lifecycle scopes the observer. onChanged may run before the adapter
         // exists, and highlightSongList guards that.
-        AllMusicLiveData.b().observe(this, this);
+        AllMusicLiveData.getInstance().observe(this, this);
         recyclerView = view.findViewById(R.id.read_book_list_rv);
 
         // The adapter holds the sections instance, so in-place rebuilds show up after a notify.

@@ -6,13 +6,13 @@ import com.lzx.basecode.SongInfo;
 import com.music.ChapterConverter;
 import com.music.bean.MusicListBean;
 import com.music.datalives.AllMusicLiveData;
-import com.cybevia.android.lib_common.app.AppContext;
+import com.cybevia.android.lib_common.base.BaseApplication;
 import com.cybevia.android.lib_common.bean.ChapterDubListBean;
 import com.cybevia.android.lib_common.bean.ChapterListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -149,11 +149,11 @@ public class BookDataConverter implements ChapterConverter {
             int nextId=0;
             int nextListId=-2;
             List<MusicListBean> list=AllMusicLiveData.getInstance().getValue();
-            if (StringUtils2.isEmpty(list)){
+            if (StringUtils.isEmpty(list)){
                 if (NetworkUtils.isConnected()){
-                    ToastUtil.show(AppContext.getInstance().getContext(),"播放列表获取中");
+                    ToastUtil.show(BaseApplication.getInstance(),"播放列表获取中");
                 }else {
-                    ToastUtil.show(AppContext.getInstance().getContext(),"暂无网络");
+                    ToastUtil.show(BaseApplication.getInstance(),"暂无网络");
                 }
                 return -1;
             }
@@ -219,11 +219,11 @@ public class BookDataConverter implements ChapterConverter {
             int nextId=0;
             int nextListId=-2;
             List<MusicListBean> list = AllMusicLiveData.getInstance().getValue();
-            if (StringUtils2.isEmpty(list)){
+            if (StringUtils.isEmpty(list)){
                 if (NetworkUtils.isConnected()){
-                    ToastUtil.show(AppContext.getInstance().getContext(),"播放列表获取中");
+                    ToastUtil.show(BaseApplication.getInstance(),"播放列表获取中");
                 }else {
-                    ToastUtil.show(AppContext.getInstance().getContext(),"暂无网络");
+                    ToastUtil.show(BaseApplication.getInstance(),"暂无网络");
                 }
                 return -1;
             }

@@ -122,7 +122,7 @@ public class ReadBookService extends Service implements MusicServiceCallback,Lif
             timerTaskManager = new TimerTaskManager();
         }
 
-        timerTaskManager.setTask(new ProgressUpdateTask(this));
+        timerTaskManager.setUpdateTask(new ProgressUpdateTask(this));
         timerTaskManager.start();
     }
 

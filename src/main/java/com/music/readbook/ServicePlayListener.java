@@ -5,7 +5,7 @@ import com.lzx.starrysky.c_2;
 import com.lzx.starrysky.playback.o;
 import com.music.bean.MusicListBean;
 import com.music.datalives.MusicInfoLiveData;
-import com.cybevia.android.lib_common.app.AppContext;
+import com.cybevia.android.lib_common.base.BaseApplication;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
@@ -56,7 +56,7 @@ class ServicePlayListener implements c_2{
                     // MusicVipLiveData.
                     service.playSongListById(service.context, BookDataConverter.getInstance(service).getNextPlayableListId(bean.getSongListId()));
                 }else {
-                    ToastUtil.show(AppContext.getInstance().getContext(),"当前网络不太好哦");
+                    ToastUtil.show(BaseApplication.getInstance(),"当前网络不太好哦");
                 }
             }
         }

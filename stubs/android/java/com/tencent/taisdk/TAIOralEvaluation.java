@@ -26,7 +26,7 @@ public class TAIOralEvaluation {
     static final int FRAME = RATE / 50; // 20 ms
     static final int LOUD = 400;        // rms of a voiced frame (16-bit samples)
 
-    private TAIOralEvaluationListener listener;
+    private volatile TAIOralEvaluationListener listener;
     private volatile Session session;
 
     public void setListener(TAIOralEvaluationListener listener) {
@@ -57,7 +57,7 @@ public class TAIOralEvaluation {
             callback.onResult(new TAIError(TAIError.RECORD, "record failed: " + e.getMessage(), sid));
             return;
         }
-        session = new Session(param, rec, listener);
+        session = new Session(param, rec);
         session.start();
         callback.onResult(new TAIError(TAIError.SUCC, "", sid));
     }
@@ -73,19 +73,17 @@ public class TAIOralEvaluation {
         callback.onResult(new TAIError(TAIError.SUCC, "", s.param.sessionId));
     }
 
-    /** One recording: reads the microphone until stopped, then scores and reports. */
-    private static final class Session extends Thread {
+    /** One recording: reads the microphone until stopped, then scores and reports to the listener set by then. */
+    private final class Session extends Thread {
         final TAIOralEvaluationParam param;
         final AudioRecord rec;
-        final TAIOralEvaluationListener listener;
         final long start = now();
         volatile long stopTime = -1;
 
-        Session(TAIOralEvaluationParam param, AudioRecord rec, TAIOralEvaluationListener listener) {
+        Session(TAIOralEvaluationParam param, AudioRecord rec) {
             super("TAIOralEvaluation");
             this.param = param;
             this.rec = rec;
-            this.listener = listener;
         }
 
         @Override
@@ -127,6 +125,7 @@ public class TAIOralEvaluation {
             TAIOralEvaluationData data = new TAIOralEvaluationData();
             data.bEnd = true;
             data.audio = wav(raw);
+            TAIOralEvaluationListener listener = TAIOralEvaluation.this.listener;
             if (listener == null) return;
             if (!online(param.context)) {
                 listener.onEvaluationData(data, null, new TAIError(TAIError.NETWORK, "network error", param.sessionId));

@@ -34,8 +34,8 @@ public final class BackendServer {
                 new FollowEndpoints(),
                 new WordEndpoints(),
                 new LiteracyEndpoints(),
-                // new TextbookEndpoints(),
-                // new MusicEndpoints(),
+                new TextbookEndpoints(),
+                new MusicEndpoints(),
         };
     }
 

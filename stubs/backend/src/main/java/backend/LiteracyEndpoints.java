@@ -283,6 +283,7 @@ public final class LiteracyEndpoints implements Endpoints {
                 }
             }
             JsonObject o = new JsonObject();
+            o.add("specialAlbumId", a.get("specialAlbumId"));
             o.add("name", a.get("name"));
             o.add("description", a.get("descInfo"));
             o.add("photoPath", a.get("photoPath"));

@@ -26,7 +26,7 @@ import java.util.function.ToLongFunction;
  * "rights" {expireTime(ms), vip?, resourceType, course, versionId, gradeId, jumpType, jumpResults, gameType,
  * resourceId, resourceName, specialType, url}; "dailyTask" {dailyTaskType, finishNum, date}.
  * Written here: "clock" {date, createTime, confirmStatus, studySeconds}, "clockGift" {date}, "dailyAward"
- * {dailyTaskId, date}; flowers go to User.medal.
+ * {dailyTaskId, date}; flowers go to User.medal; "followLast" is cleared when the grade changes.
  */
 public final class MineEndpoints implements Endpoints {
     private static final long DAY_MS = 24L * 3600 * 1000;
@@ -68,6 +68,11 @@ public final class MineEndpoints implements Endpoints {
             list.addAll(copy(c.state().records(u, "message")));
             for (JsonObject o : list) if (!o.has("status")) o.addProperty("status", 0);
             return page(sorted(list, o -> num(o, "create_time")), c.intParam("pageNum", 1), c.intParam("pageSize", 10));
+        });
+        // A new grade: the last studied chapters (follow-reading's "followLast" records) no longer apply.
+        r.on("chapter/clearLastStudyChapterId", c -> {
+            c.state().records(c.user(), "followLast").clear();
+            return true;
         });
         r.on("user/schoolList", c -> {
             c.user();

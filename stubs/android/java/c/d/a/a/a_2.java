@@ -12,7 +12,6 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.zlw.main.recorderlib.recorder.RecordConfig;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
@@ -83,11 +82,11 @@ public class a_2 {
     private void capture(AudioRecord record) {
         ByteArrayOutputStream pcm = new ByteArrayOutputStream();
         byte[] buf = new byte[3200];
-        long start = SystemClock.uptimeMillis();
+        long start = System.nanoTime() / 1_000_000;
         try {
             while (running) {
                 // A device read blocks for real time; a read that returns at once is paced to it.
-                if (pcm.size() >= (SystemClock.uptimeMillis() - start) * RATE * 2 / 1000) {
+                if (pcm.size() >= (System.nanoTime() / 1_000_000 - start) * RATE * 2 / 1000) {
                     Thread.sleep(10);
                     continue;
                 }

@@ -11,10 +11,7 @@ import java.util.Map;
  * (resultStatus 4000, "订单支付失败") and stays unpaid on the server.
  */
 public class PayTask {
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {

@@ -15,6 +15,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cybevia.android.lib_common.event.EventBus;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
@@ -53,6 +54,8 @@ public abstract class BaseDialogFragment<V extends BaseView, P extends BasePrese
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Its @Subscribe methods receive the events posted on the bus, as the activity's do.
+        EventBus.getInstance().register(this);
         if (presenter == null) {
             presenter = createPresenter();
         }
@@ -84,6 +87,7 @@ public abstract class BaseDialogFragment<V extends BaseView, P extends BasePrese
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getInstance().unregister(this);
         if (presenter instanceof ViewRef) {
             ((ViewRef<?>) presenter).detachView();
         }

@@ -11,6 +11,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.cybevia.android.lib_common.event.EventBus;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
@@ -48,6 +50,8 @@ public abstract class BaseFragment<V extends BaseView, P extends ViewRef<V>> ext
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Its @Subscribe methods receive the events posted on the bus, as the activity's do.
+        EventBus.getInstance().register(this);
         if (presenter == null) {
             presenter = createPresenter();
         }
@@ -73,6 +77,7 @@ public abstract class BaseFragment<V extends BaseView, P extends ViewRef<V>> ext
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getInstance().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }
@@ -91,6 +96,21 @@ public abstract class BaseFragment<V extends BaseView, P extends ViewRef<V>> ext
     }
 
     protected void loadData() {
+    }
+
+    /** Empties Glide's memory cache of decoded images. */
+    public void clearMemoryCache() {
+        if (mContext != null) {
+            Glide.get(mContext).clearMemory();
+        }
+    }
+
+    /** Empties Glide's disk cache (on a worker thread, as Glide requires). */
+    public void clearDiskCache() {
+        if (mContext != null) {
+            final Context appContext = mContext.getApplicationContext();
+            new Thread(() -> Glide.get(appContext).clearDiskCache(), "clear-disk-cache").start();
+        }
     }
 
     @Override

@@ -71,4 +71,11 @@ public class ChapterListBean implements MultiItemEntity {
     public List<ReadChapterList> getReadChapterList() {
         return readChapterList;
     }
+
+    /** 听课文：本章节的音频 */
+    private List<ChapterDubListBean> chapterDubList;
+
+    public List<ChapterDubListBean> getChapterDubList() {
+        return chapterDubList;
+    }
 }

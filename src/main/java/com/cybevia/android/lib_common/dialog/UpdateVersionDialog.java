@@ -198,6 +198,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
     private void bindViews(View view) {
         titleView = view.findViewById(R.id.update_dialog_title);
         contentView = view.findViewById(R.id.update_content);
+        contentView.setText(updateDescription);
         cancelButton = view.findViewById(R.id.update_version_cancel);
         sureButton = view.findViewById(R.id.update_version_sure);
         updateButtons();

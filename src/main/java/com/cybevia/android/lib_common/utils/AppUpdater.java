@@ -43,19 +43,25 @@ public class AppUpdater {
             return;
         }
         UpdateVersionDialog dialog = UpdateVersionDialog.newInstance(versionName, description, forceUpdate);
-        dialog.setListener(new DialogListener(this));
+        dialog.setListener(new DialogListener(this, dialog));
         dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "UpdateVersionDialog");
     }
 
     private static class DialogListener implements UpdateVersionDialog.UpdateVersionListener {
         private final AppUpdater updater;
+        private final UpdateVersionDialog dialog;
 
-        DialogListener(AppUpdater updater) {
+        DialogListener(AppUpdater updater, UpdateVersionDialog dialog) {
             this.updater = updater;
+            this.dialog = dialog;
         }
 
+        /** A forced update keeps the dialog up after the download page opens. */
         @Override
         public void onConfirm() {
+            if (updater.forceUpdate != 1) {
+                dialog.dismissAllowingStateLoss();
+            }
             if (updater.downUrl != null && !updater.downUrl.isEmpty()) {
                 updater.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updater.downUrl)));
             }
@@ -63,6 +69,7 @@ public class AppUpdater {
 
         @Override
         public void onCancel(int forceUpdate) {
+            dialog.dismissAllowingStateLoss();
             if (updater.updateListener != null) {
                 updater.updateListener.onUpdate();
             }

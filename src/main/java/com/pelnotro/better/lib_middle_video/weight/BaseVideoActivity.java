@@ -20,6 +20,14 @@ public abstract class BaseVideoActivity<V extends BaseView, P extends ViewRef<V>
      * 是否已经开始播放过
      */
     protected boolean isPlay;
+    /**
+     * 是否切到全屏播放（延时切换的任务执行时读取）
+     */
+    public boolean fullScreenEnabled = true;
+    /**
+     * 为 true 时返回键不起作用
+     */
+    public boolean isBackBlocked;
 
     public abstract GSYBaseVideoPlayer getGSYVideoPlayer();
 

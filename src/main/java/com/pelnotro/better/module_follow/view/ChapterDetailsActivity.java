@@ -141,7 +141,7 @@ public class ChapterDetailsActivity extends BaseActivity<ChapterDetailsContract.
      * 渲染数据
      */
     @Override
-    public void showChapterDetail(DataBean t) {
+    public void showChapterDetail(DataBean<?> t) {
 
         // Clears the shared list before rebuilding. This runs after every onResume reload, and
         // entries would otherwise be duplicated. Requires non-null reward and chapter data list.

@@ -18,7 +18,7 @@ public class ChapterDetailsContract {
     }
 
     public interface ChapterDetailsView extends BaseView {
-        void showChapterDetail(DataBean courseList);
+        void showChapterDetail(DataBean<?> courseList);
     }
 
     public interface ChapterDetailsModel extends Releasable {

@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.cybevia.android.lib_common.bean.ChapterDataListBean;
 import com.cybevia.android.lib_common.dialog.LoadDialog;
 import com.cybevia.android.lib_common.glide.ImageLoader;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.lib_middle_video.weight.BaseVideoActivity;
 import com.pelnotro.better.lib_middle_video.weight.CustomLayoutVideo;
 import com.pelnotro.better.module_follow.R;
@@ -367,7 +367,7 @@ public class ChapterVideoActivity
             initVideoBuilderMode();
             showFull();
             // The language switch shows only when both URLs are present.
-            videoView.setShowLanguage(!StringUtils2.isEmpty(videoUrl) && !StringUtils2.isEmpty(enVideoUrl));
+            videoView.setShowLanguage(!StringUtils.isEmpty(videoUrl) && !StringUtils.isEmpty(enVideoUrl));
             videoView.setShowSpeed(true);
             // The seek position (seconds, made ms) is set and playback started 200 ms later, after the builder and
             // fullscreen setup above.

@@ -14,7 +14,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.cybevia.android.lib_common.bean.ChapterDataListBean;
 import com.cybevia.android.lib_common.dialog.LoadDialog;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.lib_middle_video.weight.BaseTXVideoActivity;
 import com.pelnotro.better.module_follow.R;
 import com.pelnotro.better.module_follow.contract.RecordContract;
@@ -326,7 +326,7 @@ public class ChapterVideoDetailActivity
             coverImg = currentChapter.getCoverImg();
             seekProgress = currentChapter.getPlayProgress();
             // The language switch shows only when both ids are present.
-            playerView.setShowLanguage(!StringUtils2.isEmpty(zhVodId) && !StringUtils2.isEmpty(enVodId));
+            playerView.setShowLanguage(!StringUtils.isEmpty(zhVodId) && !StringUtils.isEmpty(enVodId));
             playerView.setShowSpeed(true);
 
             // Starts with the zh id. Playback begins in onRequestStarted once a signature comes

@@ -14,7 +14,7 @@ import com.cybevia.android.lib_common.bean.MasterInfoBean;
 import com.cybevia.android.lib_common.bean.MasterListBean;
 import com.cybevia.android.lib_common.bean.MasterWorkListBean;
 import com.cybevia.android.lib_common.glide.ImageLoader;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.widget.MixtureTextView;
 import com.pelnotro.better.module_home.R;
 
@@ -72,7 +72,7 @@ public class MasterClassDetailsRightAdapter extends BaseQuickAdapter<MasterListB
         textView.setText("姓名：" + masterListBean.getMasterInfo().getGrandmasterName());
         bindMasterInfo(masterListBean.getMasterInfo());
         // An empty work list hides the works section. setGone with false sets GONE.
-        if (StringUtils2.isEmpty(masterListBean.getMasterWorkList())) {
+        if (StringUtils.isEmpty(masterListBean.getMasterWorkList())) {
             mBaseViewHolder.setGone(R.id.item_master_class_details_right_sub_works, false);
         } else {
             bindWorkList(masterListBean.getMasterWorkList());

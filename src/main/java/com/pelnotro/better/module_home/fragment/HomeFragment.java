@@ -27,7 +27,7 @@ import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.livedata.HomeLiveData;
 import com.cybevia.android.lib_common.livedata.MarkLiveData;
-import com.cybevia.android.lib_common.utils.DisplayUtils;
+import com.cybevia.android.lib_common.utils.ScreenUtils;
 import com.cybevia.android.lib_common.utils.SharedPrefs;
 import com.cybevia.android.lib_common.widget.AnomalyLayout;
 import com.cybevia.android.lib_common.widget.guide.core.GuideController;
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements Observer<DataBean> {
         bottomLayout = findView(R.id.home_bottom_ll);
         // The bottom bar is moved right by the left inset that DisplayUtils reports. Its layout
         // params must be LinearLayout params or the cast fails.
-        int left = DisplayUtils.getLeftInset((Context) mContext);
+        int left = ScreenUtils.getLeftInset((Context) mContext);
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) bottomLayout.getLayoutParams();
         param.leftMargin = left;
         bottomLayout.setLayoutParams(param);

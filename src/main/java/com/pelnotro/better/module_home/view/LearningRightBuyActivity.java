@@ -12,7 +12,7 @@ import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.QrCodeUtils;
+import com.cybevia.android.lib_common.utils.QRCodeUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_home.R;
 import com.pelnotro.better.module_home.databinding.ActivityLearningRightBuyBinding;
@@ -300,7 +300,7 @@ public class LearningRightBuyActivity
     private void showQrcode(String qrCode) {
         // The bitmap is set before polling starts, so the code is visible while the order status
         // is checked.
-        Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(qrCode, null);
+        Bitmap qrCodeBitmap = QRCodeUtils.createQRCodeBitmap(qrCode, null);
         viewBinding.learningRightBuyQrCode
                 .setImageBitmap(qrCodeBitmap);
         startPolling();

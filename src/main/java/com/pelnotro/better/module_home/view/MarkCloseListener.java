@@ -2,7 +2,7 @@ package com.pelnotro.better.module_home.view;
 
 import android.view.View;
 
-import com.cybevia.android.lib_common.event.EventManager;
+import com.cybevia.android.lib_common.event.EventBus;
 import com.cybevia.android.lib_common.event.a.IntEvent;
 
 /**
@@ -34,7 +34,7 @@ class MarkCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         /* 发送值为 2 的事件 */
-        EventManager.getInstance().post(new IntEvent().setValue(2));
+        EventBus.getInstance().post(new IntEvent().setValue(2));
         /* 返回结果码 1 */
         activity.setResult(1);
         /* 关闭当前页面，返回上一个 Activity */

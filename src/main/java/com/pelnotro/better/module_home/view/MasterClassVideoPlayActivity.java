@@ -7,7 +7,7 @@ import android.view.View;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.lib_middle_video.weight.BaseTXVideoActivity;
 import com.pelnotro.better.module_home.R;
 import com.pelnotro.better.module_home.databinding.ActivityMasterClassVideoPlayBinding;
@@ -32,7 +32,7 @@ public class MasterClassVideoPlayActivity extends BaseTXVideoActivity {
         videoName = getIntent().getStringExtra("videoName");
         videoId = getIntent().getIntExtra("videoId", -1);
 
-        boolean showLanguage = !(StringUtils2.isEmpty(chineseUrl) || StringUtils2.isEmpty(englishUrl));
+        boolean showLanguage = !(StringUtils.isEmpty(chineseUrl) || StringUtils.isEmpty(englishUrl));
         playerView.setShowLanguage(showLanguage);
         playerView.setShowSpeed(true);
         requestSignature(chineseUrl);

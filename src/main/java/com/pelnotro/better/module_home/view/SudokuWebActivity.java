@@ -13,7 +13,7 @@ import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.WebViewConfigurator;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.pelnotro.better.module_home.R;
 import com.pelnotro.better.module_home.databinding.ActivitySudokuWebBinding;
 
@@ -36,7 +36,7 @@ public class SudokuWebActivity extends BaseActivity {
       return;
     }
     url = getIntent().getStringExtra("sudokuUrl");
-    WebViewConfigurator.configure(binding4.webView, context);
+    WebViewHelper.init(binding4.webView, context);
     binding4.webView.loadUrl(url);
 
     LogUtils.debug(TAG, "url===>" + url);

@@ -22,7 +22,7 @@ import com.cybevia.android.lib_common.bean.VideoListBean;
 import com.cybevia.android.lib_common.widget.guide.log.Logger;
 import com.cybevia.android.lib_common.widget.manager.CustomLayoutManager;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
-import com.cybevia.android.lib_common.widget.web.WebViewConfigurator;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_home.R;
 import com.pelnotro.better.module_home.adapter.UnderstandBeautyPicDetailListAdapter;
@@ -105,7 +105,7 @@ public class UnderstandBeautyDetailActivity extends BaseActivity<RenShiMeiContra
         .item_understand_beauty_right_sub_list_layout, videoList);
     rightRecycler.setLayoutManager(new CustomLayoutManager(context, RecyclerView.VERTICAL, false));
 
-    WebViewConfigurator.configure(webView, context, 50);
+    WebViewHelper.init(webView, context, 50);
     webView.getSettings().setUseWideViewPort(false);
     webView.getSettings().setLoadWithOverviewMode(false);
     webView.setBackgroundColor(0);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
-import com.cybevia.android.lib_common.utils.StringUtils2;
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.lib_middle_video.weight.BaseTXVideoActivity;
 import com.pelnotro.better.module_home.R;
 
@@ -37,7 +37,7 @@ public class UnderstandBeautyVideoPlayActivity extends BaseTXVideoActivity {
         videoEnglishUrl = getIntent().getStringExtra("videoEnglishUrl");
         videoName = getIntent().getStringExtra("videoName");
         videoId = getIntent().getIntExtra("videoId", -1);
-        playerView.setShowLanguage(!StringUtils2.isEmpty(videoChineseUrl) && !StringUtils2.isEmpty(videoEnglishUrl));
+        playerView.setShowLanguage(!StringUtils.isEmpty(videoChineseUrl) && !StringUtils.isEmpty(videoEnglishUrl));
         playerView.setShowSpeed(true);
         requestSignature(videoChineseUrl);
     }

@@ -98,7 +98,7 @@ public class MathematicsOralFragment extends BaseFragment<MouthRecordContract.Mo
 		try {
 			refreshDrawable = new GifDrawable(getResources(), R.drawable.pull_refresh);
 			mPullingRefreshImg.setImageDrawable(refreshDrawable);
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException | LinkageError e) {
 			e.printStackTrace();
 		}
 		refreshLayout.setOnMultiPurposeListener(new RefreshTextHeader(mContext, refreshDrawable, mPullingRefreshTxt));

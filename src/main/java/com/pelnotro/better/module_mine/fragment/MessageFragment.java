@@ -75,7 +75,7 @@ public class MessageFragment extends BaseFragment<MessageContract.MessageListVie
 		try {
 			refreshDrawable = new GifDrawable(getResources(), R.drawable.pull_refresh);
 			mPullingRefreshImg.setImageDrawable(refreshDrawable);
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException | LinkageError e) {
 			e.printStackTrace();
 		}
 		refreshLayout.setOnMultiPurposeListener(new RefreshTextHeader(mContext, refreshDrawable, mPullingRefreshTxt));

@@ -777,7 +777,7 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
         params.put(path, value);
         ((StudyPresenter) presenter).requestAvatarUpdate(params);
     }
-    private void updateSchoolField(String path, String value) {
+    void updateSchoolField(String path, String value) {
         Map<String, String> params = new HashMap<>();
         params.put(path, value);
         ((StudyPresenter) presenter).requestEdit(params);

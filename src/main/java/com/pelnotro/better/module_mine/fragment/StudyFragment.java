@@ -162,7 +162,7 @@ public class StudyFragment extends BaseFragment<DetailContract.View2, ReportPres
         try {
             refreshDrawable = new GifDrawable(getResources(), R.drawable.pull_refresh);
             loadingImag.setImageDrawable(refreshDrawable);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             e.printStackTrace();
         }
         refreshLayout.setOnMultiPurposeListener(new RefreshTextHeader(mContext, refreshDrawable, loadingTxt));

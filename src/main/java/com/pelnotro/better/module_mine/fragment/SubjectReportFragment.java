@@ -160,7 +160,7 @@ public class SubjectReportFragment extends BaseFragment<ListContract.ListView, R
         try {
             refreshDrawable = new GifDrawable(getResources(), R.drawable.pull_refresh);
             loadingImag.setImageDrawable(refreshDrawable);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             e.printStackTrace();
         }
         refreshLayout.setOnMultiPurposeListener(new RefreshTextHeader(mContext, refreshDrawable, loadingTxt));

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.pelnotro.better.module_textbook.R;
 import com.pelnotro.better.module_textbook.adapter.ExerciseResultDialogListAdapter;
@@ -179,7 +179,7 @@ public class ExerciseResultDialog extends BaseDialogFragment {
                     resultItems.add(resultDataBean);
                 }
 
-                c_2.b(() -> {
+                HandlerUtil.runOnUiThread(() -> {
                     if (rightRatio > 80) {
                         starImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_exercise_result_threestar));
                     } else if (rightRatio >= 60) {

@@ -9,11 +9,11 @@ import android.widget.Button;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
-import com.cybevia.android.lib_common.session.SessionManager;
+import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
-import com.cybevia.android.lib_common.widget.web.CommonWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.WebViewSetup;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.pelnotro.better.module_textbook.R;
 
@@ -37,13 +37,13 @@ public class ChangelistWrongBookActivity extends BaseActivity{
             return;
         changeListUrl = getIntent().getStringExtra("changeListUrl");
         LogUtils.log(TAG, "url===>" + changeListUrl);
-        WebViewSetup.init(webView, context);
+        WebViewHelper.init(webView, context);
 
         webView.loadUrl(changeListUrl);
-        String token = SessionManager.getInstance().getToken();
+        String token = UserPreferences.getInstance().getToken();
         loadUrlWithToken(changeListUrl, token, context);
 
-        webView.setWebChromeClient(new CommonWebChromeClient(null));
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
 
         webView.setWebViewClient(new ChangelistWebViewClient(this, context, emptyLayout, changeListUrl));
         webView.addJavascriptInterface(new ChangelistJsBridge(this), "ZjxPadAndroidWebView");
@@ -88,7 +88,7 @@ public class ChangelistWrongBookActivity extends BaseActivity{
     private void loadUrlWithToken(String webUrl, String token, Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        webView.addHeaders(webUrl, map, context);
+        webView.loadUrlWithHeaders(webUrl, map, context);
     }
 
     @Override

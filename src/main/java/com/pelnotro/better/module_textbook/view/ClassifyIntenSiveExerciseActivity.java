@@ -12,13 +12,13 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
-import com.cybevia.android.lib_common.session.SessionManager;
+import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
-import com.cybevia.android.lib_common.widget.web.CommonWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.CommonWebViewClient;
-import com.cybevia.android.lib_common.widget.web.WebViewSetup;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.BaseWebViewClient;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.pelnotro.better.module_textbook.R;
 
@@ -77,13 +77,13 @@ public class ClassifyIntenSiveExerciseActivity extends BaseActivity {
         intensiveUrl = getIntent().getStringExtra("intensiveUrl");
         LogUtils.log(TAG, intensiveUrl);
 
-        WebViewSetup.init(webView, context);
+        WebViewHelper.init(webView, context);
         webView.loadUrl(intensiveUrl);
-        String token = SessionManager.getInstance().getToken();
+        String token = UserPreferences.getInstance().getToken();
         loadUrlWithToken(intensiveUrl, token, context);
 
-        webView.setWebChromeClient(new CommonWebChromeClient(null));
-        webView.setWebViewClient(new CommonWebViewClient(context, emptyLayout, intensiveUrl));
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
+        webView.setWebViewClient(new BaseWebViewClient(context, emptyLayout, intensiveUrl));
         webView.addJavascriptInterface(new IntensiveExerciseJsBridge(this), "ZjxPadAndroidWebView");
     }
 
@@ -142,6 +142,6 @@ public class ClassifyIntenSiveExerciseActivity extends BaseActivity {
     private void loadUrlWithToken(String webUrl, String token, Context context) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        webView.addHeaders(webUrl, map, context);
+        webView.loadUrlWithHeaders(webUrl, map, context);
     }
 }

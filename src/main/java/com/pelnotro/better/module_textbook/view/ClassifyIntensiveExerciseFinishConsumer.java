@@ -2,7 +2,7 @@ package com.pelnotro.better.module_textbook.view;
 
 import io.reactivex.functions.Consumer;
 
-class ClassifyIntensiveExerciseFinishConsumer implements Consumer<kotlin.da> {
+class ClassifyIntensiveExerciseFinishConsumer implements Consumer<kotlin.Unit> {
 
     final ClassifyIntenSiveExerciseActivity activity;
 
@@ -11,7 +11,7 @@ class ClassifyIntensiveExerciseFinishConsumer implements Consumer<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         activity.webView.evaluateJavascript("javascript:addBehavior()", new ActivityFinishCallback(this));
     }
 }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
 import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.WebSettingsHelper;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_textbook.R;
@@ -68,30 +68,30 @@ public class ClassifyWrongBookActivity extends BaseActivity<WrongBookContract.Cl
 
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
-        i.c(backButton31)
+        RxView.clicks(backButton31)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     webView.evaluateJavascript("javascript:addBehavior()", new AddBehaviorCallback(this));
                     finish();
                 });
-        i.c(changeListButton)
+        RxView.clicks(changeListButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     Intent intent = new Intent(context, ChangelistWrongBookActivity.class);
                     intent.putExtra("changeListUrl", "http://h5.example/correctionRecordList");
                     startActivity(intent);
                 });
-        i.c(chineseTab)
+        RxView.clicks(chineseTab)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     selectSubject(1);
                 });
-        i.c(mathTab)
+        RxView.clicks(mathTab)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     selectSubject(2);
                 });
-        i.c(englishTab)
+        RxView.clicks(englishTab)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     selectSubject(3);
@@ -115,7 +115,7 @@ public class ClassifyWrongBookActivity extends BaseActivity<WrongBookContract.Cl
         classifyUrl = getIntent().getStringExtra("classifyWrongBookUrl");
         LogUtils.log(classifyUrl);
         selectSubject(1);
-        WebSettingsHelper.setup(webView, context);
+        WebViewHelper.init(webView, context);
         webView.loadUrl(classifyUrl);
         String token = UserPreferences.getInstance().getToken();
         loadUrlWithToken(classifyUrl, token, context);

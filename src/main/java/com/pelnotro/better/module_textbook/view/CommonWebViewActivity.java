@@ -7,13 +7,13 @@ import android.widget.Button;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.WebSettingsHelper;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.pelnotro.better.module_textbook.R;
 
@@ -33,7 +33,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void bindBackButton() {
-        i.c(backButton32)
+        RxView.clicks(backButton32)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> finish());
     }
@@ -42,7 +42,7 @@ public class CommonWebViewActivity extends BaseActivity {
     private void loadPage() {
 
         activityUrl = getIntent().getStringExtra("activityUrl");
-        WebSettingsHelper.setup(webView, context);
+        WebViewHelper.init(webView, context);
         webView.loadUrl(activityUrl);
         LogUtils.log(TAG, "url===>" + activityUrl);
         String token = UserPreferences.getInstance().getToken();

@@ -2,7 +2,7 @@ package com.pelnotro.better.module_textbook.view;
 
 import io.reactivex.functions.Consumer;
 
-class FinishClickConsumer implements Consumer<kotlin.da> {
+class FinishClickConsumer implements Consumer<kotlin.Unit> {
     final WrongBookActivity activity;
 
     FinishClickConsumer(WrongBookActivity activity) {
@@ -10,7 +10,7 @@ class FinishClickConsumer implements Consumer<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da aVoid) throws Exception {
+    public void accept(kotlin.Unit aVoid) throws Exception {
         activity.finish();
     }
 }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.WebSettingsHelper;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_textbook.R;
@@ -57,10 +57,10 @@ public class HomeworkActivity extends BaseActivity<ErrorQuestionContracts.ListVi
 
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
-        i.c(backButton33)
+        RxView.clicks(backButton33)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> finish());
-        i.c(submitButton)
+        RxView.clicks(submitButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new NextQuestionConsumer2(this));
     }
@@ -72,7 +72,7 @@ public class HomeworkActivity extends BaseActivity<ErrorQuestionContracts.ListVi
 
         homeworkUrl = getIntent().getStringExtra("homWorkUrl");
         chapterId = getIntent().getIntExtra("chapterId", 0);
-        WebSettingsHelper.setup(webView, context);
+        WebViewHelper.init(webView, context);
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(2);
         webView.loadUrl(homeworkUrl);
@@ -87,8 +87,8 @@ public class HomeworkActivity extends BaseActivity<ErrorQuestionContracts.ListVi
     }
 
     private void loadChapterData() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("chapterId", chapterId);
+        Map<String, String> params = new HashMap<>();
+        params.put("chapterId", String.valueOf(chapterId));
         params.put("classType", "3");
         params.put("chapterVideoId", "0");
         presenter.fetchList(params);
@@ -180,6 +180,10 @@ public class HomeworkActivity extends BaseActivity<ErrorQuestionContracts.ListVi
         float scale = context.getResources().getDisplayMetrics().density;
         int px = (int) (dp * scale + 0.5f);
         return px;
+    }
+
+    static int accessDpToPx(HomeworkActivity activity, Context context, float dp) {
+        return activity.dpToPx(context, dp);
     }
 
     // 带 token 请求头加载页面

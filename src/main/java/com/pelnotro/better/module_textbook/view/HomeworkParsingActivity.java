@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.WebViewConfigurator;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.pelnotro.better.module_textbook.R;
 import com.pelnotro.better.module_textbook.bean.ResultDataBean;
@@ -57,13 +57,13 @@ public class HomeworkParsingActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void bindClicks() {
 
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> finish());
-        i.c(submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new NextQuestionClickConsumer(this));
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> finish());
+        RxView.clicks(submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new NextQuestionClickConsumer(this));
     }
 
     private void loadPage() {
          homeworkUrl = getIntent().getStringExtra("homWorkUrl");
-        WebViewConfigurator.configure(webView, context);
+        WebViewHelper.init(webView, context);
         webView.loadUrl(homeworkUrl);
         final String token = UserPreferences.getInstance().getToken();
         LogUtils.logWithTag(TAG, "token===>" + (token == null ? "null" : "***"));
@@ -93,14 +93,14 @@ public class HomeworkParsingActivity extends BaseActivity {
         ExerciseResultDialog exerciseResultDialog = ExerciseResultDialog.newInstance(resultData);
         exerciseResultDialog.show(getSupportFragmentManager(), "literacyHandWritingPad");
 
-        exerciseResultDialog.setListener(new ParsingResultDialogListener(this));
+        exerciseResultDialog.setListener(new ExerciseResultDialogListener(this));
 
     }
     // Hands the login token to the web view for the given page
     private void loadPageWithToken(String path, String token, final Context context) {
         Map<String, String> kv = new HashMap<>();
         kv.put("token", token);
-        webView.applyParams(path, kv, context);
+        webView.loadUrlWithHeaders(path, kv, context);
     }
 
 }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.WebViewConfigurator;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
 import com.pelnotro.better.module_textbook.R;
 
@@ -50,9 +50,9 @@ public class IntensiveExercisesActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> finish());
-        i.c(submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SubmitClickConsumer(this));
-        i.c(seeDetailButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit ->
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> finish());
+        RxView.clicks(submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new SubmitClickConsumer(this));
+        RxView.clicks(seeDetailButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit ->
                 webView.evaluateJavascript("javascript:lookAnalysis()", new EvaluateCallback(this)));
     }
     @SuppressLint("NewApi")
@@ -69,7 +69,7 @@ public class IntensiveExercisesActivity extends BaseActivity {
         webView.setBackgroundColor(0); // 设置背景色
         webView.getBackground().setAlpha(2); // 设置填充透明度 范围：0-255
 
-        WebViewConfigurator.configureWithZoom(webView, context,100);
+        WebViewHelper.init(webView, context,100);
         webView.loadUrl(detailUrl);
         final String token = UserPreferences.getInstance().getToken();
         loadPageWithToken(detailUrl, token, context);
@@ -97,28 +97,28 @@ public class IntensiveExercisesActivity extends BaseActivity {
     private void loadPageWithToken(String path, String token, final Context context) {
         Map<String, String> kv = new HashMap<>();
         kv.put("token", token);
-        webView.applyParams(path, kv, context);
+        webView.loadUrlWithHeaders(path, kv, context);
     }
 
-    boolean flagA;
+    boolean hasNextQuestion;
     ImageView seeDetailButton;
-    boolean flagV;
+    boolean finished;
     ImageView moreButton;
     private AnimationDrawable loadingAnimation;
     int fromWrongBook;
     TextView exerciseTitle;
-    boolean flagS;
+    boolean checkedFlag;
     private int flagT;
 
-    boolean flagD;
+    boolean nextQuestionReady;
     int contentHeight;
-    boolean flagW;
+    boolean finishReady;
     @Override
     protected void onBeforeInit() {
         super.onBeforeInit();
         ImmersionBar.with(this).titleBarMarginTop(R.id.text_intensive_exercise_include).navigationBarEnable(false).statusBarDarkFont(true,0.2f).init();
     }
-    private int dpToPx(Context context, float f) {
+    int dpToPx(Context context, float f) {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (f * scale + 0.5f);
     }

@@ -2,7 +2,7 @@ package com.pelnotro.better.module_textbook.view;
 
 import io.reactivex.functions.Consumer;
 
-class NextQuestionClickConsumer implements Consumer<kotlin.da> {
+class NextQuestionClickConsumer implements Consumer<kotlin.Unit> {
     final HomeworkParsingActivity activity;
 
     NextQuestionClickConsumer(HomeworkParsingActivity activity) {
@@ -10,7 +10,7 @@ class NextQuestionClickConsumer implements Consumer<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da aVoid) throws Exception {
+    public void accept(kotlin.Unit aVoid) throws Exception {
         activity.webView.evaluateJavascript("javascript:nextQuestion()", new NextQuestionCallback2(this));
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * 下一题
  */
-class NextQuestionConsumer implements Consumer<kotlin.da> {
+class NextQuestionConsumer implements Consumer<kotlin.Unit> {
 
     final WrongBookDetailActivity activity;
 
@@ -14,7 +14,7 @@ class NextQuestionConsumer implements Consumer<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da o) throws Exception {
+    public void accept(kotlin.Unit o) throws Exception {
         if (activity.handleNoNetwork())
             return;
 

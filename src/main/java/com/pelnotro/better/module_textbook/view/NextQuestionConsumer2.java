@@ -1,16 +1,16 @@
 package com.pelnotro.better.module_textbook.view;
 
 import io.reactivex.functions.Consumer;
-import kotlin.da;
+import kotlin.Unit;
 
-class NextQuestionConsumer2 implements Consumer<da> {
+class NextQuestionConsumer2 implements Consumer<Unit> {
     final HomeworkActivity activity;
     NextQuestionConsumer2(HomeworkActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void accept(da event) throws Exception {
+    public void accept(Unit event) throws Exception {
         if (activity.handleNoNetwork()) {
             return;
         }

@@ -3,7 +3,7 @@ package com.pelnotro.better.module_textbook.view;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import io.reactivex.functions.Consumer;
 
-class SubmitClickConsumer implements Consumer<kotlin.da> {
+class SubmitClickConsumer implements Consumer<kotlin.Unit> {
     final IntensiveExercisesActivity activity;
 
     SubmitClickConsumer(IntensiveExercisesActivity activity) {
@@ -11,14 +11,14 @@ class SubmitClickConsumer implements Consumer<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da aVoid) throws Exception {
+    public void accept(kotlin.Unit aVoid) throws Exception {
         if (!activity.handleNoNetwork()) {
             if (activity.checkedFlag) {
                 if (!activity.finishReady) {
                     if (!activity.nextQuestionReady) {
                         activity.webView.evaluateJavascript("javascript:submitQuestion()", new SubmitQuestionCallback(this));
                     } else {
-                        activity.webView.evaluateJavascript("javascript:nextQuestion()", new NextQuestionCallback(this));
+                        activity.webView.evaluateJavascript("javascript:nextQuestion()", new SubmitNextQuestionCallback(this));
                     }
                 } else {
                     activity.finish();

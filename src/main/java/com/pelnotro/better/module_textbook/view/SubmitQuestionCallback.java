@@ -2,13 +2,16 @@ package com.pelnotro.better.module_textbook.view;
 
 import android.webkit.ValueCallback;
 
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+
 /**
  * Receives the result of submitQuestion(); the script's return value is ignored.
  */
 class SubmitQuestionCallback implements ValueCallback<String> {
-    final SubmitClickConsumer owner;
+    final Consumer<Unit> owner;
 
-    SubmitQuestionCallback(SubmitClickConsumer owner) {
+    SubmitQuestionCallback(Consumer<Unit> owner) {
         this.owner = owner;
     }
 

@@ -10,14 +10,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
-import com.cybevia.android.lib_common.widget.web.CommonWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.WebViewSettingsHelper;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.pelnotro.better.module_textbook.R;
 
 import java.util.HashMap;
@@ -40,9 +40,9 @@ public class WrongBookActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void bindClicks() {
 
-        i.c(backButton36).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(backButton36).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new FinishClickConsumer(this));
-        i.c(submitButton).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(submitButton).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new WrongBookSubmitConsumer(this));
 
     }
@@ -56,13 +56,13 @@ public class WrongBookActivity extends BaseActivity {
         }
         detailUrl = getIntent().getStringExtra("wrongBookDetailUrl");
 
-        WebViewSettingsHelper.init(webView, context, 130);
+        WebViewHelper.init(webView, context, 130);
 
         webView.loadUrl(detailUrl);
         String token = UserPreferences.getInstance().getToken();
         LogUtils.log(TAG, "url===>" + detailUrl);
         loadUrlWithToken(detailUrl, token, context);
-        webView.setWebChromeClient(new CommonWebChromeClient(null));
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
 
         webView.setWebViewClient(new WrongBookWebViewClient(this, context, emptyView, detailUrl));
         webView.setOnScrollChangeListener(new WrongBookScrollChangeListener(this));
@@ -117,7 +117,7 @@ public class WrongBookActivity extends BaseActivity {
         loadDetail();
     }
 
-    private int dpToPx(Context context, float dp) {
+    int getPixelsFromDP(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }

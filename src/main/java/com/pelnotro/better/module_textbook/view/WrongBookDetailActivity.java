@@ -9,14 +9,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.utils.LogUtils;
 import com.cybevia.android.lib_common.widget.EmptyLayout;
 import com.cybevia.android.lib_common.widget.web.X5WebView;
-import com.cybevia.android.lib_common.widget.web.CommonWebChromeClient;
-import com.cybevia.android.lib_common.widget.web.WebViewSettingsHelper;
+import com.cybevia.android.lib_common.widget.web.BaseWebChromeClient;
+import com.cybevia.android.lib_common.widget.web.WebViewHelper;
 import com.pelnotro.better.module_textbook.R;
 
 import java.util.HashMap;
@@ -37,9 +37,9 @@ public class WrongBookDetailActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void bindClicks() {
 
-        i.c(backButton37).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(backButton37).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new WrongBookDetailFinishConsumer(this));
-        i.c(submitButton).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(submitButton).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new NextQuestionConsumer(this));
 
     }
@@ -54,13 +54,13 @@ public class WrongBookDetailActivity extends BaseActivity {
             return;
         }
         detailUrl = getIntent().getStringExtra("wrongBookDetailUrl");
-        WebViewSettingsHelper.init(webView, context);
+        WebViewHelper.init(webView, context);
 
         webView.loadUrl(detailUrl);
         String token = UserPreferences.getInstance().getToken();
         LogUtils.log(TAG, "url===>" + detailUrl);
         loadUrlWithToken(detailUrl, token, context);
-        webView.setWebChromeClient(new CommonWebChromeClient(null));
+        webView.setWebChromeClient(new BaseWebChromeClient(null));
 
         webView.setWebViewClient(new WrongBookDetailWebViewClient(this, context, emptyView, detailUrl));
         webView.setOnScrollChangeListener(new WrongBookScrollListener(this));
@@ -107,7 +107,7 @@ public class WrongBookDetailActivity extends BaseActivity {
     }
 
 
-    private int dpToPx(Context context, float dp) {
+    int dpToPx(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
     }

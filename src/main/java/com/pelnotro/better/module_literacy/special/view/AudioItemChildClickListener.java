@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzx.starrysky.StarrySky;
 import com.music.MusicActivity;
 import com.music.datalives.MusicInfoLiveData;
-import com.music.special.SpecialMusicHelper;
+import com.music.special.SpecialDataConverter;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.module_literacy.R;
@@ -44,7 +44,7 @@ class AudioItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
             if (StringUtils.isEmpty(activity.playingAudioId)
                     || !activity.playingAudioId.equals(String.valueOf(dataListBean.getId()))) {
                 StarrySky.with().stopMusic();
-                MusicInfoLiveData.getInstance().postValue(SpecialMusicHelper.getInstance(activity.activity).buildMusicList(activity.musicList, dataListBean.getId()));
+                MusicInfoLiveData.getInstance().postValue(SpecialDataConverter.getInstance(activity.activity).findBook(activity.musicList, dataListBean.getId()));
             } else {
                 StarrySky.with().restoreMusic();
             }

@@ -20,7 +20,7 @@ import com.lzx.starrysky.StarrySky;
 import com.music.bean.MusicListBean;
 import com.music.datalives.AllMusicLiveData;
 import com.music.datalives.MusicInfoLiveData;
-import com.music.special.SpecialMusicConverter;
+import com.music.special.SpecialDataConverter;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
@@ -155,7 +155,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<SpecialAudioDetailC
     @Override
     public void showSpecialAudioDetail(DataBean dataBean) {
         //获取数据列表
-        musicList = SpecialMusicConverter.with(activity).convert(dataBean);
+        musicList = SpecialDataConverter.getInstance(activity).toMusicListBeans(dataBean);
         // Publishes the converted track list to the shared live data, for anything observing the
         // whole album.
         AllMusicLiveData.getInstance().setValue(musicList);

@@ -28,7 +28,7 @@ import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.dialog.NormalToastDialog;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.utils.LogUtils;
-import com.cybevia.android.lib_common.utils.ThrottleUtils;
+import com.cybevia.android.lib_common.utils.ClickUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.lib_middle_video.weight.BaseTXVideoActivity;
 import com.pelnotro.better.module_literacy.R;
@@ -321,7 +321,7 @@ public class SpecialVideoDetailActivity2
             // Completion is recorded only if the call is not too frequent, the duration is known,
             // the position is within 1 of the end (119 of 120 counts), and the activity is still
             // alive.
-            if (!ThrottleUtils.isTooFrequent() && playerView.getTotalTime() > 0 && playerView.getCurrentTime() >= (playerView.getTotalTime() - 1) && !activity.isDestroyed()) {
+            if (!ClickUtils.isFastClick() && playerView.getTotalTime() > 0 && playerView.getCurrentTime() >= (playerView.getTotalTime() - 1) && !activity.isDestroyed()) {
                 // 播放完成
                 recordProgress(2, currentItem.getId());
             }

@@ -150,7 +150,7 @@ public class ClockListFragment extends BaseFragment<ClockStudyContract.ClockStud
         try {
             refreshDrawable = new GifDrawable(getContext().getResources(), R.drawable.pull_refresh);
             smartRefreshIv.setImageDrawable(refreshDrawable);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             e.printStackTrace();
         }
 

@@ -5,10 +5,10 @@ import com.cybevia.android.lib_common.toast.ToastUtil;
 
 import io.reactivex.functions.Consumer;
 
-class SubmitClickConsumer implements Consumer<kotlin.da> {
+class WrongBookSubmitConsumer implements Consumer<kotlin.Unit> {
     final WrongBookActivity activity;
 
-    SubmitClickConsumer(WrongBookActivity activity) {
+    WrongBookSubmitConsumer(WrongBookActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ class SubmitClickConsumer implements Consumer<kotlin.da> {
      * Offline clicks are dropped silently. The order matters: a finished session closes the
      * screen, an unchecked answer is submitted, and a checked one moves to the next question.
      */
-    public void accept(kotlin.da unit) throws Exception {
+    public void accept(kotlin.Unit unit) throws Exception {
         if (NetworkUtils.isConnected()) {
             if (this.activity.submittable) {
                 if (this.activity.finished) {
@@ -24,7 +24,7 @@ class SubmitClickConsumer implements Consumer<kotlin.da> {
                 } else if (!this.activity.checked) {
                     this.activity.webView.evaluateJavascript("javascript:submitQuestion()", new SubmitQuestionCallback(this));
                 } else {
-                    this.activity.webView.evaluateJavascript("javascript:nextQuestion()", new NextQuestionCallback(this));
+                    this.activity.webView.evaluateJavascript("javascript:nextQuestion()", new SubmitNextQuestionCallback(this));
                 }
             } else {
                 ToastUtil.show(this.activity.context, "请选择");

@@ -8,11 +8,11 @@ import com.pelnotro.better.module_textbook.R;
  * Applies the page's canShowNextQuestion answer to the submit state. Only the exact string "true"
  * counts as success.
  */
-class CanShowNextRunnable implements Runnable {
+class ShowNextQuestionRunnable implements Runnable {
     final WrongBookJsBridge host;
     final String result;
 
-    CanShowNextRunnable(WrongBookJsBridge host, String result) {
+    ShowNextQuestionRunnable(WrongBookJsBridge host, String result) {
         this.host = host;
         this.result = result;
     }

@@ -1,0 +1,110 @@
+package com.pelnotro.better.module_literacy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+import testsupport.TestBackend;
+
+/** Test-side helpers for the literacy screens: what the app starts next, dialogs by tag, list rows, page bridges. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The next activity the app starts (waiting for network answers), which must be of this class. */
+    public static Intent next(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        TestBackend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + next[0].getComponent().getClassName());
+        }
+        return next[0];
+    }
+
+    /** Opens a route as the app's callers do (extras as key/value pairs) and returns the screen it starts. */
+    public static Intent route(String path, Class<? extends Activity> type, Object... extras) {
+        Postcard card = ARouter.getInstance().build(path);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                card.withInt((String) extras[i], (Integer) extras[i + 1]);
+            } else {
+                card.withString((String) extras[i], (String) extras[i + 1]);
+            }
+        }
+        card.navigation(RuntimeEnvironment.getApplication());
+        return next(type);
+    }
+
+    /** True once a fragment (dialog) shows under this tag. */
+    public static boolean shows(FragmentActivity activity, String tag) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isAdded();
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, String tag) {
+        TestBackend.await(() -> shows(activity, tag));
+        @SuppressWarnings("unchecked")
+        T f = (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return f;
+    }
+
+    /** The list's row views once the adapter has at least n items, laid out. */
+    public static RecyclerView rows(Activity activity, int id, int n) {
+        RecyclerView list = activity.findViewById(id);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1280, 2000);
+        return list;
+    }
+
+    /** Clicks the view with this id inside row i of the list (after the screens' 500 ms double-tap guard). */
+    public static void clickIn(RecyclerView list, int row, int id) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+        TestBackend.await(() -> true);
+    }
+
+    /** Clicks row i of the list (after the 500 ms double-tap guard). */
+    public static void clickRow(RecyclerView list, int row) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        TestBackend.await(() -> true);
+    }
+
+    /** Calls a method of the object the screen registered for the page's script, as the page would. */
+    public static void js(View web, String name, String method, Object... args) {
+        Object bridge = shadowOf((WebView) web).getJavascriptInterface(name);
+        if (bridge == null) throw new AssertionError("no script interface " + name);
+        try {
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    m.invoke(bridge, args);
+                    TestBackend.await(() -> true);
+                    return;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no method " + method);
+    }
+}
