@@ -23,15 +23,14 @@ import android.widget.TextView;
 import com.lzx.starrysky.g;
 import com.music.windowUtil.FloatWindowHelper;
 import com.pelnotro.better.lib_middle_audio.R;
-import com.pelnotro.learnbetter.MyApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -41,9 +40,8 @@ import java.util.List;
 
 import testsupport.TestBackend;
 
-/** The notification StarrySky shows (set up in MyApplication) and the floating window. */
+/** The player's notification (set up in MyApplication.initMusicPlayer) and the floating window. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class MusicNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -51,6 +49,11 @@ public class MusicNotificationTest {
     public void setUp() {
         MusicTests.setUp();
         TestBackend.loggedInUser();
+    }
+
+    @After
+    public void tearDown() {
+        MusicTests.tearDown();
     }
 
     @Test
@@ -63,7 +66,7 @@ public class MusicNotificationTest {
         assertEquals("静夜思 朗读", notification().extras.getString(Notification.EXTRA_TITLE));
         action("previous").send();
         await(() -> "3011".equals(g.h().q()) && g.h().isPlaying());
-        MusicTests.close(screen);
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -97,7 +100,7 @@ public class MusicNotificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(FloatWindowHelper.getInstance().isShowing());
         assertNull(g.h().j());
-        MusicTests.close(screen);
+        screen.pause().stop().destroy();
     }
 
     private Notification notification() {

@@ -48,9 +48,8 @@ final class MusicTests {
         return screen;
     }
 
-    /** Closes the screen and ends the services, as leaving the app would. */
-    static void close(ActivityController<MusicActivity> screen) {
-        screen.pause().stop().destroy();
+    /** Ends the services, as leaving the app would. */
+    static void tearDown() {
         for (ServiceController<?> sc : services.values()) {
             sc.destroy();
         }

@@ -49,7 +49,8 @@ public class ReadBookListeningTest {
 
     @After
     public void tearDown() {
-        MusicTests.close(screen);
+        screen.pause().stop().destroy();
+        MusicTests.tearDown();
     }
 
     @Test

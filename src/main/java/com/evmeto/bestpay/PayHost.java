@@ -17,7 +17,7 @@ import java.lang.reflect.Proxy;
  */
 public final class PayHost {
     /**
-     * 应用 Context，由 c_2.a 在 Application.onCreate 里设置
+     * 应用 Context，由 c_2.a 在 Application.onCreate 里设置（没有设置时在第一次支付时设置）
      */
     static Context context;
 
@@ -25,6 +25,9 @@ public final class PayHost {
     }
 
     public static void pay(Activity activity, String payInfo, PayCallback callback) {
+        if (context == null) {
+            c_2.a(activity);
+        }
         PayResultReceiver receiver = new PayResultReceiver();
         receiver.setCallback((PayCallback) Proxy.newProxyInstance(PayCallback.class.getClassLoader(),
                 new Class[]{PayCallback.class}, new PayCallbackHandler(callback, receiver)));

@@ -4,16 +4,16 @@ import com.cybevia.android.lib_common.net.callback.HttpCallback;
 import com.cybevia.android.lib_common.utils.LogUtils;
 
 /**
- * 专辑播放记录的结果：只记日志。
+ * 播放进度记录的结果：只记日志。
  */
 class RecordCallback extends HttpCallback<Object> {
     @Override
     public void onSuccess(Object obj) {
-        LogUtils.log("专辑播放记录", "已保存");
+        LogUtils.log("播放记录", "已保存");
     }
 
     @Override
     public void onError(int code, String msg) {
-        LogUtils.log("专辑播放记录", code + " " + msg);
+        LogUtils.log("播放记录", code + " " + msg);
     }
 }

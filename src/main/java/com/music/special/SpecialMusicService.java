@@ -34,7 +34,8 @@ import java.util.Map;
 
 /**
  * 专辑音频（类型2）的播放服务：加载专辑，播放选中的一集，一集播完（模式100）接着播下一集可听的；
- * 停止时记录播放进度（home/doRecordSpecialAlbum），专辑详情页读它。
+ * 停止时记录正在播放的进度：专辑的一集记到 home/doRecordSpecialAlbum（专辑详情读它），听课文的一课记到
+ * chapter/saveListenClassProcess（进入听课文时读它）。
  */
 public class SpecialMusicService extends Service implements MusicServiceCallback, LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
@@ -117,8 +118,14 @@ public class SpecialMusicService extends Service implements MusicServiceCallback
         MusicInfoLiveData.getInstance().clear();
         AllMusicLiveData.getInstance().clear();
         MusicStatusLiveData.getInstance().clear();
-        if (songInfo != null && songInfo.f().get("specialAlbumId") != null) {
-            Map<String, String> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
+        if (songInfo != null && songInfo.f().get("chapterId") != null) {
+            // 从听课文切换过来：保存那一课的听课进度
+            map.put("chapterId", songInfo.f().get("chapterId"));
+            map.put("chapterVideoId", songInfo.j());
+            map.put("seconds", String.valueOf(position));
+            HttpManager.with(new FormRequest("chapter/saveListenClassProcess").params(map)).enqueue(new RecordCallback());
+        } else if (songInfo != null && songInfo.f().get("specialAlbumId") != null) {
             map.put("specialAlbumId", songInfo.f().get("specialAlbumId"));
             map.put("serialsResourceId", songInfo.j());
             map.put("type", "2");

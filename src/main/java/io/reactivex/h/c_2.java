@@ -1,6 +1,6 @@
 package io.reactivex.h;
 
-import io.reactivex.I;
+import io.reactivex.Scheduler;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Scheduler on a virtual clock d, held in nanoseconds, that moves only when advanced explicitly.
  * Due tasks run on the thread that advances it.
  */
-public final class c_2 extends I {
+public final class c_2 extends Scheduler {
     long c;
     /**
      * Tasks are ordered by due time, then by the counter c, so tasks with equal times run in the
@@ -28,20 +28,20 @@ public final class c_2 extends I {
         this.d = unit.toNanos(delayTime);
     }
 
-    final class a_2 extends I.c_2 {
+    final class a_2 extends Scheduler.Worker {
         volatile boolean a;
 
         a_2() {
         }
 
         @Override
-        public long a(@NonNull TimeUnit unit) {
-            return io.reactivex.h.c_2.this.a(unit);
+        public long now(@NonNull TimeUnit unit) {
+            return io.reactivex.h.c_2.this.now(unit);
         }
 
         @Override
         @NonNull
-        public io.reactivex.a.c_2 a(@NonNull Runnable run) {
+        public io.reactivex.disposables.Disposable schedule(@NonNull Runnable run) {
             if (this.a) {
                 return EmptyDisposable.INSTANCE;
             }
@@ -50,19 +50,19 @@ public final class c_2 extends I {
             b_2 timedAction = new b_2(this, 0L, run, io.reactivex.h.c_2.this.c++);
             io.reactivex.h.c_2.this.b.add(timedAction);
             // Disposing the returned handle removes the task from the queue.
-            return io.reactivex.a.d_2.a(new a_3(timedAction));
+            return io.reactivex.disposables.Disposables.fromRunnable(new a_3(timedAction));
         }
 
         @Override
         @NonNull
-        public io.reactivex.a.c_2 a(@NonNull Runnable run, long delayTime, @NonNull TimeUnit unit) {
+        public io.reactivex.disposables.Disposable schedule(@NonNull Runnable run, long delayTime, @NonNull TimeUnit unit) {
             if (this.a) {
                 return EmptyDisposable.INSTANCE;
             }
             // The due time is absolute. For example, clock 100 ns plus a 50 ns delay gives 150.
             b_2 timedAction = new b_2(this, io.reactivex.h.c_2.this.d + unit.toNanos(delayTime), run, io.reactivex.h.c_2.this.c++);
             io.reactivex.h.c_2.this.b.add(timedAction);
-            return io.reactivex.a.d_2.a(new a_3(timedAction));
+            return io.reactivex.disposables.Disposables.fromRunnable(new a_3(timedAction));
         }
 
         @Override
@@ -109,12 +109,12 @@ public final class c_2 extends I {
 
         @Override
         public int compareTo(b_2 other) {
-            return (this.a == other.a ? io.reactivex.d.a.b_2.a(this.d, other.d) : io.reactivex.d.a.b_2.a(this.a, other.a));
+            return (this.a == other.a ? io.reactivex.internal.functions.ObjectHelper.compare(this.d, other.d) : io.reactivex.internal.functions.ObjectHelper.compare(this.a, other.a));
         }
     }
 
     @Override
-    public long a(@NonNull TimeUnit unit) {
+    public long now(@NonNull TimeUnit unit) {
         return unit.convert(this.d, TimeUnit.NANOSECONDS);
     }
 
@@ -169,7 +169,7 @@ public final class c_2 extends I {
 
     @Override
     @NonNull
-    public I.c_2 b() {
+    public Scheduler.Worker createWorker() {
         return new a_2();
     }
 }

@@ -1,7 +1,7 @@
 package io.reactivex.h;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.d.a.b_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +17,7 @@ public final class d_2<T> {
     public d_2(@NonNull T value, long time, @NonNull TimeUnit unit) {
         this.a = value;
         this.b = time;
-        b_2.a(unit, "unit is null");
+        ObjectHelper.requireNonNull(unit, "unit is null");
         this.c = unit;
     }
 
@@ -46,7 +46,7 @@ public final class d_2<T> {
     public boolean equals(Object other) {
         if (other instanceof d_2) {
             d_2<?> that = (d_2<?>) other;
-            if (b_2.a(this.a, that.a) && this.b == that.b && b_2.a(this.c, that.c)) {
+            if (ObjectHelper.equals(this.a, that.a) && this.b == that.b && ObjectHelper.equals(this.c, that.c)) {
                 return true;
             }
         }

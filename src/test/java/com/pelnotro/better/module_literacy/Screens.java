@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cybevia.android.lib_common.utils.ClickUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
@@ -77,14 +79,37 @@ public final class Screens {
 
     /** Clicks the view with this id inside row i of the list (after the screens' 500 ms double-tap guard). */
     public static void clickIn(RecyclerView list, int row, int id) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        clickGuardOff();
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
         TestBackend.await(() -> true);
     }
 
+    /**
+     * ClickUtils keeps its last click time in a static field, which outlives a test while the
+     * emulated clock starts again with each test: the guard is let go as if the last tap was long ago.
+     */
+    private static void clickGuardOff() {
+        try {
+            Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    /** Waits (letting the emulated clock run) until the condition holds. */
+    public static void awaitRunning(java.util.function.BooleanSupplier condition) {
+        TestBackend.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Clicks row i of the list (after the 500 ms double-tap guard). */
     public static void clickRow(RecyclerView list, int row) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        clickGuardOff();
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         TestBackend.await(() -> true);
     }

@@ -96,8 +96,8 @@ public class ClassesShopClockTest {
         assertEquals("口算", ((TextView) row(expired, 0).findViewById(R.id.item_my_class_title)).getText().toString());
     }
 
-    /** From the empty class list to the mall, a price, WeChat (no app here: QR page) and an order. */
-    private ToPayClassActivity orderByQrCode() {
+    /** From the empty class list to the mall and the pay-mode dialog of the first goods. */
+    private DialogFragment payMode() {
         MyClassActivity classes = start(MyClassActivity.class, route("/mine/MyClassActivity", MyClassActivity.class));
         View buy = classes.findViewById(R.id.class_empty_bt);
         TestBackend.await(buy::isShown);
@@ -106,7 +106,12 @@ public class ClassesShopClockTest {
         RecyclerView goods = rows(page(mall, BuyClassVpFragment.class), R.id.buy_class_vp_fragment_rv, 2);
         assertEquals("￥199", ((TextView) row(goods, 0).findViewById(R.id.item_buy_class_vp_list_much)).getText().toString());
         click(row(goods, 0).findViewById(R.id.item_buy_class_vp_list_much));
-        DialogFragment payMode = fragment(mall, "payMode");
+        return fragment(mall, "payMode");
+    }
+
+    /** WeChat without its app here: the QR page, and an order. */
+    private ToPayClassActivity orderByQrCode() {
+        DialogFragment payMode = payMode();
         click(payMode.getDialog().findViewById(R.id.pay_mode_dialog_wx));
         Intent qrPage = next(ToPayClassActivity.class);
         assertEquals(0, qrPage.getIntExtra("buyType", -1));
@@ -139,6 +144,31 @@ public class ClassesShopClockTest {
         TestBackend.await(pay::isFinishing);
     }
 
+    @Test
+    public void thePaymentAppsLeaveTheOrderUnpaid() {
+        // an Alipay app is there: the order string goes to it (PayTask), which makes no payment
+        android.content.pm.ResolveInfo alipay = new android.content.pm.ResolveInfo();
+        alipay.activityInfo = new android.content.pm.ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("alipays://platformapi/startApp")), alipay);
+        DialogFragment payMode = payMode();
+        click(payMode.getDialog().findViewById(R.id.pay_mode_dialog_ali));
+        TestBackend.await(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("PayModeChangeDialog").stream()
+                .anyMatch(l -> l.msg.startsWith("支付错误:==>4000")));
+        assertTrue(payMode.getDialog().isShowing());
+        assertFalse(successShows());
+        assertFalse(TestBackend.start().state().orders(user).get(0).paid);
+
+        // WeChat answers the pay request as cancelled: the entry screen passes it on, the dialog says so
+        com.tencent.mm.opensdk.modelpay.PayResp cancelled = new com.tencent.mm.opensdk.modelpay.PayResp();
+        cancelled.errCode = -2;
+        start(com.pelnotro.learnbetterapp.wxapi.WXPayEntryActivity.class, new Intent()).onResp(cancelled);
+        assertEquals("支付取消", toast());
+        assertTrue(payMode.getDialog().isShowing());
+    }
+
     /** Whether the "购买成功" dialog shows. */
     private static boolean successShows() {
         return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && "购买成功".equals(texts(d.getWindow().getDecorView())));
@@ -164,7 +194,12 @@ public class ClassesShopClockTest {
         click(card.getView().findViewById(R.id.btn_present));
         assertEquals("请填写权益码", toast());
 
-        ((EditText) card.getView().findViewById(R.id.edit_learncard)).setText("LB2024-0001");
+        // the card's barcode is scanned through the app's capture screen
+        click(card.getView().findViewById(R.id.popup_learn_card_scan));
+        next(com.cybevia.android.lib_common.capture.CustomCaptureActivity.class);
+        card.onActivityResult(com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(com.google.zxing.client.android.Intents.Scan.RESULT, "LB2024-0001"));
+        assertEquals("LB2024-0001", ((EditText) card.getView().findViewById(R.id.edit_learncard)).getText().toString());
         MineScreens.pastThrottle();
         click(card.getView().findViewById(R.id.btn_present));
         DialogFragment fail = fragment(host, "");

@@ -93,7 +93,7 @@ public class TipsView extends FrameLayout {
         // offset 40 put that corner's arc bottom at 480.
         path.lineTo(bounds.left + cornerRadius, bounds.bottom - arrowOffset);
         path.arcTo(new RectF(bounds.left, bounds.bottom - arrowOffset - 2 * cornerRadius, bounds.left + 2 * cornerRadius, bounds.bottom - arrowOffset), 90, 90);
-        path.lineTo(bounds.left, bounds.top - cornerRadius);
+        path.lineTo(bounds.left, bounds.top + cornerRadius);
         path.arcTo(new RectF(bounds.left, bounds.top, bounds.left + 2 * cornerRadius, bounds.top + 2 * cornerRadius), 180, 90);
         path.lineTo(bounds.right - cornerRadius, bounds.top);
         path.arcTo(new RectF(bounds.right - 2 * cornerRadius, bounds.top, bounds.right, bounds.top + 2 * cornerRadius), 270, 90);

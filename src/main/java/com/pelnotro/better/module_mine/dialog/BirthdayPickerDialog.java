@@ -72,7 +72,7 @@ public class BirthdayPickerDialog extends Dialog implements WheelView.OnSelectLi
     }
 
     public String getSelectedYear() {
-        return this.dayWheel == null ? null : this.yearWheel.getSelectedText();
+        return this.yearWheel == null ? null : this.yearWheel.getSelectedText();
     }
 
     public String getSelectedMonth() {
@@ -167,7 +167,7 @@ public class BirthdayPickerDialog extends Dialog implements WheelView.OnSelectLi
         // This is the number of days in the starting month, which sets the size of the day list.
         int defaultDay = this.getDaysInMonth(currentYear, currentMonth);
         this.yearWheel.setData(this.createYearList());
-        // The index is year minus 1970, for example 1990 gives 20. A year outside 1970 to 2021
+        // The index is year minus 1970, for example 1990 gives 20. A year outside 1970 to this year
         // gives an index outside the list.
         this.yearWheel.setDefault(currentYear - 1970);
         this.monthWheel.setData(this.createMonthList());
@@ -197,8 +197,8 @@ public class BirthdayPickerDialog extends Dialog implements WheelView.OnSelectLi
     private ArrayList<String> createYearList() {
         ArrayList yearList = new ArrayList();
 
-        // Inclusive range, 52 entries, with 1970 at index 0.
-        for (int currentYear = 1970; currentYear <= 2021; ++currentYear) {
+        // Inclusive range from 1970 (index 0) to this year.
+        for (int currentYear = 1970; currentYear <= Integer.parseInt(new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date())); ++currentYear) {
             yearList.add(String.valueOf(currentYear));
         }
 

@@ -31,7 +31,7 @@ import com.cybevia.android.lib_common.bean.PhoneNumBean;
 import com.cybevia.android.lib_common.dialog.ToastDialog;
 import com.cybevia.android.lib_common.glide.ImageLoader;
 import com.cybevia.android.lib_common.toast.ToastUtil;
-import com.cybevia.android.lib_common.utils.CountDownTimerUtils;
+import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.ScreenUtils;
 import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.utils.RegexUtils;
@@ -83,7 +83,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
     //重复密码
     private String confirmPassword;
     //倒计时处理器
-    private CountDownTimerUtils countDownTimer;
+    private CountdownTimer countDownTimer;
 
     private boolean smsCodeSendable = true;
     /**
@@ -322,7 +322,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
     };
 
     @Override
-    protected ForgetPasswordPresenter providePresenter() {
+    protected ForgetPasswordPresenter createPresenter() {
         return new ForgetPasswordPresenter();
     }
 
@@ -346,10 +346,10 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
      * 展示修改成功弹框
      */
     private void showSuccessDialog() {
-        toastDialog = ToastDialog.newInstance("修改成功",
+        toastDialog = ToastDialog.newInstanceWithTimer("修改成功",
                 R.drawable.oral_calculation_correct_icon, 2);
         toastDialog.show(getActivity().getSupportFragmentManager(), "showToastDialog");
-        toastDialog.setOnCloseListener(() -> noOp());
+        toastDialog.setListener(() -> noOp());
 
     }
 
@@ -398,10 +398,10 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
         smsCodeButton.getDelegate().setBackgroundColor(context.getResources().getColor(R.color.color_FFD5D5D5));
         // A new timer is created for each successful send. It runs for 60,000 ms with 1,000 ms
         // ticks, about 60 updates.
-        countDownTimer = new CountDownTimerUtils();
+        countDownTimer = new CountdownTimer();
         countDownTimer.setMillisInFuture(SMS_COUNTDOWN_MILLIS);
         countDownTimer.setCountDownInterval(1000);
-        countDownTimer.setOnCountDownListener(new CountDownTimerUtils.OnCountDownListener() {
+        countDownTimer.setOnCountDownListener(new CountdownTimer.OnCountDownListener() {
             @Override
             public void onTick(long tick) {
                 smsCodeSendable = false;
@@ -443,8 +443,8 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
     }
 
     @Override
-    public void onError(int errorCode, String message) {
-        super.onError(errorCode, message);
+    public void showError(int errorCode, String message) {
+        super.showError(errorCode, message);
         // Only this error code shows the server message from here. All others are left to the base
         // class.
         if (errorCode == 2004) {

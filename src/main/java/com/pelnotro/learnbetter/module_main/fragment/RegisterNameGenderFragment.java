@@ -63,7 +63,7 @@ import kotlin.Unit;
  * key cannot close it, and it reports completion only through SettingBaseInfoListener after the
  * user-info request succeeds.
  */
-public class RegisterNameGenderFragment extends BaseDialogFragment implements RegisterNameGenderContract.View {
+public class RegisterNameGenderFragment extends BaseDialogFragment<RegisterNameGenderContract.View, NameGenderPresenter> implements RegisterNameGenderContract.View {
     private static final int REQUEST_CAPTURE_IMAGE = 1;  //拍照
     private static final int REQUEST_PICK_IMAGE = 2;  //选择相册
 
@@ -142,7 +142,7 @@ public class RegisterNameGenderFragment extends BaseDialogFragment implements Re
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected NameGenderPresenter createPresenter() {
         return newPresenter();
     }
 

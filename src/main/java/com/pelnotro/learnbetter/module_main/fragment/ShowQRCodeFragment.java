@@ -75,8 +75,8 @@ public class ShowQRCodeFragment extends BaseDialogFragment
     }
 
     @Override
-    protected void initView(View holderView, @Nullable Bundle savedInstanceState) {
-        super.initView(holderView, savedInstanceState);
+    protected void initViews(View holderView, @Nullable Bundle savedInstanceState) {
+        super.initViews(holderView, savedInstanceState);
 
         qrCodeImg = (ImageView) findView(R.id.learning_qr_code_img);
         closeImg = (ImageView) findView(R.id.learning_code_dialog_bg_close);

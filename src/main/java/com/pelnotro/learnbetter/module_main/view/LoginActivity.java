@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * There is no listener, so the sign-up chain ends on this page.
+     * There is no listener: the sign-up chain ends on this page, whose own button opens MainActivity.
      */
     private void showBindParentFragment() {
         setLoginButtonVisible(false);

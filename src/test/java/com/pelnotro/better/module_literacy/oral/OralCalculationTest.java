@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.BackendServer;
 import backend.User;
@@ -37,6 +38,8 @@ public class OralCalculationTest {
     public void setUp() {
         server = TestBackend.start();
         user = TestBackend.loggedInUser();
+        // the star sounds and the start countdown's tick are raw resources the emulated player can open
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     @Test

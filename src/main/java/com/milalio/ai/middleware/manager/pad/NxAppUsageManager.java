@@ -229,6 +229,8 @@ public class NxAppUsageManager {
                             return STATUS_IN_FORBID_PERIOD;
                         }
                     }
+                    // 不在任何禁用时段内：可以使用
+                    return STATUS_NOT_LIMITED;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -239,8 +241,8 @@ public class NxAppUsageManager {
             return STATUS_NOT_LIMITED;
         }
 
-        // -1 is not one of the STATUS_ constants. It is returned when the name does not match,
-        // when an enabled limit has no window covering now, or on an exception.
+        // -1 is not one of the STATUS_ constants. It is returned when the name does not match or
+        // on an exception.
         return -1;
     }
 }

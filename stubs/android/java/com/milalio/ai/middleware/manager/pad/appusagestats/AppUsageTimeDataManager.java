@@ -15,17 +15,15 @@ import java.util.Map;
 
 public class AppUsageTimeDataManager {
     private static AppUsageTimeDataManager instance;
-    private final Context context;
+    private Context context;
     private final List<AppUsageRecord> usageStatsList = new ArrayList<>();
 
-    private AppUsageTimeDataManager(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
+    /** One manager; it reads through the application of the latest caller. */
     public static synchronized AppUsageTimeDataManager getInstance(Context context) {
         if (instance == null) {
-            instance = new AppUsageTimeDataManager(context);
+            instance = new AppUsageTimeDataManager();
         }
+        instance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return instance;
     }
 

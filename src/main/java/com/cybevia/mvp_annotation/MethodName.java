@@ -1,6 +1,3 @@
-// Stand-in for the project's com.cybevia.mvp_annotation library (its jar is not in the first commit): inert
-// metadata naming the endpoint a screen calls (path + "/" + url). Nothing reads it at run time; the attributes are
-// the ones the callers write (module/modular/path, method/url, request and response kinds, loading flags).
 package com.cybevia.mvp_annotation;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +5,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+/**
+ * Names the endpoint a screen calls (path + "/" + url); metadata only, nothing reads it at run time. The attributes
+ * are the ones the callers write (module/modular/path, method/url, request and response kinds, loading flags).
+ */
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.TYPE})
 public @interface MethodName {
