@@ -114,7 +114,7 @@ public final class TestBackend {
 
         @Override
         public void println(String line) {
-            super.println(line);
+            ((PrintStream) out).println(line); // so that a reader of another Robolectric sandbox underneath sees it too
             String prefix = "[backend] SMS code for ";
             if (line != null && line.startsWith(prefix)) {
                 String[] w = line.substring(prefix.length()).split(": ");
