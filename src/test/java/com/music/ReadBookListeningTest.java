@@ -65,7 +65,7 @@ public class ReadBookListeningTest {
         await(() -> "静夜思 朗读".equals(text(R.id.read_book_title)));
         // The finished chapter is in the study record, and the daily listening task (type 5) is done.
         await(() -> records("behavior").size() == 1 && records("dailyTask").size() == 1);
-        assertEquals("春晓", records("behavior").get(0).get("title").getAsString());
+        assertEquals("听课文#春晓", records("behavior").get(0).get("title").getAsString());
         assertEquals(5, records("dailyTask").get(0).get("dailyTaskType").getAsInt());
     }
 

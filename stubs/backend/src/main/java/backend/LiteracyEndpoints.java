@@ -52,7 +52,7 @@ public final class LiteracyEndpoints implements Endpoints {
         r.on("behavior/addBehaviorShizi", c -> {
             JsonObject rec = saveRecord(c, "behaviorShizi", "words", c.need("words"));
             rec.addProperty("chapterName", c.param("chapterName", ""));
-            c.state().records(c.user(), "behavior").add(behavior(5, c.param("chapterName", "识字"), System.currentTimeMillis()));
+            c.state().records(c.user(), "behavior").add(behavior(5, "识字#" + c.param("chapterName", ""), System.currentTimeMillis()));
             return true;
         });
         r.on("word/wordExhibition", c -> {
@@ -490,7 +490,7 @@ public final class LiteracyEndpoints implements Endpoints {
         throw new ApiError(2000, "目录不存在");
     }
 
-    /** A study-record entry (user/behaviorList): type 5 study, 6 oral arithmetic. */
+    /** A study-record entry (user/behaviorList): type 5 study (title "A#B", which the record shows as AB), 6 oral arithmetic. */
     static JsonObject behavior(int type, String title, long now) {
         JsonObject o = new JsonObject();
         o.addProperty("type", type);

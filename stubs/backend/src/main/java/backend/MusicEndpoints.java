@@ -88,7 +88,7 @@ public final class MusicEndpoints implements Endpoints {
         });
         r.on("behavior/addBehaviorTingKeWen", c -> {
             User u = c.user();
-            c.state().records(u, "behavior").add(LiteracyEndpoints.behavior(5, c.need("chapterName"), System.currentTimeMillis()));
+            c.state().records(u, "behavior").add(LiteracyEndpoints.behavior(5, "听课文#" + c.need("chapterName"), System.currentTimeMillis()));
             return true;
         });
     }
