@@ -235,6 +235,8 @@ public class ClassesShopClockTest {
         TestBackend.await(() -> giftCell(days, today) != null);
         click(giftCell(days, today));
         TestBackend.await(() -> user.medal == 7);
+        // each reward closes itself after 3 s (on its own thread), and the screen then reloads
+        TestBackend.await(() -> list.getSupportFragmentManager().findFragmentByTag("clockInSuccessTag") == null);
     }
 
     private static RecyclerView findDays(View calendar) {
@@ -258,6 +260,11 @@ public class ClassesShopClockTest {
 
     @Test
     public void theLeaderboardShowsTheUsersRankAndBothBoards() {
+        // the boards rank every user the stand-in holds, and it serves all tests of the JVM: only these two have any
+        TestBackend.start().state().forEachUser(u -> {
+            u.medal = 0;
+            u.experience = 0;
+        });
         User other = TestBackend.register(TestBackend.newPhone(), "123456", true);
         other.nickname = "小刚";
         other.medal = 50;

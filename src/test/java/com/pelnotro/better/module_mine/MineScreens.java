@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cybevia.android.lib_common.dialog.LoadDialog;
+import com.cybevia.android.lib_common.net.HttpManager;
 import com.pelnotro.better.module_mine.view.MineActivity;
 
 import org.robolectric.Robolectric;
@@ -88,6 +91,17 @@ final class MineScreens {
         return view[0];
     }
 
+    /**
+     * Waits until the screen has settled: no request out and no dialog showing. The personal-info tab needs it
+     * before a tap: the profile it loads sets the gender box, whose listener posts the gender back, and the app
+     * then shows its "修改成功" popup for 2 s.
+     */
+    static void settled() {
+        okhttp3.Dispatcher requests = HttpManager.getInstance().client().dispatcher();
+        TestBackend.await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle() && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
     static void click(View view) {
         view.performClick();
         TestBackend.await(() -> true);
@@ -99,9 +113,10 @@ final class MineScreens {
         TestBackend.await(() -> System.currentTimeMillis() >= end);
     }
 
-    /** The dialog shown last, after it appeared. */
+    /** The dialog shown last, after it appeared (not the loading spinner that shows while a request is out). */
     static Dialog dialog() {
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof LoadDialog));
         return ShadowDialog.getLatestDialog();
     }
 

@@ -64,7 +64,7 @@ public class PersonalCentreTest {
         // the main screen's avatar opens this route
         MineActivity mine = Robolectric.buildActivity(MineActivity.class, MineScreens.route("/mine/MineActivity", MineActivity.class)).setup().get();
         text(mine, R.id.mine_nickname_rcl_tv, "小明");
-
+        MineScreens.settled();
         click(mine.findViewById(R.id.mine_nickname_rcl));
         Dialog popup = dialog();
         ((EditText) popup.findViewById(R.id.edt_popup_nickname)).setText("小红");
@@ -78,6 +78,7 @@ public class PersonalCentreTest {
     public void aNicknameOverEightCharactersIsRefusedWithTheAppsMessage() {
         MineActivity mine = MineScreens.mine(0);
         text(mine, R.id.mine_nickname_rcl_tv, "小明");
+        MineScreens.settled();
         click(mine.findViewById(R.id.mine_nickname_rcl));
         Dialog popup = dialog();
         ((EditText) popup.findViewById(R.id.edt_popup_nickname)).setText("一二三四五六七八九");
@@ -93,6 +94,7 @@ public class PersonalCentreTest {
     public void aNewPasswordIsSetAfterTheSmsCodeIsChecked() {
         MineActivity mine = MineScreens.mine(0);
         text(mine, R.id.mine_nickname_rcl_tv, "小明");
+        MineScreens.settled();
         click(mine.findViewById(R.id.mine_pwd_rcl));
         Dialog check = dialog();
         click(check.findViewById(R.id.btn_verify_reset_pwd));
@@ -113,6 +115,7 @@ public class PersonalCentreTest {
         add("followLast", "courseId", 1, "chapterId", 101, "classType", 1, "chapterVideoId", 1001);
         MineActivity mine = MineScreens.mine(0);
         text(mine, R.id.mine_grade_rcl_tv, "二年级上册");
+        MineScreens.settled();
         click(mine.findViewById(R.id.mine_grade_rcl));
         Dialog picker = dialog();
         // the user turns the grade wheel from 二年级 to 三年级

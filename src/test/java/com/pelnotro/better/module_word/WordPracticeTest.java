@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,8 +66,11 @@ public class WordPracticeTest {
         ClassificationWordActivity hub = WordScreens.open(ClassificationWordActivity.class, WordScreens.next(ClassificationWordActivity.class));
         TestBackend.await(() -> WordInfoLiveData.getInstance().getValue() != null);
         assertEquals(5, WordInfoLiveData.getInstance().getValue().size());
+        // the unit's practice progress (a separate answer) has come: the picture quiz's icon is the open one
+        ImageView quizIcon = hub.findViewById(R.id.iv_chooseword);
+        TestBackend.await(() -> shadowOf(quizIcon.getDrawable()).getCreatedFromResId() == R.drawable.icon_chooseword_nor);
 
-        WordScreens.click(hub.findViewById(R.id.iv_chooseword));
+        WordScreens.click(quizIcon);
         Intent quiz = WordScreens.next(ChooseWordsActivity.class);
         assertEquals(0, quiz.getIntExtra("currentWordId", -1)); // no word answered yet: the quiz starts at the first
         ChooseWordsActivity choose = WordScreens.open(ChooseWordsActivity.class, quiz);
