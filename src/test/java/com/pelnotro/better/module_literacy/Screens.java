@@ -118,6 +118,8 @@ public final class Screens {
     public static void js(View web, String name, String method, Object... args) {
         Object bridge = shadowOf((WebView) web).getJavascriptInterface(name);
         if (bridge == null) throw new AssertionError("no script interface " + name);
+        String page = assetPage((WebView) web);
+        if (page != null && !page.contains(name + "." + method + "(")) throw new AssertionError("the page never calls " + method);
         try {
             for (Method m : bridge.getClass().getMethods()) {
                 if (m.getName().equals(method) && m.getParameterCount() == args.length) {
@@ -131,5 +133,16 @@ public final class Screens {
             throw new AssertionError(e);
         }
         throw new AssertionError("no method " + method);
+    }
+
+    /** The text of the app's own page (file:///android_asset/...) that the web view loaded last, else null. */
+    public static String assetPage(WebView web) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (url == null || !url.startsWith("file:///android_asset/")) return null;
+        try (java.io.InputStream in = web.getContext().getAssets().open(url.substring("file:///android_asset/".length()))) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 }

@@ -73,7 +73,7 @@ public class LiteracyChapterTest {
 
         detail.findViewById(R.id.literacy_detail_trace).performClick();
         DialogFragment pad = Screens.fragment(detail, "literacyHandWritingPad");
-        Screens.js(pad.getView().findViewById(R.id.literacy_dialog_web), "LiteracyWriting", "JSFinishDrawing", "");
+        Screens.js(pad.getView().findViewById(R.id.literacy_dialog_web), "LiteracyWriting", "JSFinishDrawing", "{\"character\":\"大\",\"totalMistakes\":0}");
         TestBackend.await(() -> server.state().record(user, "wordProgress", "wordId", "3") != null);
 
         // back on the list the word counts as learnt and is reported on leaving

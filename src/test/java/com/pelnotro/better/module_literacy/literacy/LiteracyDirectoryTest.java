@@ -54,7 +54,7 @@ public class LiteracyDirectoryTest {
         TestBackend.await(() -> "部首：人".equals(((TextView) detail.findViewById(R.id.literacy_directory_detail_radical)).getText().toString()));
         detail.findViewById(R.id.literacy_directory_detail_trace).performClick();
         DialogFragment pad = Screens.fragment(detail, "literacyDirectoryHandWritingPad");
-        Screens.js(pad.getView().findViewById(R.id.literacy_dialog_web), "LiteracyWriting", "JSFinishDrawing", "");
+        Screens.js(pad.getView().findViewById(R.id.literacy_dialog_web), "LiteracyWriting", "JSFinishDrawing", "{\"character\":\"人\",\"totalMistakes\":0}");
         TestBackend.await(() -> server.state().record(user, "specialWordProgress", "wordId", "2") != null);
 
         // back: one finished character for daily task 1, then the list reports the word on leaving

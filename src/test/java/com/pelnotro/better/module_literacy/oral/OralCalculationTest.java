@@ -61,6 +61,7 @@ public class OralCalculationTest {
         quiz.findViewById(R.id.oral_calculation_detail_keyboard_5).performClick();
         TestBackend.await(() -> true);
         assertEquals("javascript:inputAnswer(1,'5')", shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue(Screens.assetPage(page).contains("function inputAnswer(type, text)"));
 
         // the page marks two answers (the second one wrong) and hands over the finished quiz
         Screens.js(page, "ZjxPadAndroidWebView", "JSCorrectData", "{\"id\":1101,\"text\":\"5\"}");
@@ -80,6 +81,7 @@ public class OralCalculationTest {
         WebView recordPage = result.findViewById(R.id.oral_calculation_result_web);
         shadowOf(recordPage).getWebViewClient().onPageFinished(recordPage, shadowOf(recordPage).getLastLoadedUrl());
         String pushed = shadowOf(recordPage).getLastEvaluatedJavascript();
+        assertTrue(Screens.assetPage(recordPage).contains("function getQuestionList(records)"));
         assertTrue(pushed, pushed.contains("\"calculationQuestionId\":\"1101\",\"content\":\"2+3=\",\"answer\":\"5\",\"userAnswer\":\"5\",\"rightWrong\":1"));
         assertTrue(pushed, pushed.contains("\"calculationQuestionId\":\"1102\",\"content\":\"4+4=\",\"answer\":\"8\",\"userAnswer\":\"9\",\"rightWrong\":2"));
     }
