@@ -25,8 +25,8 @@ public class CaterpillarIndicator extends LinearLayout implements ViewPager.OnPa
     private int selected;
     private float offset;
     private boolean roundBar;
-    private int textColorSelected = 0xFFFFFFFF;
-    private int textColorNormal = 0x99FFFFFF;
+    private int textColorSelected = 0xFF073C50;
+    private int textColorNormal = 0xFF808080;
     private int barColor = 0xFFFFB525;
 
     public CaterpillarIndicator(Context context) {

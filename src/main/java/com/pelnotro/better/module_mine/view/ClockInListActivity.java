@@ -134,7 +134,7 @@ public class ClockInListActivity extends BaseActivity<OrderContract.OrderView, C
         List<CaterpillarIndicator.TitleInfo> tabNames = new ArrayList<>();
         tabNames.add(new CaterpillarIndicator.TitleInfo("每日任务"));
         tabNames.add(new CaterpillarIndicator.TitleInfo("学习时长记录"));
-        indicator.setTextColorSelected(getResources().getColor(R.color.white));
+        indicator.setTextColorSelected(getResources().getColor(R.color.color_B4792B));
         indicator.init(0, tabNames, viewPager, false);
         // A task tap stores its index for the success dialog, then posts dailyTaskId to
         // doAwardDailyTaskReward; success reaches onOrderSummaryLoaded.
