@@ -52,9 +52,14 @@ class SocketListener extends WebSocketListener {
     @Override
     public void onMessage(final WebSocket webSocket, final String text) {
         super.onMessage(webSocket, text);
-        if (client.listener != null) {
-            HandlerUtil.runOnUiThread(() -> client.listener.onMessage(text));
-        }
+        // As in onOpen, the listener is read on the main thread: a message that comes before any
+        // screen has resumed (type 3 of the first connection as the pad starts) goes to the screen
+        // resumed by the time the main thread runs it.
+        HandlerUtil.runOnUiThread(() -> {
+            if (client.listener != null) {
+                client.listener.onMessage(text);
+            }
+        });
     }
 
     @Override

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.livedata.WebSocketLiveData;
@@ -47,9 +49,9 @@ public class SocketLoginTest {
         View sms = LoginPages.page(login, "showSmsCodeLoginTag");
         TestBackend.await(() -> sms.findViewById(R.id.main_smscode_login_scan_login_btn).isShown());
         LoginPages.click(sms, R.id.main_smscode_login_scan_login_btn);
-        LoginPages.page(login, "qRCodeLoginFragment");
-        TestBackend.reconnectSocket();
-        TestBackend.await(() -> WebSocketLiveData.getInstance().getValue() != null);
+        // as the pad starts: the first connection's message id is drawn as the code, no reconnect
+        View qr = LoginPages.page(login, "qRCodeLoginFragment");
+        TestBackend.await(() -> ((ImageView) qr.findViewById(R.id.qr_code_login_img)).getDrawable() instanceof BitmapDrawable);
         // the code on the page carries the message id; the user's phone scans it and confirms
         assertTrue(server.confirmQr(WebSocketLiveData.getInstance().getValue(), user.phone));
         LoginPages.next(MainActivity.class);
