@@ -15,6 +15,8 @@ import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.UserMapBean;
+import com.cybevia.android.lib_common.event.Subscribe;
+import com.cybevia.android.lib_common.event.a.CountEvent;
 import com.cybevia.android.lib_common.livedata.HomeLiveData;
 import com.cybevia.android.lib_common.livedata.MarkLiveData;
 import com.cybevia.android.lib_common.router.RoutePaths;
@@ -128,6 +130,14 @@ public class MainActivity extends BaseActivity<HomeContract.HomeViewApi, HomePre
         if (currentIndex == 0) {
             dispatchStep(1);
         }
+    }
+
+    /**
+     * 打卡领奖、改昵称后（CountEvent）重新加载顶栏；BaseActivity 在 onCreate 注册、onDestroy 注销
+     */
+    @Subscribe
+    public void onCountEvent(CountEvent countEvent) {
+        presenter.loadPadHome(new HashMap<>());
     }
 
     @Override

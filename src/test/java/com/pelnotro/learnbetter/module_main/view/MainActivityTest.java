@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.cybevia.android.lib_common.event.EventBus;
+import com.cybevia.android.lib_common.event.a.CountEvent;
 import com.cybevia.android.lib_common.livedata.HomeLiveData;
 import com.pelnotro.learnbetter.module_main.R;
 
@@ -50,5 +52,9 @@ public class MainActivityTest {
         assertTrue(main.addIconText.isShown());
         // the two home screens, found by their routes
         assertEquals(2, ((ViewPager) main.findViewById(R.id.main_home_vp)).getAdapter().getCount());
+        // a new name or clock-in reward elsewhere (CountEvent) reloads the top bar
+        user.nickname = "小红";
+        EventBus.getDefault().post(new CountEvent(1));
+        TestBackend.await(() -> "小红".equals(((TextView) main.findViewById(R.id.main_name_text)).getText().toString()));
     }
 }
