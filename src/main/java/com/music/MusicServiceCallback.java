@@ -1,6 +1,9 @@
 package com.music;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import com.music.bean.MusicListBean;
 import com.cybevia.android.lib_common.base.BaseActivity;
@@ -34,5 +37,8 @@ public interface MusicServiceCallback {
 
     default void updateFloatWindow(Context context) { checkWindowPermission(context); }
 
-    default void loadSongList(Context context) { checkWindowPermission(context); }
+    /** 悬浮窗权限弹窗的「现在去开启」：打开系统的悬浮窗设置页 */
+    default void loadSongList(Context context) {
+        context.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName())));
+    }
 }

@@ -80,6 +80,8 @@ public class MusicNotificationTest {
         }
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
         assertFalse(FloatWindowHelper.getInstance().isShowing());
+        screen.get().finish(); // closing without the permission asks nothing more
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         ShadowSettings.setCanDrawOverlays(true);
         screen.get().finish();

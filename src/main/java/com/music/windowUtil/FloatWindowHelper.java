@@ -1,9 +1,7 @@
 package com.music.windowUtil;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.PixelFormat;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.Gravity;
@@ -37,16 +35,10 @@ public class FloatWindowHelper {
     }
 
     /**
-     * 有权限时回调 true；没有时打开系统的悬浮窗设置页并回调 false（回来后下次刷新悬浮窗时再查）。
+     * 回调是否有权限（不打开设置页：去开启是播放页权限弹窗按钮的事）。
      */
     public void requestPermission(Context context, PermissionCallback callback) {
-        if (hasPermission(context)) {
-            callback.onResult(true);
-            return;
-        }
-        context.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        callback.onResult(false);
+        callback.onResult(hasPermission(context));
     }
 
     /**
