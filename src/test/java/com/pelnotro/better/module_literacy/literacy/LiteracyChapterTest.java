@@ -109,6 +109,9 @@ public class LiteracyChapterTest {
         TestBackend.await(() -> "部首：大".equals(text(detail, R.id.literacy_detail_radical)));
         detail.findViewById(R.id.literacy_detail_trace).performClick();
         assertNotNull(Screens.fragment(detail, "literacySearchWriting"));
+
+        key.setText(""); // clearing the search brings the chapter's characters back
+        assertTrue(list.findViewById(R.id.literacy_list_recognized_word_rv).isShown() && !results.isShown());
     }
 
     @Test

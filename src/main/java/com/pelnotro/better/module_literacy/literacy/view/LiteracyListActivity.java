@@ -343,7 +343,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
         });
     }
 
-    private void setSearchResultVisible(boolean show) {
+    void setSearchResultVisible(boolean show) {
         searchResultLayout.setVisibility(show ? View.VISIBLE : View.GONE);
         searchTitle.setVisibility(show ? View.VISIBLE : View.GONE);
         recognizedWriterLayout.setVisibility(show ? View.GONE : View.VISIBLE);

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.cybevia.android.lib_common.utils.StringUtils;
 import com.pelnotro.better.module_literacy.R;
 
 /**
@@ -32,6 +33,7 @@ class LiteracyListTextWatcher implements TextWatcher {
         } else {
             activity.searchButton.setEnabled(false);
             activity.searchButton.getDelegate().setBackgroundColor(activity.context.getResources().getColor(R.color.color_FFD5D5D5));
+            activity.setSearchResultVisible(!StringUtils.isEmpty(s));
         }
     }
 
