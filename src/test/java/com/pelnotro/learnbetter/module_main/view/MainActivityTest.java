@@ -1,9 +1,15 @@
 package com.pelnotro.learnbetter.module_main.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.User;
 import testsupport.TestBackend;
@@ -50,5 +57,23 @@ public class MainActivityTest {
         assertTrue(main.addIconText.isShown());
         // the two home screens, found by their routes
         assertEquals(2, ((ViewPager) main.findViewById(R.id.main_home_vp)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aTapOnTheAvatarOpensThePersonalCentre() {
+        TestBackend.loggedInUser();
+        RuntimeEnvironment.getApplication().getSharedPreferences("NewbieGuide", 0).edit().putInt("homeGuide", 1).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View avatar = main.findViewById(R.id.main_avatar_img);
+        int[] at = new int[2];
+        avatar.getLocationInWindow(at);
+        float x = at[0] + avatar.getWidth() / 2f, y = at[1] + avatar.getHeight() / 2f;
+        // through the decor view, so whatever lies over the avatar gets the tap
+        long now = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestBackend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("com.pelnotro.better.module_mine.view.MineActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.isFinishing());
     }
 }
