@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -74,7 +75,10 @@ public abstract class BaseDialogFragment<V extends BaseView, P extends BasePrese
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return getLayoutId() == 0 ? null : inflater.inflate(getLayoutId(), container, false);
+        // Shown as a dialog (no container) the layout goes into a frame, which keeps its root's size
+        // when the dialog's setContentView gives the frame MATCH_PARENT.
+        return getLayoutId() == 0 ? null : container != null ? inflater.inflate(getLayoutId(), container, false)
+                : inflater.inflate(getLayoutId(), new FrameLayout(inflater.getContext()), true);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -123,7 +124,8 @@ public class LoginOutDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.login_out_dialog_layout, container, false);
+        // In a frame, so the layout keeps its width when the dialog's setContentView gives the frame MATCH_PARENT
+        View view = inflater.inflate(R.layout.login_out_dialog_layout, new FrameLayout(mContext), true);
         initView(view);
         return view;
     }
