@@ -105,10 +105,10 @@ public class GuidePage {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (guide.getGravity() == Gravity.TOP) {
                 lp.gravity = Gravity.BOTTOM;
-                lp.leftMargin = (int) rect.left;
+                lp.leftMargin = (int) Math.max(0, rect.left);
                 lp.bottomMargin = (int) (layer.getHeight() - rect.top + guide.getPadding());
             } else if (guide.getGravity() == Gravity.BOTTOM) {
-                lp.leftMargin = (int) rect.left;
+                lp.leftMargin = (int) Math.max(0, rect.left);
                 lp.topMargin = (int) (rect.bottom + guide.getPadding());
             } else if (guide.getGravity() == Gravity.LEFT) {
                 lp.gravity = Gravity.END;
