@@ -52,5 +52,10 @@ public class EnglishAssessmentTest {
         assertEquals(30131, part.get("chapterDubPartId").getAsInt());
         assertTrue(part.get("score").getAsInt() > 0);
         assertTrue(part.get("jsonStr").getAsString().contains("Hello"));
+
+        FollowScreens.click(screen.findViewById(R.id.rl_back)); // leaving part-way asks first
+        TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentByTag("literacyHandWritingPad") != null);
+        FollowScreens.click(screen.getSupportFragmentManager().findFragmentByTag("literacyHandWritingPad").getView().findViewById(R.id.iv_assessment_sure));
+        assertTrue(screen.isFinishing());
     }
 }
