@@ -53,7 +53,7 @@ public class ChineseAssessmentTest {
     @Test
     public void bothSentencesAreScoredAndSaved() {
         record(true);
-        FollowScreens.click(screen.findViewById(R.id.iv_submit));
+        FollowScreens.swipeUp(screen.findViewById(R.id.rl_left)); // swiping up saves the sentence and shows the next
         TestBackend.await(() -> pager.getCurrentItem() == 1);
         JsonObject dub = FollowScreens.records(user, "dub").get(0);
         JsonObject part = dub.getAsJsonArray("parts").get(0).getAsJsonObject();

@@ -307,8 +307,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindViewClickListener(final K holder) {
-        holder.itemView.setOnClickListener(new ItemClick(holder));
-        holder.itemView.setOnLongClickListener(new ItemLongClick(holder));
+        if (mOnItemClickListener != null) {
+            holder.itemView.setOnClickListener(new ItemClick(holder));
+        }
+        if (mOnItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(new ItemLongClick(holder));
+        }
     }
 
     @Override
