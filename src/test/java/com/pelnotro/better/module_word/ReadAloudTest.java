@@ -1,6 +1,7 @@
 package com.pelnotro.better.module_word;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,9 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import backend.User;
 import testsupport.TestBackend;
@@ -77,6 +80,9 @@ public class ReadAloudTest {
         TestBackend.await(assessment::isFinishing);
         assertEquals(1, WordScreens.records(user, "readChapter").get(0).get("partCount").getAsInt());
         assertEquals(3, WordScreens.records(user, "dailyTask").get(0).get("dailyTaskType").getAsInt());
+        WordScreens.controller(sentences).pause().stop().restart().resume(); // back from the assessment: the list reloads
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(sentences.getWindow().getDecorView().isLayoutRequested()); // and its layout settles
         WordScreens.closeAll();
         assertTrue(other.isFile());
         assertTrue(new File(audio).isFile());

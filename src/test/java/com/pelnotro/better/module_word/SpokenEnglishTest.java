@@ -1,6 +1,7 @@
 package com.pelnotro.better.module_word;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.User;
 import testsupport.TestBackend;
@@ -68,5 +72,8 @@ public class SpokenEnglishTest {
         TestBackend.await(assessment::isFinishing);
         assertEquals(1, WordScreens.records(user, "spokenChapter").get(0).get("sentenceNum").getAsInt());
         assertEquals(4, WordScreens.records(user, "dailyTask").get(0).get("dailyTaskType").getAsInt());
+        WordScreens.controller(sentences).pause().stop().restart().resume(); // back from the assessment: the list reloads
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(sentences.getWindow().getDecorView().isLayoutRequested()); // and its layout settles
     }
 }

@@ -83,7 +83,7 @@ public class SpokenListActivity extends BaseActivity<ReadaloudContract.Readaloud
         // empty list the position is -1 and count - 1 is -1, so it hides.
         rvSpokenList.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
 
-            int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) rvSpokenList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             LogUtils.log(TAG, "lastCompletelyVisibleItemPosition is : " + lastCompletelyVisibleItemPosition);
 
 

@@ -128,7 +128,7 @@ public class EnglishSentenceListActivity extends BaseActivity<PartListContract.P
         spokenList.setOnScrollListener(new EnglishSentenceScrollListener(this));
         // Show the "more" hint only while the list does not fit on one screen
         spokenList.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            int lastCompletelyVisibleItemPosition = manager.findLastCompletelyVisibleItemPosition();
+            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) spokenList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
             LogUtils.log(TAG, "lastCompletelyVisibleItemPosition is : " + lastCompletelyVisibleItemPosition);
             // For example, with 8 items and position 5 the last one fully visible, 5 < 7 and the
             // hint shows. An empty list gives -1 < -1, so the hint stays hidden.
