@@ -77,7 +77,7 @@ public final class LiteracyEndpoints implements Endpoints {
                     o.addProperty("chapterId", ch.get("chapterId").getAsInt());
                     o.addProperty("chapterName", ch.get("chapterName").getAsString());
                     o.addProperty("chapterCoverImg", ch.get("chapterCoverImg").getAsString());
-                    o.addProperty("finishRate", words.size() == 0 ? 0 : (double) done / words.size());
+                    o.addProperty("finshRate", words.size() == 0 ? 0 : (double) done / words.size());
                     o.addProperty("visitStatus", ch.get("vip").getAsBoolean() ? 0 : 1);
                     chapters.add(o);
                 }
@@ -425,7 +425,7 @@ public final class LiteracyEndpoints implements Endpoints {
         return list;
     }
 
-    /** Saves one finished tracing {chapterId, wordId, type} once; it shows as isDo / finishRate. */
+    /** Saves one finished tracing {chapterId, wordId, type} once; it shows as isDo / finshRate. */
     static Object progress(Call c, String kind) throws ApiError {
         User u = c.user();
         int wordId = c.intParam("wordId", -1);

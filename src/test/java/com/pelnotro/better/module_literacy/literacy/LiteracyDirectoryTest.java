@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cybevia.android.lib_common.widget.progress.SpringProgressView;
 import com.google.gson.JsonObject;
 import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.Screens;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 import backend.User;
@@ -39,8 +41,9 @@ public class LiteracyDirectoryTest {
 
     @Test
     public void aFreeChapterIsStudiedAndAVipChapterIsRefused() {
-        LiteracyDirectoryActivity catalogue = Robolectric.buildActivity(LiteracyDirectoryActivity.class,
-                Screens.route("/literacy/LiteracyDirectoryActivity", LiteracyDirectoryActivity.class)).setup().get();
+        ActivityController<LiteracyDirectoryActivity> opened = Robolectric.buildActivity(LiteracyDirectoryActivity.class,
+                Screens.route("/literacy/LiteracyDirectoryActivity", LiteracyDirectoryActivity.class)).setup();
+        LiteracyDirectoryActivity catalogue = opened.get();
         RecyclerView units = Screens.rows(catalogue, R.id.literacy_directory_unit_rv, 2);
         RecyclerView chapters = Screens.rows(catalogue, R.id.literacy_directory_value_rv, 2);
         Screens.clickIn(chapters, 0, R.id.item_literacy_directory_list_value_cl);
@@ -64,6 +67,12 @@ public class LiteracyDirectoryTest {
         assertEquals(1, task.get("finishNum").getAsInt());
         words.finish();
         TestBackend.await(() -> server.state().record(user, "finishSpecialWords", "words", "人") != null);
+
+        // back on the catalogue: the chapter shows one of its three characters done
+        opened.pause().stop().restart().start().resume();
+        TestBackend.await(() -> ((SpringProgressView) Screens.rows(catalogue, R.id.literacy_directory_value_rv, 2)
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_literacy_directory_value_progress))
+                .getCurrentCount() > 33);
 
         // unit 2 holds a VIP chapter, which a user without rights cannot open
         Screens.clickIn(units, 1, R.id.item_literacy_directory_unit_cl);
