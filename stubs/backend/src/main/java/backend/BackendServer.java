@@ -134,7 +134,7 @@ public final class BackendServer {
             env.addProperty("token", call.issuedToken);
             ex.getResponseHeaders().add("token", call.issuedToken);
         }
-        byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+        byte[] out = GSON.toJson(env).replace(Seed.ORIGIN, origin(ex)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -9,8 +9,14 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
-/** Seed content from the class path: seed/<area>.json. Each call parses afresh, so callers may change the result. */
+/**
+ * Seed content from the class path: seed/<area>.json. Each call parses afresh, so callers may change the result.
+ * Its pictures and sounds are seed/files/<name>, named in the seed as {origin}/files/<name>; the server puts its
+ * own origin for {origin} in each answer.
+ */
 public final class Seed {
+    static final String ORIGIN = "{origin}";
+
     private Seed() {
     }
 
@@ -22,6 +28,15 @@ public final class Seed {
         }
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r);
+        } catch (IOException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+
+    /** A seed picture or sound, seed/files/<name>; null when there is none. */
+    public static byte[] file(String name) {
+        try (InputStream in = Seed.class.getClassLoader().getResourceAsStream("seed/files/" + name)) {
+            return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException(name, e);
         }

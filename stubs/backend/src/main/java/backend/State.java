@@ -83,8 +83,10 @@ public final class State {
         return id;
     }
 
+    /** An uploaded file, else a seed one (Seed.file). */
     public byte[] file(String id) {
-        return files.get(id);
+        byte[] f = files.get(id);
+        return f != null ? f : Seed.file(id);
     }
 
     /** Makes the token stale (log out). */
