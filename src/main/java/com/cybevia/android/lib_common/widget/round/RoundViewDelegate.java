@@ -16,17 +16,22 @@ public class RoundViewDelegate {
     private int strokeColor;
     private int strokeWidth;
     private float cornerRadius = -1;
+    /** The layout's own drawable background, kept until code sets a colour, stroke or radius. */
+    private Drawable kept;
 
     public RoundViewDelegate(View view) {
         this.view = view;
         Drawable background = view.getBackground();
         if (background instanceof ColorDrawable) {
             backgroundColor = ((ColorDrawable) background).getColor();
+        } else {
+            kept = background;
         }
     }
 
     public RoundViewDelegate setBackgroundColor(int color) {
         this.backgroundColor = color;
+        kept = null;
         apply();
         return this;
     }
@@ -37,6 +42,7 @@ public class RoundViewDelegate {
 
     public RoundViewDelegate setStrokeColor(int color) {
         this.strokeColor = color;
+        kept = null;
         if (strokeWidth == 0) {
             strokeWidth = Math.max(1, Math.round(view.getResources().getDisplayMetrics().density));
         }
@@ -46,12 +52,14 @@ public class RoundViewDelegate {
 
     public RoundViewDelegate setStrokeWidth(int width) {
         this.strokeWidth = width;
+        kept = null;
         apply();
         return this;
     }
 
     public RoundViewDelegate setCornerRadius(float radius) {
         this.cornerRadius = radius;
+        kept = null;
         apply();
         return this;
     }
@@ -66,6 +74,9 @@ public class RoundViewDelegate {
 
     /** Called again when the view's size changes. */
     public void apply() {
+        if (kept != null) {
+            return;
+        }
         float radius = cornerRadius >= 0 ? cornerRadius : view.getHeight() / 2f;
         drawable.setColor(backgroundColor);
         drawable.setCornerRadius(radius);
