@@ -64,12 +64,13 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
                 holder.text.setText("" + dayInfo.getDay());
             }
             holder.todayText.setText(dayInfo.isToday() ? "今天" : "");
-            // Order matters: clocked-and-gift is tested first; the icon shows under the number.
-            // giftType 0 loads gif_gift_clockin; any other value loads icon_gift_open.
+            // Order matters: clocked-and-gift is tested first, and in that case the icon replaces
+            // the number. giftType 0 loads gif_gift_clockin; any other value loads icon_gift_open.
             if (dayInfo.hasGift() && dayInfo.isClocked()) {
                 holder.giftIcon.setVisibility(View.VISIBLE);
                 ImageLoader.loadResource(dayInfo.getGiftType() == 0 ? R.drawable.gif_gift_clockin : R.drawable.icon_gift_open,
                         holder.giftIcon);
+                holder.text.setText("");
             } else if (dayInfo.isClocked()) {
                 holder.giftIcon.setVisibility(View.VISIBLE);
                 ImageLoader.loadResource(R.drawable.icon_clock, holder.giftIcon);
@@ -77,6 +78,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
             } else if (dayInfo.hasGift()) {
                 holder.giftIcon.setVisibility(View.VISIBLE);
                 ImageLoader.loadResource(R.drawable.icon_clockin_gift, holder.giftIcon);
+                holder.text.setText("");
             } else {
                 holder.giftIcon.setVisibility(View.INVISIBLE);
             }
