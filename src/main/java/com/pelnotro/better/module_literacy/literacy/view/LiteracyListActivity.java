@@ -292,7 +292,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
         searchRecyclerView.setVisibility(enabled ? View.GONE : View.VISIBLE);
         searchSubmitLayout.setVisibility(enabled ? View.VISIBLE : View.GONE);
         submitImage.setClickable(enabled);
-        submitImage.setImageDrawable(context.getDrawable(R.drawable.literacy_list_submit_icon));
+        submitImage.setImageDrawable(context.getDrawable(R.drawable.literacy_list_submit_pressed));
     }
 
     private void showSearchResults(DataBean dataBean) {
@@ -414,7 +414,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
     public void onSubmitted(Object o) {
         ToastUtil.show(context, "提交成功");
         submitImage.setClickable(false);
-        submitImage.setImageDrawable(context.getDrawable(R.drawable.literacy_list_submitted_icon));
+        submitImage.setImageDrawable(context.getDrawable(R.drawable.literacy_list_submit_gray_icon));
     }
 
     @Override
