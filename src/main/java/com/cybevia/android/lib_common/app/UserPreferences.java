@@ -102,7 +102,12 @@ public class UserPreferences {
     }
 
     public int getGradleId() {
-        return new SharedPrefs(BaseApplication.getInstance(), "userInfo").get("gradleId", -1);
+        String gradeId = new SharedPrefs(BaseApplication.getInstance(), "userInfo").get("gradeId", "");
+        try {
+            return Integer.parseInt(gradeId);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     //      VIP状态
