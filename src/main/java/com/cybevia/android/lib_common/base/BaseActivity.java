@@ -783,7 +783,10 @@ public abstract class BaseActivity<V extends BaseView, P extends ViewRef<V>> ext
         if (webSocketBean.getType() == 2) {
             MusicStatusLiveData.getInstance().setValue(3);
             MusicStatusLiveData.getInstance().reset();
-            LoginOutDialogFragment.newInstance(Long.parseLong(webSocketBean.getTime())).show(getSupportFragmentManager(), "webSocketFragmentTag");
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(LoginOutDialogFragment.newInstance(Long.parseLong(webSocketBean.getTime())), "webSocketFragmentTag")
+                    .commitAllowingStateLoss();
             return;
         } else if (webSocketBean.getType() == 1) {
             LogUtils.info(TAG, "鉴权成功");
