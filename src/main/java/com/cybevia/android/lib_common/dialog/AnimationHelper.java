@@ -74,8 +74,7 @@ public class AnimationHelper {
             set.setInterpolator(new ElasticOutInterpolator());
             if (i == 0) {
                 builder = groupAnimatorSet.play(set);
-            }
-            if (builder != null) {
+            } else if (builder != null) {
                 builder.with(set);
             }
             set.addListener(new AnimationDelayedShowListener(this, view, set));
