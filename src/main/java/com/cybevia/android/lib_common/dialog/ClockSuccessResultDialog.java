@@ -82,10 +82,12 @@ public class ClockSuccessResultDialog extends BaseDialogFragment {
         // e.g. flower 5 and score 3 show "+5" and "连续打卡3天".
         flowerNumText.setText("+" + flower);
         dayText.setText("连续打卡" + score + "天");
-        // Dismisses before notifying; closeListener must be set before the close button is tapped.
+        // Dismisses before notifying; closeListener is notified only when one is set.
         findView(R.id.clock_success_result_close).setOnClickListener(view1 -> {
             dialog.dismiss();
-            closeListener.onClose(dialog);
+            if (closeListener != null) {
+                closeListener.onClose(dialog);
+            }
         });
     }
 
