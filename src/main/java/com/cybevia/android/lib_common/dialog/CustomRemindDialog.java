@@ -110,6 +110,13 @@ public class CustomRemindDialog implements View.OnClickListener {
             textView.setVisibility(View.VISIBLE);
             textView.setText(builder.getText());
         }
+        if (builder.getColor() != 0) {
+            textView.setTextColor(builder.getColor());
+        }
+        if (builder.getPadding() != 0) {
+            int p = builder.getPadding();
+            textView.setPadding(p, p, p, p);
+        }
         // GONE rather than INVISIBLE so a hidden image takes no space.
         if (builder.isImageVisible()) {
             imageView.setVisibility(View.VISIBLE);
