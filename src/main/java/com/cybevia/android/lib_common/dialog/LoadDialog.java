@@ -53,10 +53,10 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
     //单例loading
     private static LoadDialog instance;
     /**
-     * The singleton keeps the context of its first creation; contexts passed later are ignored.
+     * The singleton is recreated whenever a different context is passed.
      */
     public static LoadDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new LoadDialog(context);
         }
         return instance;
