@@ -125,13 +125,14 @@ public class PrivacyAgreementFragment extends BaseDialogFragment {
         RxView.clicks(childPrivacyTab)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit -> selectTab(2));
-        // Dismisses, then notifies. setCancelCallback must have been called before the close view
-        // fires.
+        // Dismisses, then notifies the callback if setCancelCallback has set one.
         RxView.clicks(closeView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit -> {
                         dialog.dismiss();
-                        cancelCallback.cancel();
+                        if (cancelCallback != null) {
+                            cancelCallback.cancel();
+                        }
                     });
     }
 
