@@ -169,7 +169,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
                 if (forceUpdate == 1) {
                     return true;
                 }
-                if (this.listener != null) {
+                if (this.listener != null && event.getAction() == KeyEvent.ACTION_UP) {
                     this.listener.onCancel(forceUpdate);
                 }
             }
