@@ -101,13 +101,17 @@ public class SmsObserver extends ContentObserver {
                 Log.i(logTag, "the number of send is " + cursor.getCount());
                 StringBuilder sb = new StringBuilder();
                 cursor.moveToFirst();
-                String body = cursor.getString(cursor.getColumnIndex("body"));
-                String phone = cursor
-                        .getString(cursor.getColumnIndex("address"));
-                Log.i(logTag, "phone : " + phone);
-                // The cursor is closed once body and address have been read, before the matching
-                // below.
-                cursor.close();
+                String body;
+                try {
+                    body = cursor.getString(cursor.getColumnIndex("body"));
+                    String phone = cursor
+                            .getString(cursor.getColumnIndex("address"));
+                    Log.i(logTag, "phone : " + phone);
+                } finally {
+                    // The cursor is closed once body and address have been read, before the matching
+                    // below.
+                    cursor.close();
+                }
 
                 if (containsKeyword(body)) {
                     String extractedCode = extractCode(body);
@@ -122,6 +126,8 @@ public class SmsObserver extends ContentObserver {
                     message.sendToTarget();
                 }
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
