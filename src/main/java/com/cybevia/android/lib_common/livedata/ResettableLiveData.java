@@ -41,5 +41,21 @@ public class ResettableLiveData<T> extends MutableLiveData<T> {
                 observer.onChanged(t);
             }
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (o instanceof SkipNull) {
+                return observer.equals(((SkipNull<?>) o).observer);
+            }
+            return observer.equals(o);
+        }
+
+        @Override
+        public int hashCode() {
+            return observer.hashCode();
+        }
     }
 }
