@@ -79,8 +79,8 @@ public class CountdownTimer {
 
     /** Starts from the full time, or from where pause() stopped. */
     public void start() {
+        long time = remaining > 0 && timer == null ? remaining : totalTime;
         cancelTimer();
-        long time = remaining > 0 ? remaining : totalTime;
         remaining = -1;
         timer = new CountDownTimer(time, interval) {
             @Override
