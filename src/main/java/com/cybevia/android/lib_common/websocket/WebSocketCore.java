@@ -139,14 +139,14 @@ public class WebSocketCore {
         if (reconnectCount > maxReconnectNum) {
             LogUtils.print("reconnect over " + maxReconnectNum + ",please check url or network");
         } else {
-            try {
-                // Blocks the calling thread for the whole interval before connecting.
-                Thread.sleep(reconnectIntervalMs);
-                connect();
-                reconnectCount++;
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // Connects on the handler's thread once the interval has passed.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    connect();
+                }
+            }, reconnectIntervalMs);
+            reconnectCount++;
         }
     }
 
