@@ -58,6 +58,7 @@ public class GradientView extends AppCompatTextView {
         // Dimensions are truncated to whole px. The default 10 is in px, not dp.
         radius = (int) typedArray.getDimension(R.styleable.GradientView_gradient_radius,10f);
         distance = (int) typedArray.getDimension(R.styleable.GradientView_gradient_shadow_distance,10);
+        typedArray.recycle();
         // The view must be clickable to enter the pressed state and keep receiving the events that
         // follow ACTION_DOWN.
         setClickable(true);
@@ -140,15 +141,16 @@ public class GradientView extends AppCompatTextView {
         // The background is rebuilt on every draw, so values changed by the setters appear on the
         // next redraw.
         setBackground(createStateBackground());
-        setPadding(0,0,0,distance);
+        updatePadding(isPressed());
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // isPressed() is read before super handles this event, so it reflects the state left by
-        // earlier events.
+        // isPressed() is read after super handles this event, so it reflects the state this event
+        // left.
+        boolean handled = super.onTouchEvent(event);
         updatePadding(isPressed());
-        return super.onTouchEvent(event);
+        return handled;
     }
 
     public void setBg_color(int bg_color) {
