@@ -82,9 +82,9 @@ public class TextLayoutUtils {
             debugStaticLayout = TextLayoutUtils.createStaticLayout(tv, availableWidth);
         }
         int lineCount = debugStaticLayout.getLineCount();
-        // Returns the smaller of the laid-out line count and getMaxLines(). For example, 7 lines
-        // with maxLines 3 gives 3.
-        if (tv.getMaxLines() > lineCount) {
+        // Returns the smaller of the laid-out line count and getMaxLines(), or the line count when
+        // getMaxLines() is -1. For example, 7 lines with maxLines 3 gives 3.
+        if (tv.getMaxLines() == -1 || tv.getMaxLines() > lineCount) {
             return lineCount;
         } else {
             return tv.getMaxLines();
