@@ -57,7 +57,7 @@ class KeyboardLayoutChangeListener implements View.OnLayoutChangeListener {
         // An anchor_view tag replaces the field's bottom with the anchor's. Example: top 700,
         // height 100, +1 gives 801; a 600 keyboard makes 1401. With a visible bottom of 1200, it
         // scrolls up 201.
-        int offsetBottom = locs[1] + focusEditText.getHeight() + focusEditText.getPaddingTop() + focusEditText.getPaddingBottom() + 1;
+        int offsetBottom = locs[1] + focusEditText.getHeight() + 1;
         Object o = focusEditText.getTag(R.id.anchor_view);
         View anchorView = null;
         if (o != null && o instanceof View) {
@@ -66,7 +66,7 @@ class KeyboardLayoutChangeListener implements View.OnLayoutChangeListener {
         if (anchorView != null) {
             int[] anchorLcs = new int[2];
             anchorView.getLocationOnScreen(anchorLcs);
-            offsetBottom = anchorLcs[1] + anchorView.getHeight() + anchorView.getPaddingTop() + anchorView.getPaddingBottom() + 1;
+            offsetBottom = anchorLcs[1] + anchorView.getHeight() + 1;
         }
         offsetBottom += owner.keyboardView.getHeight();
         int scrollHeight = offsetBottom - rect.bottom;
