@@ -43,7 +43,7 @@ public class OralKeyboardView extends BaseKeyboardView2 {
             }
             // At most one dot: once the text holds a '.', further presses insert nothing.
             if (!editable.toString().contains(".")) {
-                if (!editable.toString().startsWith(".")) {
+                if (start > 0) {
                     editable.insert(start, Character.toString((char) primaryCode));
                 } else {
                     editable.insert(start, "0" + (char) primaryCode);
