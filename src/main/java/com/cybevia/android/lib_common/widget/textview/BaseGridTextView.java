@@ -84,6 +84,7 @@ public class BaseGridTextView extends ImpactTextView {
 
         strokePaint = new Paint();
         backgroundPaint = new Paint();
+        measurePaint = new Paint(getPaint());
     }
 
 
@@ -102,8 +103,8 @@ public class BaseGridTextView extends ImpactTextView {
 
         if (availableWidth > 0) {
 
-            // Must run before drawGrid, because drawGrid measures with measurePaint, which is
-            // created here, and uses the fitted text size.
+            // Must run before drawGrid, because drawGrid measures with measurePaint and uses the
+            // fitted text size.
             fitTextSize(getText().toString(), availableWidth);
         }
 
@@ -235,6 +236,9 @@ public class BaseGridTextView extends ImpactTextView {
         // The drawable padding is subtracted once, whatever the number of drawables. E.g. 300 - 20
         // - 20 - 0 - 0 = 260.
         available = available - getCompoundDrawablePadding() - drawableWidth;
+        if (available <= 0) {
+            return;
+        }
 
         //宽度不够，要缩小字体大小
         float textWidth = measureTextWidth(originalTextSize, text);
