@@ -71,6 +71,10 @@ public class ImpactTextView extends AppCompatTextView {
         // Also runs from the superclass constructor, so it must not depend on instance fields.
         // Passing on only the String form drops any spans. Every tone-marked vowel becomes an
         // ASCII symbol, whatever the font key.
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
         super.setText(text.toString()
                 .replaceAll("ā", "1")
                 .replaceAll("á", "2")
