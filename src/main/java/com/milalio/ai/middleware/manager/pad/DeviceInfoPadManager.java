@@ -392,10 +392,15 @@ public class DeviceInfoPadManager {
 
     //释放资源
     public void release() {
-        // Unbinds only while connected. Afterwards context is null, so a getter's rebind attempt
+        // Unbinds whenever a binding may exist. Afterwards context is null, so a getter's rebind attempt
         // throws inside its try and the getter returns its fallback.
-        if (connected) context.unbindService(serviceConnection);
+        try {
+            context.unbindService(serviceConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         context = null;
+        if (instance == this) instance = null;
     }
 
     //设置服务监听器
