@@ -127,8 +127,8 @@ public class NxStrategyManager {
                     value.setNameInPram(nameInPram);
                     value.setIconUrl(iconUrl);
 
-                    // Only this method sets the enabled flag. getAllStrategies never calls
-                    // setEnabled.
+                    // This method and getAllStrategies both set the enabled flag on each new
+                    // entry.
                     value.setEnabled(true);
                 }
 
@@ -215,6 +215,7 @@ public class NxStrategyManager {
                         value.setVersionCode(versionCode);
                         value.setNameInPram(nameInPram);
                         value.setIconUrl(iconUrl);
+                        value.setEnabled(true);
                         Log.i("NXMidlleWare", "stragy value: " + strategy + " param:" + value);
                     }
 
