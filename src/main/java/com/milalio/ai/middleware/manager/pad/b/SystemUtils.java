@@ -58,7 +58,7 @@ public class SystemUtils {
             method.invoke(class_, arrayOfObject);
             return;
         } catch (Exception exception) {
-            Log.e("NXMidlleWare", exception.getMessage().getClass().getName());
+            Log.e("NXMidlleWare", exception.getClass().getName());
             return;
         }
     }
