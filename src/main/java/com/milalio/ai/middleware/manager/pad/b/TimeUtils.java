@@ -92,12 +92,12 @@ public class TimeUtils {
     return (new SimpleDateFormat("yyyy-MM-dd")).format(new Date(paramLong));
   }
   
-  // Unparseable input turns into 0 and is formatted as the epoch in the local zone, not as "".
+  // Unparseable input turns into 0 and gives "", like empty input.
   public static String normalizeToMinute(String paramString) {
     if (TextUtils.isEmpty(paramString))
       return ""; 
     long paramLong = parseDateTimeMillis(paramString);
-    return (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new Date(paramLong));
+    return formatDateMinute(paramLong);
   }
   
   // Round-trips through a date-only pattern to reach local midnight. A parse failure returns 0.
