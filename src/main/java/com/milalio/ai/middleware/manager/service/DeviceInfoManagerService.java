@@ -189,17 +189,17 @@ public class DeviceInfoManagerService {
     }
 
     /**
-     * When the binder is missing or the call throws, -1 comes back rather than defValue.
+     * When the binder is missing or the call throws, defValue comes back.
      */
     public synchronized int getStrategyValue(String strategyKey, int defValue) {
         if (deviceInfoService == null)
-            return -1;
+            return defValue;
         try {
             return deviceInfoService.getStrategyValue(strategyKey, defValue);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return -1;
+        return defValue;
     }
 
     /**
