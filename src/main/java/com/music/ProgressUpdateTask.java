@@ -31,7 +31,9 @@ class ProgressUpdateTask implements Runnable {
             // 185400 gives 185.
             activity.endTimeView.setText(StringUtils.formatTime((int) duration / 1000));
         }
-        activity.seekBar.setProgress((int) pos);
+        if (!activity.seekBar.isPressed()) {
+            activity.seekBar.setProgress((int) pos);
+        }
         activity.seekBar.setSecondaryProgress((int) bufferedPosition);
         activity.startTimeView.setText(StringUtils.formatTime((int) pos / 1000));
         SongInfo songInfo = com.lzx.starrysky.g.h().j();
