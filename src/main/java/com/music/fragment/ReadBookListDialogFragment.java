@@ -57,7 +57,7 @@ public class ReadBookListDialogFragment extends BaseDialogFragment implements Ob
      * Null is ignored and the old rows stay. The shared sections list is rebuilt in place. A
      * header goes before the first book and wherever listId differs from the previous book. For
      * example, ids 1,1,2 give H,B,B,H,B, and a recurring id later on gets a second header. The
-     * adapter is refreshed through highlightSongList.
+     * adapter is refreshed, then highlightSongList selects the current list.
      */
     @Override
     public void onChanged(List<MusicListBean> musicBooks) {
@@ -77,6 +77,9 @@ public class ReadBookListDialogFragment extends BaseDialogFragment implements Ob
             }
             ReadBookListSection section = new ReadBookListSection(musicBooks.get(i));
             sections.add(section);
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         highlightSongList(songListId);
     }
