@@ -239,11 +239,12 @@ public class BookDataConverter implements ChapterConverter {
 
             if (list.get(nextId).getUserVipStatus()!=1 && list.get(nextId).getVisitStatus()!=1){
                 // Walks forward, remembering the latest visible index before nextId, and stops at
-                // the first visible list past it.
+                // the first visible list past it. With none before nextId it wraps to the last
+                // visible list.
                 for (int j=0;j<list.size();j++){
                     if (list.get(j).getVisitStatus()==1){
 
-                        if (j>nextId){
+                        if (j>nextId && nextListId>=0 && nextListId<nextId){
                             return list.get(nextListId).getSongListId();
                         }
                         nextListId=j;
