@@ -81,6 +81,9 @@ public class ReadBookService extends Service implements MusicServiceCallback,Lif
     public void onDestroy() {
         // Dispatched before super.onDestroy so observers tied to this owner are detached first.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        if (timerTaskManager!=null){
+            timerTaskManager.stop();
+        }
         super.onDestroy();
     }
 
