@@ -29,6 +29,9 @@ class ServicePlayListener implements c_2{
         // Only the "IDEA" state is handled; every other state is ignored.
         if (songInfo.c().equals("IDEA")){ //别的地方那边变化，这边收到。
             MusicListBean bean= MusicInfoLiveData.getInstance().getValue();
+            if (bean==null){
+                return;
+            }
             List<SongInfo> list=bean.getSongInfos();
 
 
