@@ -61,7 +61,6 @@ class VideoPlayerCallback implements SuperPlayerView.OnSuperPlayerViewCallback {
             model2.appId = 0;
             model2.videoId = new SuperPlayerVideoId();
             model2.videoId.fileId = "5285890809542916430";
-            activity.playerView.playWithModel(model2);
             model2.videoId.pSign = "YOUR_PSIGN";
         }
         activity.playerView.playWithModel(model2);
