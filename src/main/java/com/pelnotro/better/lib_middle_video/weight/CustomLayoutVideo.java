@@ -108,6 +108,7 @@ public class CustomLayoutVideo extends StandardGSYVideoPlayer {
      * getCurrentPlayer so a fullscreen copy plays too.
      */
     public void startPlay(String ...msg){
+        currentVideo = getFullWindowPlayer() != null ? (CustomLayoutVideo) getFullWindowPlayer() : this;
         String videoUrl = msg[0];
         String cover = msg[1];
         currentVideo.getCurrentPlayer().setUp(videoUrl,true,cover);
@@ -377,7 +378,7 @@ public class CustomLayoutVideo extends StandardGSYVideoPlayer {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
         //创建大小
         Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-        BitmapDrawable bitmapDrawable2 = new BitmapDrawable(bitmap2);
+        BitmapDrawable bitmapDrawable2 = new BitmapDrawable(context.getResources(), bitmap2);
         if (bitmapDrawable2.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
             bitmapDrawable2.setTargetDensity(context.getResources().getDisplayMetrics());
         }
