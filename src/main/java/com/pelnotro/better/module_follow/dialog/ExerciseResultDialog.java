@@ -226,11 +226,11 @@ public class ExerciseResultDialog extends BaseDialogFragment {
         }
         setupDrawables();
         // 返回
-        gobackView.setOnClickListener(v -> listener.onGoBack(dialog));
+        gobackView.setOnClickListener(v -> { if (listener != null) listener.onGoBack(dialog); else dialog.dismiss(); });
         // 查看详情
-        detailsView.setOnClickListener(v -> listener.onDetails(dialog));
+        detailsView.setOnClickListener(v -> { if (listener != null) listener.onDetails(dialog); else dialog.dismiss(); });
         //前往下一节
-        nextView.setOnClickListener(v -> listener.onNext(dialog));
+        nextView.setOnClickListener(v -> { if (listener != null) listener.onNext(dialog); else dialog.dismiss(); });
     }
 
 
