@@ -90,6 +90,10 @@ public class FollowModel extends BasePresenter implements ReportContract.ReportM
 
         // Ticks once per second into ZEvaluationTimerCallback. The handle is kept so
         // stopEvaluation can dispose it.
+        if (null != timerDisposable) {
+            timerDisposable.dispose();
+        }
+        elapsedTime = 0;
         timerDisposable = RxTimerUtil.interval(1000L, new ZEvaluationTimerCallback(this, callback));
     }
 
@@ -124,6 +128,10 @@ public class FollowModel extends BasePresenter implements ReportContract.ReportM
     @Override
     public void playAudio(final Context context, final String path, final MediaPlayerCallback<String> callback) {
 
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
         player = new CustomIjkExo2MediaPlayer(context);
         try {
             // 重置多媒体
