@@ -28,6 +28,10 @@ public class FollowPlayerModel extends BasePresenter implements DetailContract.D
      */
     @Override
     public void playVoice(Context context, String url, MediaPlayerCallback<String> callback) {
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
         player = new CustomIjkExo2MediaPlayer(context);
         try {
             player.reset();
