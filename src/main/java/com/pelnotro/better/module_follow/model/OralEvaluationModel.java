@@ -84,6 +84,15 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
         }
         // Each call replaces the evaluator. Stopping, whether by startEvaluation or the tick
         // limit, acts only on the instance held here.
+        if (evaluationTimer != null) {
+            evaluationTimer.dispose();
+            evaluationTimer = null;
+        }
+        if (evaluator != null) {
+            evaluator.setListener(null);
+            evaluator.stopRecordAndEvaluation(callback::onStopError);
+        }
+        elapsedSeconds = 0;
         evaluator = new TAIOralEvaluation();
         TAIOralEvaluationParam params = new TAIOralEvaluationParam();
         params.context = context;
@@ -137,6 +146,10 @@ public class OralEvaluationModel extends BasePresenter implements ScoreContract.
      */
     @Override
     public void playVoice(Context context, String chapterAudioUrl, MediaPlayerCallback<String> callback) {
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
         player = new CustomIjkExo2MediaPlayer(context);
         try {
             // 播放DataSource
