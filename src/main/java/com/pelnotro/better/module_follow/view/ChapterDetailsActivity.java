@@ -154,6 +154,7 @@ public class ChapterDetailsActivity extends BaseActivity<ChapterDetailsContract.
             previousButton.setVisibility(View.GONE);
             nextButton.setVisibility(View.GONE);
             emptyImage.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
             if (courseType == 1) {
                 emptyImage.setImageResource(R.drawable.icon_course_chinese_nodata);
             } else if (courseType == 3) {
