@@ -129,6 +129,7 @@ public class ChapterVideoActivity
         showLoading(context, true);
         // No chapter was matched, so there is nothing to record.
         if (startTime == -1) {
+            dismissLoading();
             finish();
             return;
         }
