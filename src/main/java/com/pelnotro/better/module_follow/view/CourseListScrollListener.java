@@ -38,7 +38,11 @@ class CourseListScrollListener extends RecyclerView.OnScrollListener {
 
         // 0 at the top and 1 at the bottom. For example, offset 300, range 1000 and extent 400
         // give 0.5.
-        final float pos = (float) (recyclerView.computeVerticalScrollOffset() * 1.0 / (range - recyclerView.computeVerticalScrollExtent()));
+        final int scrollable = range - recyclerView.computeVerticalScrollExtent();
+        if (scrollable <= 0) {
+            return;
+        }
+        final float pos = (float) (recyclerView.computeVerticalScrollOffset() * 1.0 / scrollable);
 
         // The line travels the list height minus its own height and a 100 px margin.
         activity.mainLine.setTranslationY(pos * (recyclerView.getHeight() - activity.mainLine.getHeight() - 100));
