@@ -198,6 +198,7 @@ public class CourseListsActivity extends BaseActivity<ChapterListContract.Chapte
                 }
             }
             if (units != null && units.size() > 0) {
+                directoryButton.setVisibility(View.VISIBLE);
                 for (int i = 0; i < units.size(); i++) {
                     List<ChapterListBean> chapterList = units.get(i).getChapterList();
                     for (int j = 0; j < chapterList.size(); j++) {
