@@ -218,6 +218,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchDownY = event.getY();
+                    touchMoveY = touchDownY;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     touchMoveY = event.getY();
@@ -570,13 +571,13 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<ReportContract
                 avgComplete = avgComplete + Integer.parseInt(sentenceList.get(i).getComplete());
 
             }
-            // The sums are ints, so the division truncates before Math.round sees it. For example,
-            // scores 90 and 85 give 175 / 2 = 87. Every sentence must hold a numeric score string
-            // by now, or parseInt throws.
-            params2.put("avgScore", (Math.round((avgScore / sentenceList.size())) + ""));
-            params2.put("avgAccuracy", (Math.round((avgAccuracy / sentenceList.size())) + ""));
-            params2.put("avgFluency", (Math.round((avgFluency / sentenceList.size())) + ""));
-            params2.put("avgComplete", (Math.round((avgComplete / sentenceList.size())) + ""));
+            // The int sums are divided as floats, so Math.round rounds the real average. For
+            // example, scores 90 and 85 give 175 / 2 = 87.5, sent as 88. Every sentence must hold
+            // a numeric score string by now, or parseInt throws.
+            params2.put("avgScore", (Math.round((avgScore / (float) sentenceList.size())) + ""));
+            params2.put("avgAccuracy", (Math.round((avgAccuracy / (float) sentenceList.size())) + ""));
+            params2.put("avgFluency", (Math.round((avgFluency / (float) sentenceList.size())) + ""));
+            params2.put("avgComplete", (Math.round((avgComplete / (float) sentenceList.size())) + ""));
         } else {
             params2.put("isLast", "0");
         }
