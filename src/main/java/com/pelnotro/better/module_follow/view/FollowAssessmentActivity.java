@@ -492,12 +492,12 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
                 avgComplete = avgComplete + Integer.parseInt(sentenceList.get(i).getComplete());
             }
 
-            // The division is integer division, so it truncates before Math.round sees it. For
+            // The totals are divided as floats, so Math.round rounds to the nearest integer. For
             // example, a score total of 500 over 7 segments gives 71.
-            map.put("avgScore", Math.round(avgScore / sentenceList.size()) + "");
-            map.put("avgAccuracy", Math.round(avgAccuracy / sentenceList.size()) + "");
-            map.put("avgFluency", Math.round(avgFluency / sentenceList.size()) + "");
-            map.put("avgComplete", Math.round(avgComplete / sentenceList.size()) + "");
+            map.put("avgScore", Math.round((float) avgScore / sentenceList.size()) + "");
+            map.put("avgAccuracy", Math.round((float) avgAccuracy / sentenceList.size()) + "");
+            map.put("avgFluency", Math.round((float) avgFluency / sentenceList.size()) + "");
+            map.put("avgComplete", Math.round((float) avgComplete / sentenceList.size()) + "");
         } else {
             map.put("isLast", "0");
         }
@@ -596,15 +596,15 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
             timerDialog.setCallback(() -> {
                 showRecordingState();
                 isRecording = true;
-                LogUtils.d("文本", sentenceList.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'\u00B7,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""));
+                LogUtils.d("文本", sentenceList.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'\u00B7,.<>/?~！@#￥%……&*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""));
                 // Punctuation and whitespace are removed from the reference text before it is
                 // passed for evaluation.
-                presenter.evaluateSentence(context, 1.0f, sentenceList.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'\u00B7,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
+                presenter.evaluateSentence(context, 1.0f, sentenceList.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'\u00B7,.<>/?~！@#￥%……&*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
             });
         } else {
             showRecordingState();
             isRecording = true;
-            presenter.evaluateSentence(context, 1.0f, sentenceList.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'\u00B7,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
+            presenter.evaluateSentence(context, 1.0f, sentenceList.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'\u00B7,.<>/?~！@#￥%……&*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
         }
     }
 
@@ -612,6 +612,9 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // This removes all recordings saved by this screen, including the one myRecordFilePath
+        // points to.
+        FileUtils.deleteDir(AppConfig.storageProjectPath);
         if (resultDialog != null && resultDialog.getDialog() != null && resultDialog.getDialog().isShowing()) {
             resultDialog.getDialog().dismiss();
             resultDialog = null;
@@ -643,9 +646,6 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
             resultDialog.getDialog().dismiss();
             resultDialog = null;
         }
-        // This removes all recordings saved by this screen, including the one myRecordFilePath
-        // points to.
-        FileUtils.deleteDir(AppConfig.storageProjectPath);
     }
 
     @Override
