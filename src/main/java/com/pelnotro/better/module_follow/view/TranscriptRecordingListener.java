@@ -17,9 +17,11 @@ class TranscriptRecordingListener implements FollowMyRecordingAdapter.RecordingA
     @Override
     public void onPlay(int position) {
         activity.currentIndex = position;
-        // Tapping an item that is already playing only calls getStatusBarMode. The flag stays set.
+        // Tapping an item that is already playing calls getStatusBarMode and clears its flag.
         if (activity.assessmentResults.get(activity.currentIndex).isPlayingMyRecor()) {
             activity.getStatusBarMode();
+            activity.assessmentResults.get(activity.currentIndex).setPlayingMyRecor(false);
+            activity.recordingAdapter.notifyDataSetChanged();
         } else {
             activity.getStatusBarMode();
             // A null audio URL shows the not-found toast and leaves every flag unchanged.
@@ -53,6 +55,8 @@ class TranscriptRecordingListener implements FollowMyRecordingAdapter.RecordingA
         activity.currentIndex = position;
         if (activity.assessmentResults.get(activity.currentIndex).isPlayingVoice()) {
             activity.getStatusBarMode();
+            activity.assessmentResults.get(activity.currentIndex).setPlayingVoice(false);
+            activity.recordingAdapter.notifyDataSetChanged();
         } else {
             activity.getStatusBarMode();
             // This mirrors onPlay for the part audio, using isPlayingVoice and getAudioPartUrl.
