@@ -42,9 +42,10 @@ public class ChapterDetailsValueAdapter extends BaseQuickAdapter<ChapterDataValu
         TextView typeText = helper.getView(R.id.item_chapter_details_type_text);
         RecyclerView recyclerView = helper.getView(R.id.rv_chapter_value);
         helper.addOnClickListener(R.id.rv_chapter_value);
-        // Visibility is only touched in the empty or null case. The filled case does not set
-        // cl_secnd visible.
+        // Visibility is set in both cases. The filled case sets cl_secnd visible, the empty or
+        // null case hides it.
         if (item.getChapterDataListBeanListBean() != null && item.getChapterDataListBeanListBean().size() > 0) {
+            helper.getView(R.id.cl_secnd).setVisibility(View.VISIBLE);
             // Backgrounds are picked by exact type name. An unmatched name keeps whatever
             // background the recycled view already had.
             if (item.getTypeName().equals("课文朗读")) {
