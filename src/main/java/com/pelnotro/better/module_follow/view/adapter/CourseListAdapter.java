@@ -251,6 +251,10 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
                 // This runs only for positions after the first. The % 2 test comes first, so the %
                 // 3 branch is taken only for odd multiples of 3 such as 3 and 9. Index 6 takes
                 // this branch.
+                leftTopBgView.setVisibility(View.VISIBLE);
+                leftCenterBgView.setVisibility(View.VISIBLE);
+                leftBottomBgView.setVisibility(View.VISIBLE);
+                leftRightBgView.setImageDrawable(itemBackground);
                 if (adapterPosition % 2 == 0) {//每两个视图来更换一次中间背景图
                     leftRightBgView.setImageDrawable(itemBackground);
                     leftTopBgView.setVisibility(View.GONE);
@@ -317,6 +321,10 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
 
             // The right row uses the same % 2 before % 3 order as the left row. Index 6 lands
             // here, while 3 and 9 fall to the next branch.
+            rightTopBgView.setVisibility(View.VISIBLE);
+            rightCenterBgView.setVisibility(View.VISIBLE);
+            rightBottomBgView.setVisibility(View.VISIBLE);
+            rightLeftBgView.setImageDrawable(itemBackground);
             if (adapterPosition % 2 == 0) {//每两个视图来更换一次中间背景图片
                 rightTopBgView.setVisibility(View.GONE);
                 rightCenterBgView.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.study_chinese_bg2, null));
@@ -344,11 +352,13 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
 
 
     /**
-     * The null checks cover recycling before any convert call has assigned these fields.
+     * The null checks cover a holder layout that lacks one of the two animation views.
      */
     @Override
     public void onViewRecycled(@NonNull MBaseViewHoler holder) {
         super.onViewRecycled(holder);
+        SVGAImageView rightSvgView = (SVGAImageView) holder.getView(R.id.svg_studyrecent_right);
+        SVGAImageView leftSvgView = (SVGAImageView) holder.getView(R.id.svg_studyrecent_left);
         if (null != rightSvgView) {
             rightSvgView.stopAnimation();
         }
@@ -359,12 +369,14 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
     }
 
     /**
-     * Each attach builds a new SvgaHelper and starts the "studying" animation on both stored
-     * views. The null checks cover attaching before any bind.
+     * Each attach builds a new SvgaHelper and starts the "studying" animation on both of the
+     * holder's views. The null checks cover a holder layout that lacks one of them.
      */
     @Override
     public void onViewAttachedToWindow(MBaseViewHoler holder) {
         super.onViewAttachedToWindow(holder);
+        SVGAImageView rightSvgView = (SVGAImageView) holder.getView(R.id.svg_studyrecent_right);
+        SVGAImageView leftSvgView = (SVGAImageView) holder.getView(R.id.svg_studyrecent_left);
         if (null != rightSvgView) {
             SvgaHelper svgaHelper = new SvgaHelper(mContext, rightSvgView);
             svgaHelper.initAnimator();
