@@ -75,6 +75,7 @@ public class MasterClassDetailsRightAdapter extends BaseQuickAdapter<MasterListB
         if (StringUtils.isEmpty(masterListBean.getMasterWorkList())) {
             mBaseViewHolder.setGone(R.id.item_master_class_details_right_sub_works, false);
         } else {
+            mBaseViewHolder.setGone(R.id.item_master_class_details_right_sub_works, true);
             bindWorkList(masterListBean.getMasterWorkList());
             mBaseViewHolder.addOnClickListener(R.id.item_master_class_details_right_sub_rv);
             // The callback has no null check, so it must be set before any work can be clicked.
@@ -100,6 +101,7 @@ public class MasterClassDetailsRightAdapter extends BaseQuickAdapter<MasterListB
         this.itemMasterClassDetailsRightSubRvAtList.setLayoutManager(staggeredGridLayoutManager);
         this.itemMasterClassDetailsRightSubRvAtList.setHasFixedSize(true);
         this.itemMasterClassDetailsRightSubRvAtList.setAdapter(this.itemMasterClassDetailsRightSubRv);
+        this.itemMasterClassDetailsRightSubRvAtList.clearOnScrollListeners();
         this.itemMasterClassDetailsRightSubRvAtList.addOnScrollListener(new StaggeredScrollListener(this, staggeredGridLayoutManager));
     }
 }
