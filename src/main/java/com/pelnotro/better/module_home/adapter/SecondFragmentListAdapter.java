@@ -76,6 +76,8 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
                     ImageView bottomBlockIV = helper.getView(R.id.item_home_two_block_iv_bottom);
                     ImageLoader.loadRoundedImage(mContext, specialLayoutListBeanBottom.getPhotoPath(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), bottomBlockIV);
                     helper.addOnClickListener(R.id.item_home_two_block_iv_bottom);
+                } else {
+                    clearSlot(helper, R.id.item_home_two_block_tv_bottom, R.id.item_home_two_block_iv_bottom);
                 }
                 // Clicks are registered on the image views, not the text views. The listener tells
                 // the slots apart by the image id.
@@ -226,6 +228,17 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
         }
     }
 
+
+    /**
+     * Empties a slot that the row has no entry for, so a recycled holder keeps no text, image or
+     * click of the row it showed before.
+     */
+    private void clearSlot(MBaseViewHolder helper, int textId, int imageId) {
+        helper.setText(textId, "");
+        ImageView imageView = helper.getView(imageId);
+        imageView.setImageDrawable(null);
+        imageView.setOnClickListener(null);
+    }
 
     /**
      * Holder type passed to the base adapter. It is kept static and public with a (View)
