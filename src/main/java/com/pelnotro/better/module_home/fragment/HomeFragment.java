@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment implements Observer<DataBean> {
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> {
                     // Opens the last entry, and only when at least two exist. This matches
-                    // renderFirstScreen, which sets no keep-study text for a single entry.
+                    // renderFirstScreen, which clears the keep-study text for a single entry.
                     if (firstScreenList != null && firstScreenList.size() >= 2) {
                         openFirstScreenItem(firstScreenList.get(firstScreenList.size() - 1));
                     }
@@ -332,7 +332,8 @@ public class HomeFragment extends BaseFragment implements Observer<DataBean> {
             datas.removeAll(Collections.singleton(null));
         }
         if (datas != null && datas.size() == 1) {
-            // With one entry the keep-study text is not touched.
+            // With one entry the keep-study text is cleared.
+            keepStudyValue.setText("");
             ImageLoader.loadImage(datas.get(0).getPhotoPath(), firstTypeImage);
             firstTypeText.setText(datas.get(0).getName());
             typeRecycler.setVisibility(View.INVISIBLE);
