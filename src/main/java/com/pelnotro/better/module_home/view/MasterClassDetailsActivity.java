@@ -251,8 +251,8 @@ public class MasterClassDetailsActivity
     private void bindDetail(ArtClassDetailsBean artClassDetailsBean) {
         titleText.setText(artClassDetailsBean.getCourseName());
         descriptionText.setTextColor(context.getResources().getColor(R.color.color_FF432717));
-        // Size unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        descriptionText.setTextSize(2, context.getResources().getDimensionPixelSize(R.dimen.dp_10));
+        // Size unit 0 is TypedValue.COMPLEX_UNIT_PX.
+        descriptionText.setTextSize(0, context.getResources().getDimensionPixelSize(R.dimen.dp_10));
         descriptionText.setText(artClassDetailsBean.getDescription());
         // The corner radius is the dp_25 dimension in pixels, cut to an int, e.g. 62.5 becomes 62.
         ImageLoader.loadRoundImage(context,
