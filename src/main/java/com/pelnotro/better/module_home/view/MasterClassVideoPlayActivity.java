@@ -35,7 +35,7 @@ public class MasterClassVideoPlayActivity extends BaseTXVideoActivity {
         boolean showLanguage = !(StringUtils.isEmpty(chineseUrl) || StringUtils.isEmpty(englishUrl));
         playerView.setShowLanguage(showLanguage);
         playerView.setShowSpeed(true);
-        requestSignature(chineseUrl);
+        requestSignature(StringUtils.isEmpty(chineseUrl) ? englishUrl : chineseUrl);
     }
 
     private void playVideo(String videoId, String sign) {
