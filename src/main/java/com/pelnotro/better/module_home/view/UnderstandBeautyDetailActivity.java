@@ -217,6 +217,7 @@ public class UnderstandBeautyDetailActivity extends BaseActivity<RenShiMeiContra
     showContent(dataBean.getKnowBeauty());
     picAdapter.notifyDataSetChanged();
     videoAdapter.notifyDataSetChanged();
+    selectTab(selectedTab);
     /* 供大图弹窗使用 */
     picUrls.clear();
     for (int i = 0; i < picList.size(); i++) {
