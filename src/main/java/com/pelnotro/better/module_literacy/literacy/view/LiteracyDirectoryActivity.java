@@ -154,6 +154,9 @@ public class LiteracyDirectoryActivity extends BaseActivity<ChapterListContract.
     private void setupUnitList(List<UnitListBean> unitList) {
         LiteracyDirectoryUnitAdapter unitAdapter = new LiteracyDirectoryUnitAdapter(R.layout.item_literacy_directory_unit_list_layout,unitList);
         unitRecyclerView.setLayoutManager(new CustomLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
+        if (selectedUnitIndex >= unitList.size()) {
+            selectedUnitIndex = 0;
+        }
         unitAdapter.setSelectedPosition(selectedUnitIndex);
         unitRecyclerView.setAdapter(unitAdapter);
         unitAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -163,7 +166,9 @@ public class LiteracyDirectoryActivity extends BaseActivity<ChapterListContract.
                 showChapters(position,adapter.getData());
             }
         });
-        showChapters(selectedUnitIndex,unitList);
+        if (!unitList.isEmpty()) {
+            showChapters(selectedUnitIndex,unitList);
+        }
     }
 
     @Override
