@@ -193,6 +193,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
         }
         // The count covers recognize and write words together.
         titleCount.setText(String.valueOf(wordLists.size()));
+        if (dataBean == null) return;
         // 认读字/书写字为空时隐藏对应列表
         if (StringUtils.isEmpty(dataBean.getRecognize())) {
             recognizedWordView.setVisibility(View.GONE);
