@@ -293,7 +293,9 @@ public class LiteracySearchDetailsActivity extends BaseActivity<WordContracts.Wo
         getStatusBarMode();
 
         audioUrl = dataListBean.getAudioUrl();
-        playAudio(audioUrl);
+        if (!d_2.a(audioUrl)) {
+            playAudio(audioUrl);
+        }
 
         //初始化webView，加载网页
         if (!isWebInitialized) {
