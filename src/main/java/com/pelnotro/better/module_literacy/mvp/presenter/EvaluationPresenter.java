@@ -30,6 +30,10 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
      */
     @Override
     public void uploadAudio(Context context, String url, final MediaPlayerCallback<String> callback) {
+        if (null != mediaPlayer) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
         mediaPlayer = new CustomIjkExo2MediaPlayer(context);
 
         IjkExo2MediaPlayer mPlayer = mediaPlayer;
@@ -79,6 +83,9 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
         }
         // Each call replaces the evaluation object. prepareRecording stops whichever one was
         // started last.
+        if (null != evaluation) {
+            evaluation.stopRecordAndEvaluation(error -> { });
+        }
         evaluation = new TAIOralEvaluation();
         TAIOralEvaluationParam oralEvaluationParam = new TAIOralEvaluationParam();
         oralEvaluationParam.context = context;
