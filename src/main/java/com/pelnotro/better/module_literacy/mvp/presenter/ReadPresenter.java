@@ -40,8 +40,12 @@ public class ReadPresenter extends BasePresenter implements ReadContracts.DataVi
 
     @Override
     public void fetchText(Context context, String url, final MediaPlayerCallback<String> callback) {
-        // Each call makes a new player and overwrites the field. fetchToken stops and releases
-        // only the player stored last.
+        // Each call stops and releases any earlier player before making a new one. fetchToken stops
+        // and releases only the player stored last.
+        if (null != mediaPlayer) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
         mediaPlayer = new CustomIjkExo2MediaPlayer(context);
 
         IjkExo2MediaPlayer mPlayer = mediaPlayer;
