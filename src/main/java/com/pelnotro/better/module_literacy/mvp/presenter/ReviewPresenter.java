@@ -35,8 +35,10 @@ public class ReviewPresenter extends BasePresenter implements ReviewContracts.Da
 
     @Override
     public void fetchText(Context context, String url, final MediaPlayerCallback<String> callback) {
-        // Each call makes a new player and overwrites the field. fetchToken releases only the
-        // player stored last.
+        // Each call releases any earlier player, then makes a new one and stores it in the field.
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new CustomIjkExo2MediaPlayer(context);
 
         CustomIjkExo2MediaPlayer mPlayer = mediaPlayer;
@@ -44,10 +46,10 @@ public class ReviewPresenter extends BasePresenter implements ReviewContracts.Da
             mPlayer.reset();
             mPlayer.setDataSource(url);
             mPlayer.setOnPreparedListener(mp -> {
-                // Here onCompletion fires only if the player was still set when preparation
-                // finished. After fetchToken, the caller gets no prepared signal.
-                if (null != mediaPlayer) {
-                    mediaPlayer.start();
+                // Here onCompletion fires only if this player was still the stored one when
+                // preparation finished. After fetchToken, the caller gets no prepared signal.
+                if (mPlayer == mediaPlayer) {
+                    mPlayer.start();
                     callback.onCompletion(mp);
                 }
             });
