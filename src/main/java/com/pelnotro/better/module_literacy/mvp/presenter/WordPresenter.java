@@ -28,16 +28,19 @@ public class WordPresenter extends BasePresenter implements WordContracts.WordDa
 
     @Override
     public void fetchWord(Context context, String url, final MediaPlayerCallback<String> callback) {
-        // Each call makes a new player and overwrites the field. fetchToken releases only the
-        // player stored last.
+        // Each call releases any previous player, then makes a new one and stores it in the field.
+        // fetchToken releases only the player stored last.
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new CustomIjkExo2MediaPlayer(context);
         CustomIjkExo2MediaPlayer mPlayer = mediaPlayer;
         try {
             mPlayer.reset();
             mPlayer.setDataSource(url);
             mPlayer.setOnPreparedListener(mp -> {
-                if (null != mediaPlayer) {
-                    mediaPlayer.start();
+                if (mPlayer == mediaPlayer) {
+                    mPlayer.start();
                 }
                 // onCompletion is the caller's "prepared" signal. It fires even when the field was
                 // cleared and playback did not start.
