@@ -587,6 +587,7 @@ public class OralCalculationDetailsActivity
               // "12", a third key press is not sent to the page.
               if (currentInput.length() > answer.length()) {
                 LogUtils.log(TAG, "超过位数了");
+                currentInput = currentInput.substring(0, answer.length());
                 return;
               } else {
                 inputAnswer2(inputType, currentInput);
