@@ -193,6 +193,9 @@ public class OralCalculationListActivity extends BaseActivity<CalculationContrac
         // 横向布局管理器
         unitRecyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // 更新选中位置
+        if (selectPos >= unitList.size()) {
+            selectPos = 0;
+        }
         unitAdapter.setSelectedPosition(selectPos);
         // The click listener below reads baseQuickAdapter.getData(), so it always works on the
         // list this adapter was built with.
@@ -222,13 +225,12 @@ public class OralCalculationListActivity extends BaseActivity<CalculationContrac
      * 筛选数据，设置Adapter数据，并且进行适配器的 Item 事件监听
      */
     private void bindValueList(int pos, List<UnitListBean> unitList) {
-        // pos indexes unitList directly. It must be a valid position in the list the caller
-        // passes.
-        UnitListBean unitListBean = unitList.get(pos);
+        // pos indexes unitList directly. A position outside the list shows an empty value list.
+        UnitListBean unitListBean = pos < unitList.size() ? unitList.get(pos) : null;
         List<CatalogDetailsListBean> detailList = new ArrayList<>();
         // Each detail bean is stamped with its unit id and name in place. The details screen then
         // knows which unit a question list belongs to without the parent bean.
-        for (int i = 0; i < unitListBean.getCatalogDetailsList().size(); i++) {
+        for (int i = 0; unitListBean != null && i < unitListBean.getCatalogDetailsList().size(); i++) {
             ((CatalogDetailsListBean) unitListBean.getCatalogDetailsList().get(i)).setUnitId(unitListBean.getId());
             ((CatalogDetailsListBean) unitListBean.getCatalogDetailsList().get(i)).setUnitName(unitListBean.getUnitName());
             detailList.add((CatalogDetailsListBean) unitListBean.getCatalogDetailsList().get(i));
