@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.Screens;
@@ -80,8 +81,10 @@ public class OralCalculationTest {
 
         WebView recordPage = result.findViewById(R.id.oral_calculation_result_web);
         shadowOf(recordPage).getWebViewClient().onPageFinished(recordPage, shadowOf(recordPage).getLastLoadedUrl());
-        String pushed = shadowOf(recordPage).getLastEvaluatedJavascript();
+        String js = shadowOf(recordPage).getLastEvaluatedJavascript();
         assertTrue(Screens.assetPage(recordPage).contains("function getQuestionList(records)"));
+        // the page gets the record list as one JS string argument
+        String pushed = new Gson().fromJson(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')), String.class);
         assertTrue(pushed, pushed.contains("\"calculationQuestionId\":\"1101\",\"content\":\"2+3=\",\"answer\":\"5\",\"userAnswer\":\"5\",\"rightWrong\":1"));
         assertTrue(pushed, pushed.contains("\"calculationQuestionId\":\"1102\",\"content\":\"4+4=\",\"answer\":\"8\",\"userAnswer\":\"9\",\"rightWrong\":2"));
     }

@@ -213,6 +213,10 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
         // MediaPlayer.create returns null when the resource can't be prepared. The catch turns
         // that failure into a logged stack trace, and no audio plays.
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             mediaPlayer = MediaPlayer.create(context, audio);
             mediaPlayer.start();
             // 播放音乐完成监听
@@ -335,9 +339,9 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
             String cookieStr = CookieManager.getInstance().getCookie(url);
             LogUtils.debug(OralCalculationResultActivity.this.TAG, "getCookies:" + cookieStr);
             super.onPageFinished(view, url);
-            // The record list is sent as JSON inside single quotes, so the page's getQuestionList
-            // receives one string argument.
-            OralCalculationResultActivity.this.webView.evaluateJavascript("javascript:getQuestionList('" + GsonHelper.getGson().toJson(questionRecords) + "')", new PageLoadedCallback(this));
+            // The record list is sent as JSON encoded as a JS string literal, so the page's
+            // getQuestionList receives one string argument.
+            OralCalculationResultActivity.this.webView.evaluateJavascript("javascript:getQuestionList(" + GsonHelper.getGson().toJson(GsonHelper.getGson().toJson(questionRecords)) + ")", new PageLoadedCallback(this));
         }
 
         @Override
@@ -481,6 +485,10 @@ public class OralCalculationResultActivity extends BaseActivity<ResultContract.R
 
     @Override
     protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // 停止加载并释放WebView
         if (webView != null) {
             // Loading stops and JavaScript is disabled before destroy(), so no page callback or
