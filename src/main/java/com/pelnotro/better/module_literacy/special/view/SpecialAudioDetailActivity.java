@@ -119,6 +119,9 @@ public class SpecialAudioDetailActivity extends BaseActivity<SpecialAudioDetailC
             // The popup is built only once, on the first tap. The size, page size and total count
             // it is given are the values at that moment. dataList must already be set by
             // showSpecialAudioDetail, because its size is read here.
+            if (dataList == null) {//详情未加载
+                return;
+            }
             if (paginationPopup == null) {
                 paginationPopup = new SpecialPaginationPopupWindow.Builder(context)
                         .setListener(new PaginationListener(this))//实例化点击监听
