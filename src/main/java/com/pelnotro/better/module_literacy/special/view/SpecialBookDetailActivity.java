@@ -93,14 +93,15 @@ public class SpecialBookDetailActivity extends BaseActivity<BookDetailContract.B
     }
 
     /**
-     * 界面销毁的时候重置MediaPlayer
+     * 界面销毁的时候释放MediaPlayer
      */
     @Override
     protected void onDestroy() {
         // 播放器资源释放
         if (mediaPlayer != null) {
             // Releases the player's resources when the screen goes away.
-            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
     }
@@ -129,9 +130,10 @@ public class SpecialBookDetailActivity extends BaseActivity<BookDetailContract.B
         //页面选择监听
         viewPager.setOnPageChangeListener(new SpecialBookPageChangeListener(this));
 
-        // Requires a non-empty bookList. With an empty list, get(0) throws an
-        // IndexOutOfBoundsException.
-        selectPage(0);//默认选中第一页
+        // Selects the first page only when bookList holds at least one book.
+        if (!StringUtils.isEmpty(bookList)) {
+            selectPage(0);//默认选中第一页
+        }
 
     }
 
