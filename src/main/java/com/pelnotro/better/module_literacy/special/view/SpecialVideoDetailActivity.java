@@ -92,7 +92,9 @@ public class SpecialVideoDetailActivity
 
     @Override
     protected SpecialAlbumPresenter createPresenter() {
-        return new SpecialAlbumPresenter();
+        SpecialAlbumPresenter specialPresenter = new SpecialAlbumPresenter();
+        presenter = specialPresenter;
+        return specialPresenter;
     }
 
     @Override
@@ -310,6 +312,7 @@ public void onAutoComplete(String url, Object... objects) {
      *  视频播放
      */
     private void reloadVideo(String url){
+        videoUrl = url;
         // The old player is released before the view is looked up again and re-initialised; the
         // fullscreen task runs 80 ms later, after initVideo.
         playerView.release();
