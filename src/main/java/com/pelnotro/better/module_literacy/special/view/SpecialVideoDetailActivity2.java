@@ -175,6 +175,7 @@ public class SpecialVideoDetailActivity2
         if (dataBean.getHasProgress() == 0 || currentItem == null){
             currentItem = dataList.get(0);
             currentIndex = 0;
+            seekSeconds = 0;
         }
         vipStatus = dataBean.getVipStatus();
 
@@ -212,6 +213,7 @@ public class SpecialVideoDetailActivity2
             if (positionVip != -1) {
                 currentIndex = positionVip;
                 currentItem = dataList.get(currentIndex);
+                seekSeconds = 0;
             } else { // 显示vip图片，弹窗
                 coverImage.setVisibility(View.VISIBLE);
                 ImageLoader.load(currentItem.getPhotoPath(), coverImage);
