@@ -32,7 +32,7 @@ public class MathematicsOralAdapter extends BaseQuickAdapter<ListBean, Mathemati
         tvCatalog.setText(""+item.getCatalog());
         // This is an integer percentage and is truncated. For example, 7 right out of 9 gives 700
         // / 9 = 77.
-        tvScore.setText(item.getRightNum()*100/item.getQuestionNum()+"分");
+        tvScore.setText((item.getQuestionNum() == 0 ? 0 : item.getRightNum()*100/item.getQuestionNum())+"分");
         tvtime.setText("耗时："+ TimeUtils.formatDuration(item.getTime())+"  答题"+item.getQuestionNum()+"  正确"+item.getRightNum());
         tvCreateTime.setText(TimeUtils.formatCreateTime(item.getCreateTime()));
         // Row taps go to the adapter's child-click listener.
