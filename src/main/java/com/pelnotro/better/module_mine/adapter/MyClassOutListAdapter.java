@@ -58,10 +58,12 @@ public class MyClassOutListAdapter extends BaseQuickAdapter<UserExpireRightsList
             helper.setText(R.id.item_my_class_grade, "全年级");
             helper.setText(R.id.item_my_class_name, "VIP全部版本");
         } else {
-            // Grade text is written only for ids GradeEnum accepts; a space is added after "年级",
+            // Grade text comes from GradeEnum for ids it accepts and is cleared otherwise; a space is added after "年级",
             // so "三年级" shows as "三年级 ".
             if (GradeEnum.isValid(item.getGradeId()))
                 helper.setText(R.id.item_my_class_grade, GradeEnum.getEnum(item.getGradeId()).getGradeName().replace("年级", "年级 "));
+            else
+                helper.setText(R.id.item_my_class_grade, "");
             helper.setText(R.id.item_my_class_name, item.getResourceName());
         }
     }
