@@ -100,6 +100,9 @@ public class StudyFragmentAdapter extends RecyclerView.Adapter<StudyFragmentAdap
             // A new layout manager and inner adapter are set on every bind, so a recycled row
             // holds only this group's records.
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            while (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
             if (groupList.size() > 1) {
                 // A divider is added only when the group has more than one record.
                 recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
