@@ -55,6 +55,7 @@ public class StudyInteriorAdapter extends RecyclerView.Adapter<StudyInteriorAdap
 
 
         BehaviorListBean item = items.get(position);
+        suffix = "";
 
         // The suffix depends on type, and for types 1, 7 and 11 also on sub_type; type 9 and type
         // 10 use no suffix.
@@ -115,12 +116,12 @@ public class StudyInteriorAdapter extends RecyclerView.Adapter<StudyInteriorAdap
         if(item.getType() == 10 || item.getType() == 3){
             holder.contentView.setText(prefix+item.getTitle()+suffix);
         }else if(item.getType() == 14){
-            // The title must contain "#", or split[1] is out of bounds; "A#B" becomes "完成了AB的学习".
-            String [] split = item.getTitle().split("#");
-            holder.contentView.setText("完成了"+split[0]+split[1]+suffix);
+            // The title is split at "#" and the first two parts are joined; "A#B" becomes "完成了AB的学习".
+            String [] split = item.getTitle().split("#", -1);
+            holder.contentView.setText("完成了"+split[0]+(split.length > 1 ? split[1] : "")+suffix);
         }else if(item.getType() == 5){
-            String [] split = item.getTitle().split("#");
-            holder.contentView.setText("完成了"+split[0]+split[1]+suffix);
+            String [] split = item.getTitle().split("#", -1);
+            holder.contentView.setText("完成了"+split[0]+(split.length > 1 ? split[1] : "")+suffix);
         }else {
             holder.contentView.setText("完成了"+item.getTitle()+suffix);
         }
