@@ -50,11 +50,13 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull DayViewHolder holder, int position) {
         DayInfo dayInfo = days.get(position);
-        // Disabled days only set grey text. The today label, icon and click listener keep whatever
-        // the reused view last had.
+        // Disabled days show grey text with no today label, icon or click listener.
         if (dayInfo.isDisabled()) {
             holder.text.setText("" + dayInfo.getDay());
             holder.text.setTextColor(context.getResources().getColor(R.color.color_AABAC0));
+            holder.todayText.setText("");
+            holder.giftIcon.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.text.setTextColor(context.getResources().getColor(R.color.color_073C50));
             // 普通日期显示
