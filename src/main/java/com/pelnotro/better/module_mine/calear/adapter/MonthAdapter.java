@@ -16,10 +16,10 @@ import java.util.List;
 public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHolder> {
 
     /**
-     * Static, so every MonthAdapter shares one listener and the last one set wins. The reference
-     * lives as long as the class.
+     * Per instance, so each MonthAdapter holds its own listener. The reference lives as long as
+     * the adapter.
      */
-    private static OnDayClickListener dayClickListener;
+    private OnDayClickListener dayClickListener;
     private List<MonthInfo> months;
     private Context context;
 
@@ -72,9 +72,9 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     }
 
     /**
-     * This writes the static field, so it replaces the listener for all instances.
+     * This writes the instance field, so it replaces the listener for this adapter only.
      */
     public void setOnDayClickListener(OnDayClickListener dayClickListener) {
-        MonthAdapter.dayClickListener = dayClickListener;
+        this.dayClickListener = dayClickListener;
     }
 }
