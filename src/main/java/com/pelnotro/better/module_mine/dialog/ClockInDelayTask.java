@@ -18,7 +18,11 @@ class ClockInDelayTask implements Runnable {
     public void run() {
         try {
             Thread.sleep(3000L);
-            new Handler(Looper.getMainLooper()).post(() -> clockInDialog.dismissListener.onDismiss(clockInDialog.dialog));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (clockInDialog.dismissListener != null) {
+                    clockInDialog.dismissListener.onDismiss(clockInDialog.dialog);
+                }
+            });
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
