@@ -18,6 +18,7 @@ public class CorrectPopupHelper {
      * 显示弹窗，2秒后自动关闭
      */
     public static void showCorrectPopup(Context context) {
+        dismissCorrectPopup();
         dialog = new Dialog(context, R.style.MineDialog);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.popup_correct);
