@@ -74,7 +74,7 @@ class LanguageSelectConsumer implements Consumer<Unit> {
         // Preselects the version whose name equals the text in studySelectLanguage. If several
         // names match, the last one sets both the highlight and englishValue. With no match,
         // englishValue keeps its earlier value.
-        for (int i = 0; i < this.action.fragment.courseList.get(0).getCourseVersionSDtoList().size(); ++i) {
+        for (int i = 0; this.action.fragment.courseList.get(0).getCourseVersionSDtoList() != null && i < this.action.fragment.courseList.get(0).getCourseVersionSDtoList().size(); ++i) {
             if (this.action.fragment.courseList.get(0).getCourseVersionSDtoList().get(i).getCourseVersionName().equals(this.studySelectLanguage.getText().toString())) {
                 adapter.setSelectedPosition(i);
                 this.action.englishValue = this.action.fragment.courseList.get(0).getCourseVersionSDtoList().get(i).getCourseVersionName();
