@@ -79,7 +79,7 @@ class MathVersionPopupConsumer implements Consumer<Unit> {
         }
         // Highlights the version whose name equals the selector label; with duplicates, the last
         // match is highlighted. Unlike the confirm step, nothing is stored in mathValue here.
-        for (int i = 0; i < this.parent.fragment.courseList.get(1).getCourseVersionSDtoList().size(); ++i) {
+        for (int i = 0; this.parent.fragment.courseList.get(1).getCourseVersionSDtoList() != null && i < this.parent.fragment.courseList.get(1).getCourseVersionSDtoList().size(); ++i) {
             if (this.parent.fragment.courseList.get(1).getCourseVersionSDtoList().get(i).getCourseVersionName().equals(this.selectorView.getText().toString())) {
                 adapter.setSelectedPosition(i);
             }
