@@ -112,6 +112,8 @@ public class MessageFragment extends BaseFragment<MessageContract.MessageListVie
 			if (dataListBeanList == null || dataListBeanList.isEmpty()) {
 				showEmpty();
 			} else {
+				refreshLayout.setVisibility(View.VISIBLE);
+				goneLayout.setVisibility(View.GONE);
 				adapter.setNewData(dataListBeanList);
 				if (dataListBeanList.size() < PAGE_SIZE)
 					adapter.loadMoreEnd(true);  //第一页如果不够一页就不显示没有更多数据布局
