@@ -117,6 +117,7 @@ public class PatriarchFragment extends BaseFragment<AppraisalContract.View2, Vip
      * events.
      */
     private void startTicketPolling() {
+        cancelTimer();
         this.timer = new CountdownTimer();
         this.timer.setTotalTime(REFRESH_PERIOD_SECONDS * 1000 );
         this.timer.setInterval(1000);
