@@ -98,6 +98,9 @@ public class StudyFragment extends BaseFragment<DetailContract.View2, ReportPres
             List<BehaviorListBean> list = data.getBehaviorList();
             if (StringUtils.isEmpty(list)) {
                 showEmpty();
+            } else {
+                emptyLayout.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
             }
             refreshLayout.finishRefresh(true);
             studyDayText.setText(data.getStudyDayNum() + "天");
@@ -206,6 +209,7 @@ public class StudyFragment extends BaseFragment<DetailContract.View2, ReportPres
         // After a failure past page 1, pageNum steps back one so it names the preceding page
         // again. It never drops below 1.
         if (pageNum > 1) {
+            refreshLayout.finishLoadMore(false);
             pageNum = pageNum - 1;
         }
         hideLoading();
