@@ -81,7 +81,7 @@ public class SystemFragment extends BaseFragment<SchoolContract.View2, MentalAri
             cookieManager.removeAllCookie();
             cookieManager.flush();
         } else {
-            cookieManager.removeSessionCookies(null);
+            cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
