@@ -24,9 +24,9 @@ class TeachingSubmitAction implements Consumer<Unit> {
         // The order is Chinese, then math, then English. With A, B and C this gives 语文A、数学B、英语C.
         teachingFragment.fragment.teachingText.setText("" + teachingFragment.fragment.chineseCourseText + teachingFragment.fragment.mathCourseText + teachingFragment.fragment.englishCourseText);
         dialog.dismiss();
-        // Ids are looked up by the untrimmed visible text, never by the fallback. A null lookup
+        // Ids are looked up by each subject's version name, which falls back to the hidden text. A null lookup
         // becomes the text "null".
-        teachingFragment.fragment.updateCourseVersions("" + teachingFragment.fragment.courseVersionIdMap.get(mathTextView.getText().toString()), "" + teachingFragment.fragment.courseVersionIdMap.get(languageTextView.getText().toString()), "" + teachingFragment.fragment.courseVersionIdMap.get(englishTextView.getText().toString()));
+        teachingFragment.fragment.updateCourseVersions("" + teachingFragment.fragment.courseVersionIdMap.get(teachingFragment.fragment.chineseVersionName), "" + teachingFragment.fragment.courseVersionIdMap.get(teachingFragment.fragment.mathVersionName), "" + teachingFragment.fragment.courseVersionIdMap.get(teachingFragment.fragment.englishVersionName));
     }
 
 
