@@ -67,9 +67,9 @@ public class BuyClassActivity extends BaseActivity<MallContract.MallView, MallPr
 
    @Override
    public void onCategoriesLoaded(DataBean bean) {
-      // A null response leaves the screen empty. The category list must not be empty, because
+      // A null response or a missing or empty category list leaves the screen empty. Otherwise
       // entry 0 is selected and shown right away.
-      if(bean != null) {
+      if(bean != null && bean.getCateGoryList() != null && !bean.getCateGoryList().isEmpty()) {
          List categoryList = bean.getCateGoryList();
          BuyClassIndicatorAdapter adapter = new BuyClassIndicatorAdapter(R.layout.item_buy_class_indicator_layout, categoryList);
          this.indicatorRecycler.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
