@@ -39,9 +39,9 @@ public class BuyClassIntroductionActivity extends BaseActivity {
       this.findView();
       String info = this.getIntent().getStringExtra("info");
       this.backButton21.setOnClickListener(new BackClickListener(this));
-      // The info extra is loaded as-is, as UTF-8 HTML with no base URL. Relative links in it do
-      // not resolve against any host.
-      this.webView.loadDataWithBaseURL(null, info, "text/html", "utf-8", null);
+      // The info extra is wrapped by buildHtml and loaded as UTF-8 HTML with no base URL. Relative
+      // links in it do not resolve against any host.
+      this.webView.loadDataWithBaseURL(null, this.buildHtml(info), "text/html", "utf-8", null);
    }
 
    @Override
