@@ -195,6 +195,7 @@ public class ToPayClassActivity extends BaseActivity<PayContract.PayView, PayPre
     protected void onDestroy() {
         // Dismissed here so the success dialog does not outlive the activity.
         SuccessDialogHelper.dismissSuccessDialog();//释放dialog
+        stopPolling();
         super.onDestroy();
     }
 
