@@ -15,12 +15,13 @@ import java.util.List;
 
 /**
  * Pager adapter that replaces any existing fragment for a page on instantiate. It records the tags
- * it creates so that pages can be found again by index.
+ * it creates so that pauseAllFragments can visit the live pages.
  */
 public class LeaderBoardViewPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> fragmentTags = new ArrayList();
     private FragmentManager mFragmentManager;
+    private int mContainerId;
 
     public LeaderBoardViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
@@ -83,14 +84,14 @@ public class LeaderBoardViewPagerAdapter extends FragmentPagerAdapter {
         // The tag is recorded, then any fragment already under it is removed and the transaction
         // runs at once. As a result, super.instantiateItem finds nothing and calls getItem.
         fragmentTags.add(tag);
+        mContainerId = container.getId();
         removeFragment(container, position);
         return super.instantiateItem(container, position);
     }
 
     public void pauseFragment(int position) {
-        // position indexes fragmentTags, whose order is the order pages were instantiated. An
-        // index past its size throws.
-        String tag = fragmentTags.get(position);
+        // The tag is built from the page position and the container recorded on instantiate.
+        String tag = makeFragmentName(mContainerId, getItemId(position));
         BaseFragment fragment = (BaseFragment) mFragmentManager.findFragmentByTag(tag);
         if (fragment == null)
             return;
@@ -124,7 +125,7 @@ public class LeaderBoardViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setFragmentVisible(int pos,boolean visible){
-        String tag = fragmentTags.get(pos);
+        String tag = makeFragmentName(mContainerId, getItemId(pos));
         BaseFragment fragment = (BaseFragment) mFragmentManager.findFragmentByTag(tag);
         if (fragment == null)
             return;
