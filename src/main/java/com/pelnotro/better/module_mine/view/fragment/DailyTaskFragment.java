@@ -65,10 +65,11 @@ public class DailyTaskFragment extends BaseFragment<DailyTaskContract.DailyTaskV
         dataList.clear();
         dataList.addAll(data.getDataList());
         dailyTaskAdapter.notifyDataSetChanged();
-        // The empty text is set only for an empty list. Once hidden, the empty view stays GONE,
-        // because nothing here shows it again.
+        // The empty text is set only for an empty list. The empty view is shown for an empty
+        // list and hidden otherwise.
         if (dataList.size()==0){
             emptyView.setText("今日暂无任务");
+            emptyView.setVisibility(View.VISIBLE);
         }else {
             emptyView.setVisibility(View.GONE);
         }
