@@ -114,7 +114,7 @@ public class ClassifyWrongBookActivity extends BaseActivity<WrongBookContract.Cl
     private void loadClassifyPage() {
         classifyUrl = getIntent().getStringExtra("classifyWrongBookUrl");
         LogUtils.log(classifyUrl);
-        selectSubject(1);
+        selectSubject(subjectType);
         WebViewHelper.init(webView, context);
         webView.loadUrl(classifyUrl);
         String token = UserPreferences.getInstance().getToken();
