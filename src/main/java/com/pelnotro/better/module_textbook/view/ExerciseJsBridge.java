@@ -67,11 +67,18 @@ class ExerciseJsBridge {
     @JavascriptInterface
     public void getHeight(String heights) {
         activity.runOnUiThread(() -> {
-            LogUtils.logWithTag(((BaseActivity) activity).TAG, HomeworkActivity.accessDpToPx(activity, activity.context, Integer.parseInt(heights)) + "getHeight===>" + activity.questionCount);
-            if (!TextUtils.isEmpty(heights) && activity.questionCount<HomeworkActivity.accessDpToPx(activity, activity.context, Integer.parseInt(heights)) &&
-                    HomeworkActivity.accessDpToPx(activity, activity.context, Integer.parseInt(heights)-1) > activity.webView.getHeight()+activity.webView.getScrollY()) {
-                activity.moreButton.setVisibility(View.VISIBLE);
-            }else {
+            try {
+                if (!TextUtils.isEmpty(heights)) {
+                    LogUtils.logWithTag(((BaseActivity) activity).TAG, HomeworkActivity.accessDpToPx(activity, activity.context, Integer.parseInt(heights)) + "getHeight===>" + activity.questionCount);
+                }
+                if (!TextUtils.isEmpty(heights) && activity.questionCount<HomeworkActivity.accessDpToPx(activity, activity.context, Integer.parseInt(heights)) &&
+                        HomeworkActivity.accessDpToPx(activity, activity.context, Integer.parseInt(heights)-1) > activity.webView.getHeight()+activity.webView.getScrollY()) {
+                    activity.moreButton.setVisibility(View.VISIBLE);
+                }else {
+                    activity.moreButton.setVisibility(View.GONE);
+                }
+            } catch (NumberFormatException exception) {
+                exception.printStackTrace();
                 activity.moreButton.setVisibility(View.GONE);
             }
         });
