@@ -56,38 +56,43 @@ class HomeworkJsBridge {
     }
 
     @JavascriptInterface
-    public void getResultData(String data) throws JSONException {
+    public void getResultData(final String data) throws JSONException {
         LogUtils.log(((BaseActivity) activity).TAG, "getResultData===>" + data);
         if (data != null) {
-            try {
-                JSONObject resultObj = new JSONObject(data);
-                resultObj.getInt("rightRatio");
-                resultObj.getInt("experience");
-                activity.chapterId = resultObj.getInt("score");
-                activity.contentHeight = resultObj.getInt("medal");
-                activity.tokenValue = resultObj.getString("analysis");
-                String uqrIdStr = resultObj.getString("uqrIdList");
-                String correctStr = resultObj.getString("answerStatus");
-                String[] uqrIds = uqrIdStr.split(",");
-                String[] corrects = correctStr.split(",");
+            this.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    try {
+                        JSONObject resultObj = new JSONObject(data);
+                        resultObj.getInt("rightRatio");
+                        resultObj.getInt("experience");
+                        activity.chapterId = resultObj.getInt("score");
+                        activity.contentHeight = resultObj.getInt("medal");
+                        activity.tokenValue = resultObj.getString("analysis");
+                        String uqrIdStr = resultObj.getString("uqrIdList");
+                        String correctStr = resultObj.getString("answerStatus");
+                        String[] uqrIds = uqrIdStr.split(",");
+                        String[] corrects = correctStr.split(",");
 
-                int i2;
-                for(i2 = 0; i2 < uqrIds.length; ++i2) {
-                    System.out.println("--" + uqrIds[i2]);
-                    ResultDataBean resultDataBean = new ResultDataBean();
-                    resultDataBean.setUqrId(uqrIds[i2]);
-                    activity.resultList.add(resultDataBean);
+                        int base = activity.resultList.size();
+                        int i2;
+                        for(i2 = 0; i2 < uqrIds.length; ++i2) {
+                            System.out.println("--" + uqrIds[i2]);
+                            ResultDataBean resultDataBean = new ResultDataBean();
+                            resultDataBean.setUqrId(uqrIds[i2]);
+                            activity.resultList.add(resultDataBean);
+                        }
+
+                        for(i2 = 0; i2 < corrects.length && i2 < uqrIds.length; ++i2) {
+                            System.out.println("--" + corrects[i2]);
+                            ((ResultDataBean)activity.resultList.get(base + i2)).setResult(corrects[i2]);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    activity.showResultDialog(data);
                 }
-
-                for(i2 = 0; i2 < corrects.length; ++i2) {
-                    System.out.println("--" + corrects[i2]);
-                    ((ResultDataBean)activity.resultList.get(i2)).setResult(corrects[i2]);
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-
-            activity.showResultDialog(data);
+            });
         }
     }
 
