@@ -76,12 +76,16 @@ class IntensiveJsBridge {
 
     @JavascriptInterface
     public void getHeight(final String height) {
-        LogUtils.log("getHeight" + Integer.parseInt(height) + ",webViewCurrentHeight" + activity.contentHeight);
+        LogUtils.log("getHeight" + height + ",webViewCurrentHeight" + activity.contentHeight);
         activity.runOnUiThread(() -> {
-            if (!TextUtils.isEmpty(height) && activity.contentHeight + 2 < activity.dpToPx(activity.context, Integer.parseInt(height)) &&
-                    Integer.parseInt(height) != 337 && Integer.parseInt(height) != 321) {
-                activity.moreButton.setVisibility(View.VISIBLE);
-            } else {
+            try {
+                if (!TextUtils.isEmpty(height) && activity.contentHeight + 2 < activity.dpToPx(activity.context, Integer.parseInt(height)) &&
+                        Integer.parseInt(height) != 337 && Integer.parseInt(height) != 321) {
+                    activity.moreButton.setVisibility(View.VISIBLE);
+                } else {
+                    activity.moreButton.setVisibility(View.GONE);
+                }
+            } catch (NumberFormatException e) {
                 activity.moreButton.setVisibility(View.GONE);
             }
         });
