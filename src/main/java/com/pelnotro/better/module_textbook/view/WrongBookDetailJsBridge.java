@@ -21,13 +21,19 @@ class WrongBookDetailJsBridge {
     @JavascriptInterface
     public void getHeight(String h) {
         activity.runOnUiThread(() -> {
-            LogUtils.log(activity.TAG, activity.score + "getHeight===>" + activity.dpToPx(activity.context, Integer.parseInt(h)));
+            Integer height = null;
+            try {
+                height = Integer.parseInt(h);
+            } catch (NumberFormatException e) {
+                LogUtils.log(activity.TAG, "getHeight invalid===>" + h);
+            }
+            LogUtils.log(activity.TAG, activity.score + "getHeight===>" + (height == null ? h : activity.dpToPx(activity.context, height)));
 
             LogUtils.log("高度1====" + activity.webView.getContentHeight() * activity.webView.getScale());
             LogUtils.log("高度2====" + (activity.webView.getHeight() + activity.webView.getScrollY()));
-            if (!TextUtils.isEmpty(h)) {
-                if (activity.score < activity.dpToPx(activity.context, Integer.parseInt(h))
-                        && activity.dpToPx(activity.context, Integer.parseInt(h) - 1) > (activity.webView.getHeight() + activity.webView.getScrollY())) {
+            if (!TextUtils.isEmpty(h) && height != null) {
+                if (activity.score < activity.dpToPx(activity.context, height)
+                        && activity.dpToPx(activity.context, height - 1) > (activity.webView.getHeight() + activity.webView.getScrollY())) {
                     activity.moreButton.setVisibility(View.VISIBLE);
                 } else {
                     activity.moreButton.setVisibility(View.GONE);
