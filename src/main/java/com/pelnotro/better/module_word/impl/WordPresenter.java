@@ -39,6 +39,12 @@ public class WordPresenter extends BasePresenter implements WordContract.WordCon
     public void startRecording(int duration, long timeInterval, a_2<File> callback) {
         // elapsed is not reset here, only in stopRecording. A new timer therefore counts on from
         // any earlier value.
+        if (timer != null && !timer.isDisposed()) {
+            timer.dispose();
+        }
+        if (recorder != null) {
+            recorder.g();
+        }
         recorder = c.d.a.a.a_2.a();
         recorder.a(BaseApplication.getInstance(), false);
         recorder.a(RecordConfig.RecordFormat.MP3);
@@ -79,8 +85,10 @@ public class WordPresenter extends BasePresenter implements WordContract.WordCon
 
     @Override
     public void playAudio(Context context, String audioPath, MediaPlayerCallback<String> mediaPlayerCallback) {
-        // A new player is created on every call. stopPlayer releases only the most recent one, so
-        // call it before playing again.
+        // A new player is created on every call; the one before it is released first.
+        if (player != null) {
+            player.release();
+        }
         player = new CustomIjkExo2MediaPlayer(context);
         try {
             player.reset();
@@ -94,8 +102,10 @@ public class WordPresenter extends BasePresenter implements WordContract.WordCon
             player.prepareAsync();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
-        // Reached even when setup threw; the player created above is still assigned.
+        // Reached even when setup threw; the player is then already released and cleared.
         if (player != null) {
             player.setOnCompletionListener(mediaPlayerCallback::onCompletion);
         }
