@@ -858,9 +858,9 @@ public class ReadaloudAssessmentActivity  extends BaseActivity<ReadaloudDataCont
     @Override
     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         super.onResult(allGranted, grantedList, deniedList);
-        // Recording starts only when every requested permission is granted; otherwise only a log
-        // line is written.
-        if(allGranted){
+        // Recording starts when every requested permission other than location is granted;
+        // otherwise only a log line is written.
+        if(allGranted || (deniedList.size() == 1 && deniedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION))){
             LogUtils.d(TAG,"permission:所有权限都已同意"+grantedList.toString());
             bindViews();
         }else {
