@@ -27,6 +27,7 @@ import com.pelnotro.better.module_word.readaloud.SpokenListActivity;
 import com.pelnotro.better.module_word.readaloud.view.adapter.ReadAloudListUnitAdapter;
 import com.pelnotro.better.module_word.readaloud.view.adapter.ReadAloudListValueAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -156,8 +157,8 @@ public class ReadAloudUnitListActivity extends BaseActivity<ReadAloudContract.Ch
         // A new adapter is built on every load, so the click listener is bound again each time.
         unitAdapter = new ReadAloudListUnitAdapter(R.layout.item_read_aloud_unit_list_layout, chapterListBeans);
         unitRecyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        // Keeps the earlier selection. It must still be a valid index in the new list, because
-        // loadValueList calls get on it.
+        // Keeps the earlier selection while the new list still has it; otherwise the first unit.
+        if (selectedUnitPosition >= chapterListBeans.size()) selectedUnitPosition = 0;
         unitAdapter.setSelectedPosition(selectedUnitPosition);
         unitRecyclerView.smoothScrollToPosition(selectedUnitPosition);
         unitRecyclerView.setAdapter(unitAdapter);
@@ -173,8 +174,9 @@ public class ReadAloudUnitListActivity extends BaseActivity<ReadAloudContract.Ch
     }
 
     private void loadValueList(int position, List<ChapterListBean> chapterListBeans) {
-        // position must be in range for chapterListBeans, and an empty list throws here.
-        List<ReadChapterList> chapterList = chapterListBeans.get(position).getReadChapterList();
+        // position must be in range for chapterListBeans; an empty list gives no chapters.
+        List<ReadChapterList> chapterList = chapterListBeans.isEmpty() ? new ArrayList<>()
+                : chapterListBeans.get(position).getReadChapterList();
         ReadAloudListValueAdapter valueAdapter = new ReadAloudListValueAdapter(R.layout.item_read_aloud_value_list_layout,
                 chapterList);
         valueAdapter.setUserVipStatus(userVipStatus);
