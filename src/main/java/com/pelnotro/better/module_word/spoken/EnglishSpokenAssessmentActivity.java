@@ -416,7 +416,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<ReadAloudContr
     @Override
     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         super.onResult(allGranted, grantedList, deniedList);
-        if (allGranted) {
+        if (allGranted || (deniedList.size() == 1 && deniedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION))) {
             LogUtils.log(TAG, "permission:所有权限都已同意" + grantedList.toString());
             setMiuiDarkStatusBar();
 
@@ -528,9 +528,9 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<ReadAloudContr
     @Override
     public void onSentencesLoaded(DataBean bean) {
         // currentPosition comes from the intent and must be a valid index into partList. An empty
-        // list or an out-of-range position throws here.
+        // list is skipped; an out-of-range position throws here.
         if (bean != null) {
-            if (bean.getPartList() != null) {
+            if (bean.getPartList() != null && !bean.getPartList().isEmpty()) {
                 practiceCount = bean.getPracticeCount();
                 sentenceList.clear();
                 sentenceList.addAll(bean.getPartList());
