@@ -221,6 +221,9 @@ public class EnglishSpokenUnitListActivity extends BaseActivity<ChapterListContr
 
         // The selection is set and the strip is scrolled before the adapter is attached, so a
         // reload keeps the earlier highlighted unit.
+        if (practiceListBeans == null || selectedUnitPosition >= practiceListBeans.size()) {
+            selectedUnitPosition = 0;
+        }
         unitListAdapter.setSelectedPosition(selectedUnitPosition);
         unitListView.smoothScrollToPosition(selectedUnitPosition);
         unitListView.setAdapter(unitListAdapter);
@@ -236,9 +239,10 @@ public class EnglishSpokenUnitListActivity extends BaseActivity<ChapterListContr
             }
         });
 
-        // practiceListBeans must have an entry at selectedUnitPosition, because get() throws
-        // otherwise.
-        showPracticeChapters(selectedUnitPosition, practiceListBeans);
+        // Chapters are shown only when there is a unit at selectedUnitPosition.
+        if (practiceListBeans != null && !practiceListBeans.isEmpty()) {
+            showPracticeChapters(selectedUnitPosition, practiceListBeans);
+        }
 
     }
 
