@@ -344,12 +344,13 @@ public class ChooseWordsActivity extends BaseActivity<WordRecordContract.WordRec
         data.addAll(words);
         data.remove(wordIndex);
 
-        options = pickOptions(3, data, word);
+        options = pickOptions(Math.min(3, data.size()), data, word);
 
-        optionValue1.setText(options.get(0).getWord());
-        optionValue2.setText(options.get(1).getWord());
-        optionValue3.setText(options.get(2).getWord());
-        optionValue4.setText(options.get(3).getWord());
+        for (int i = 0; i < valueViews.size(); i++) {
+            boolean shown = i < options.size();
+            optionLayouts.get(i).setVisibility(shown ? View.VISIBLE : View.GONE);
+            valueViews.get(i).setText(shown ? options.get(i).getWord() : "");
+        }
 
         // The right option is found by word text, and the first equal text wins.
         for (int i = 0; i < options.size(); i++) {
