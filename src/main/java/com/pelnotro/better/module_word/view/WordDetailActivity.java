@@ -188,7 +188,8 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
     private void bindClicks() {
         //返回
         RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(obj -> {
-            // The report is sent even when finish returns early because a recording is running.
+            // No report is sent while a recording is running, since finish would return early.
+            if (getStatusBarMode()) return;
             reportDailyTask();
             finish();
         });
