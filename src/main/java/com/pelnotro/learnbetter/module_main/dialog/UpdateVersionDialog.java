@@ -96,7 +96,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
             if (forceUpdate == 1) {
                 return true;
             }
-            if (listener != null) {
+            if (listener != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 listener.onUpdateCancelled(forceUpdate);
             }
             return false;
