@@ -171,10 +171,11 @@ public class PasswordLoginFragment extends BaseDialogFragment implements Observe
                 }
                 // Setting the text fires this watcher again, but the new text has no spaces, so
                 // the second pass skips this block.
-                passwordEdit.setText(newStr.toString());
+                EditText target = s == phoneEdit.getText() ? phoneEdit : passwordEdit;
+                target.setText(newStr.toString());
                 int newLength = start;
                 // The cursor goes to where the edit started rather than to the end of the text.
-                passwordEdit.setSelection(newLength);
+                target.setSelection(newLength);
             }
             String phone = passwordEdit.getText().toString().trim();
             //监听输入框输入内容,控制确定按钮的状态
