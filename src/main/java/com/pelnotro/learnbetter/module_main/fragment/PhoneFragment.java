@@ -111,7 +111,7 @@ public class PhoneFragment extends BaseDialogFragment<LoginContract2.LoginViewCo
         // and the trimmed phone is a valid mobile, and gray otherwise.
         protocolCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             protocolChecked = isChecked;
-            phone = phoneEditText.getText().toString().trim();
+            String phone = phoneEditText.getText().toString().trim();
             if (isChecked) {
                 if (!StringUtils.isEmpty(phone)) {
                     if (RegexUtils.isMobile(phone)) {
@@ -138,7 +138,7 @@ public class PhoneFragment extends BaseDialogFragment<LoginContract2.LoginViewCo
                         showNotNetworkDialog();
                         return;
                     }
-                    phone = phoneEditText.getText().toString().trim();
+                    String phone = phoneEditText.getText().toString().trim();
                     if (StringUtils.isEmpty(phone)) {
                         ToastUtil.show(mContext, mContext.getResources().getString(R.string.phone_not_empty_text));
                         return;
@@ -154,6 +154,7 @@ public class PhoneFragment extends BaseDialogFragment<LoginContract2.LoginViewCo
                     // Posted before the request so observers of the shared LiveData get the
                     // number. postValue delivers later on the main thread, and onChanged then
                     // writes the same text back into the field.
+                    this.phone = phone;
                     PhoneNumBeanLiveData.getInstance().postValue(new PhoneNumBean(phone));
                     requestCheckRegister(phone);
                 });
