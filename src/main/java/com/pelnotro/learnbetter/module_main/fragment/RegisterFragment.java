@@ -244,6 +244,10 @@ public class RegisterFragment extends BaseDialogFragment<RegisterPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (activity.getContentResolver() != null) {
             activity.getContentResolver().unregisterContentObserver(smsObserver);
         }
@@ -272,9 +276,6 @@ public class RegisterFragment extends BaseDialogFragment<RegisterPresenter> impl
         // The untrimmed text is shared. This fragment also observes the same LiveData, so the
         // value is written back into phoneEdit.
         PhoneNumBeanLiveData.getInstance().postValue(new PhoneNumBean(phoneEdit.getText().toString()));
-        if (listener != null) {
-            listener.onPasswordLoginRequested();
-        }
         if (listener != null) {
             listener.onPasswordLoginRequested();
         }
@@ -479,6 +480,7 @@ public class RegisterFragment extends BaseDialogFragment<RegisterPresenter> impl
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
+            canSendSms = true;
             sendSmsButton.setEnabled(true);
             sendSmsButton.setText(context.getResources().getString(R.string.get_sms_code_text));
             sendSmsButton.getDelegate().setBackgroundColor(context.getResources().getColor(R.color.color_FFFFB525));
@@ -573,6 +575,9 @@ public class RegisterFragment extends BaseDialogFragment<RegisterPresenter> impl
     }
 
     private void showNotNetWorkDialog() {
+        if (activity.getSupportFragmentManager().findFragmentByTag(TAG_NOT_NETWORK) != null) {
+            return;
+        }
         NotNetWorkFragment notNetWorkDialog = NotNetWorkFragment.newInstance();
         Dialog dialog = notNetWorkDialog.getDialog();
         if (dialog == null || !dialog.isShowing()) {
