@@ -72,6 +72,15 @@ public class ResetPasswordSmsCodeFragment extends BaseDialogFragment<SmsCodeCont
         countDownTimer.start();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
 
     private void initViews(){
         titleView = (TextView) findView(R.id.main_smscode_login_title);
