@@ -59,6 +59,7 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
     private ImageView cancelButton;
     private ImageView sureButton;
     private SelectLearningVersionDetailsAdapter adapter;
+    private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     
     // Listener - 监听器
     private OnVersionSelectedListener listener;
@@ -130,15 +131,15 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
         // grid, and any other count, including zero, gives three columns.
         if (versionList != null && versionList.size() == 1) {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-            new LinearSnapHelper().attachToRecyclerView(recyclerView);
+            snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
         } else if (versionList != null && versionList.size() == 2) {
             recyclerView.setLayoutManager(new CustomGridLayoutManager(mContext, 2));
-            new LinearSnapHelper().attachToRecyclerView(recyclerView);
+            snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
         } else {
             recyclerView.setLayoutManager(new CustomGridLayoutManager(mContext, 3));
-            new LinearSnapHelper().attachToRecyclerView(recyclerView);
+            snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
         }
         
