@@ -196,6 +196,9 @@ public class SelectLearningVersionFragment extends
      * Does nothing if courseId is not in courseList.
      */
     private void showVersionDialog(int courseId) {
+        if (courseList == null) {
+            return;
+        }
         for (int i = 0; i < courseList.size(); i++) {
             if (courseList.get(i).getCourseId() == courseId) {
                 if (courseList.get(i).getCourseId() == 1) {
