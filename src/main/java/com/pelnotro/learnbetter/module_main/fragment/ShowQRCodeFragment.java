@@ -119,6 +119,7 @@ public class ShowQRCodeFragment extends BaseDialogFragment
 
     //启动倒计时，倒计时结束后显示遮罩
     private void startCountdown() {
+        stopCountdown();
         timer = new CountdownTimer();
         // 15 x 1000 = 15000 ms, ticking every 1000 ms. Ticks are ignored; only onFinish matters.
         timer.setMillisInFuture(TIMEOUT_SECONDS * 1000);
