@@ -266,6 +266,9 @@ public class SmsCodeLoginFragment extends BaseDialogFragment<AccountContract.Acc
         loginButton.setEnabled(false);
         loginButton.getDelegate().setBackgroundColor(
                 mContext.getResources().getColor(R.color.color_FFD5D5D5));
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountdownTimer();
         countDownTimer.setTotalTime(COUNTDOWN_MILLIS);
         countDownTimer.setInterval(1000);
@@ -408,6 +411,15 @@ public class SmsCodeLoginFragment extends BaseDialogFragment<AccountContract.Acc
             loginButton.getDelegate().setBackgroundColor(
                     mContext.getResources().getColor(R.color.color_FFFFB525));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     public void setListener(SmsCodeLoginListener listener) {
