@@ -58,6 +58,8 @@ public class SubjectReportFragment extends BaseFragment<ListContract.ListView, R
             if (null == data || data.isEmpty()) {
                 showEmpty();
             } else {
+                refreshLayout.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.GONE);
                 adapter.setNewData(data);
                 // A page shorter than PAGE_SIZE is treated as the last one. For example, 7 of 10
                 // items ends loading more, while exactly 10 allows another request, which may come
