@@ -118,6 +118,8 @@ public class MathematicsOralFragment extends BaseFragment<MouthRecordContract.Mo
 			if (algorithmList == null || algorithmList.isEmpty()) {
 				showEmpty();
 			} else {
+				refreshLayout.setVisibility(View.VISIBLE);
+				goneLayout.setVisibility(View.GONE);
 				adapter.setNewData(algorithmList);
 				if (algorithmList.size() < PAGE_SIZE) adapter.loadMoreEnd(true);       //第一页如果不够一页就不显示没有更多数据布局
 				else adapter.loadMoreComplete();
