@@ -345,7 +345,7 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
         // seen last.
         for (int i = 0; i < dataList.size(); i++) {
             List<CourseVersionSDtoListBean> courseVersionSDtoListBeanList = dataList.get(i).getCourseVersionSDtoList();
-            for (int j = 0; j < courseVersionSDtoListBeanList.size(); j++) {
+            for (int j = 0; courseVersionSDtoListBeanList != null && j < courseVersionSDtoListBeanList.size(); j++) {
                 courseVersionIdMap.put(courseVersionSDtoListBeanList.get(j).getCourseVersionName(),
                         courseVersionSDtoListBeanList.get(j).getCourseVersionId());
             }
