@@ -144,6 +144,16 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void aStudyRecordWithNothingAfterItsSeparatorStillShows() {
+        // the stand-in records a character lesson as "识字#" and the chapter name, which may be empty
+        add("behavior", "type", 5, "sub_type", 0, "title", "识字#", "create_time", System.currentTimeMillis() / 1000);
+        MineActivity mine = MineScreens.mine(1);
+        RecyclerView days = rows(mine.getWindow().getDecorView(), R.id.recycler_study, 1);
+        RecyclerView today = rows(row(days, 0), R.id.recycler_view, 1);
+        assertEquals("完成了识字的学习", ((TextView) row(today, 0).findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    @Test
     public void aReportRowOpensTheTranscriptAndAnOralRecordItsResult() {
         add("report", "id", 7, "courseId", "1", "chapterName", "静夜思", "score", 92, "gradeId", 3,
                 "createTime", System.currentTimeMillis() / 1000);
@@ -165,6 +175,17 @@ public class PersonalCentreTest {
         Intent result = MineScreens.started("OralCalculationResultActivity");
         assertEquals(5, result.getIntExtra("recordId", 0));
         assertEquals("history", result.getStringExtra("from"));
+    }
+
+    @Test
+    public void anOralRecordWithNoQuestionAnsweredScoresZero() {
+        add("mouthRecord", "recordId", 6, "catalog", "20以内减法", "time", 30, "questionNum", 0, "rightNum", 0,
+                "createTime", System.currentTimeMillis() / 1000);
+        MineActivity mine = MineScreens.mine(2);
+        ((ViewPager) mine.findViewById(R.id.mine_appraisal_pager)).setCurrentItem(2);
+        TestBackend.await(() -> true);
+        RecyclerView oral = rows(MineScreens.page(mine, MathematicsOralFragment.class), R.id.recycler_subject, 1);
+        assertEquals("0分", ((TextView) row(oral, 0).findViewById(R.id.tv_score)).getText().toString());
     }
 
     @Test
