@@ -41,7 +41,10 @@ import com.pelnotro.better.module_mine.view.fragment.LevelFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -237,6 +240,22 @@ public class ClassesShopClockTest {
         TestBackend.await(() -> user.medal == 7);
         // each reward closes itself after 3 s (on its own thread), and the screen then reloads
         TestBackend.await(() -> list.getSupportFragmentManager().findFragmentByTag("clockInSuccessTag") == null);
+    }
+
+    @Test
+    public void aRewardRestoredAfterTheScreenTurnsKeepsTheAppRunning() {
+        add("dailyTask", "dailyTaskType", 2, "finishNum", 1, "date", State.today(), "time", System.currentTimeMillis());
+        ActivityController<ClockInListActivity> screen = Robolectric.buildActivity(ClockInListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClockInListActivity.class)).setup();
+        RecyclerView tasks = rows(page(screen.get(), DailyTaskFragment.class), R.id.rv_dailyTask, 2);
+        click(row(tasks, 1).findViewById(R.id.tv_tofinish));
+        fragment(screen.get(), "clockInSuccessTag");
+        // the pad turns: the reward comes back without the screen's dismiss listener
+        screen.recreate();
+        DialogFragment reward = fragment(screen.get(), "clockInSuccessTag");
+        long closeTime = System.currentTimeMillis() + 3500;
+        TestBackend.await(() -> System.currentTimeMillis() >= closeTime);
+        assertEquals("+2", ((TextView) reward.getDialog().findViewById(R.id.clock_in_success_flower_num)).getText().toString());
     }
 
     private static RecyclerView findDays(View calendar) {
