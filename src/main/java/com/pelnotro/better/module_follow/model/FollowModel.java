@@ -58,6 +58,10 @@ public class FollowModel extends BasePresenter implements ReportContract.ReportM
         }
         // Each call builds a new evaluation with a fresh random session id. Later stop calls act
         // on the newest one.
+        if (evaluation != null) {
+            evaluation.setListener(null);
+            evaluation.stopRecordAndEvaluation(callback::onStopError);
+        }
         evaluation = new TAIOralEvaluation();
         final TAIOralEvaluationParam oralEvaluationParam = new TAIOralEvaluationParam();
         // 设置评测需要的context对象
