@@ -127,6 +127,7 @@ public class ChapterVideoDetailActivity
     private void saveProgress(ChapterDataListBean chapterData) {
         showLoading(context, true);
         if (startTime == -1) {
+            dismissLoading();
             finish();
             return;
         }
