@@ -242,6 +242,7 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchDownY = motionEvent.getY();
+                    touchLastY = touchDownY;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     touchLastY = motionEvent.getY();
