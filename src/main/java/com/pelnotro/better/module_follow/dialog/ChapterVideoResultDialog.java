@@ -171,11 +171,11 @@ public class ChapterVideoResultDialog extends BaseDialogFragment {
         }
         setupDrawables();
         // 返回
-        gobackView.setOnClickListener(viewDetails -> listener.onGoBack(dialog));
+        gobackView.setOnClickListener(viewDetails -> { if (listener != null) listener.onGoBack(dialog); else dialog.dismiss(); });
         // 查看详情
-        detailsView.setOnClickListener(viewGoback -> listener.onDetails(dialog));
+        detailsView.setOnClickListener(viewGoback -> { if (listener != null) listener.onDetails(dialog); else dialog.dismiss(); });
         //前往下一节
-        nextView.setOnClickListener(viewNext -> listener.onNext(dialog));
+        nextView.setOnClickListener(viewNext -> { if (listener != null) listener.onNext(dialog); else dialog.dismiss(); });
     }
 
     /**
