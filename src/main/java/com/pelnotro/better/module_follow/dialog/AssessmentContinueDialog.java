@@ -40,7 +40,7 @@ public class AssessmentContinueDialog extends BaseDialogFragment {
         ImageView sure_view = view.findViewById(R.id.iv_assessment_sure);
         // setListener must be called before the user taps continue, since the field is read at
         // click time. The dialog passed is the one built in onCreateDialog.
-        sure_view.setOnClickListener(onClick -> listener.onContinue(dialog));
+        sure_view.setOnClickListener(onClick -> { if (listener != null) listener.onContinue(dialog); else dialog.dismiss(); });
         cancel_view.setOnClickListener(cancelDialog -> dialog.dismiss());
     }
 
