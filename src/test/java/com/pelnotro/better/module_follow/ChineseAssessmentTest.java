@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +38,7 @@ import testsupport.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class ChineseAssessmentTest {
     private User user;
+    private ActivityController<FollowAssessmentActivity> controller;
     private FollowAssessmentActivity screen;
     private ViewPager2 pager;
 
@@ -44,7 +49,8 @@ public class ChineseAssessmentTest {
                 .putExtra("chapterId", 101).putExtra("courseType", 1).putExtra("chapterName", "春晓");
         ChapterDetailsActivity steps = Robolectric.buildActivity(ChapterDetailsActivity.class, open).setup().get();
         FollowScreens.click(ChapterStepsTest.step(steps.findViewById(R.id.recycler), 3));
-        screen = Robolectric.buildActivity(FollowAssessmentActivity.class, FollowScreens.next(FollowAssessmentActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(FollowAssessmentActivity.class, FollowScreens.next(FollowAssessmentActivity.class)).setup();
+        screen = controller.get();
         pager = screen.findViewById(R.id.viewpager2);
         TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
     }
@@ -73,6 +79,44 @@ public class ChineseAssessmentTest {
         FollowScreens.click(details);
         Intent report = FollowScreens.next(TranscriptActivity.class);
         assertEquals(dub.get("chapterUserDubId").getAsInt(), report.getIntExtra("chapterUserDubId", 0));
+    }
+
+    /** Leaving the screen for a moment after recording a sentence keeps the recording: swiping up still saves it. */
+    @Test
+    public void aRecordingOutlastsLeavingTheScreen() {
+        record(true);
+        controller.pause().stop().restart().start().resume();
+        FollowScreens.swipeUp(screen.findViewById(R.id.rl_left));
+        TestBackend.await(() -> pager.getCurrentItem() == 1);
+        assertEquals(1, FollowScreens.records(user, "dub").get(0).getAsJsonArray("parts").size());
+    }
+
+    /** A plain tap on the sentence (no swipe) neither saves it nor moves on. */
+    @Test
+    public void aTapOnTheSentenceDoesNotMoveOn() {
+        record(true);
+        View sentence = screen.findViewById(R.id.rl_left);
+        long t = SystemClock.uptimeMillis();
+        sentence.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sentence.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        FollowScreens.speak(1000);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(FollowScreens.records(user, "dub").isEmpty());
+    }
+
+    /** The result dialog brought back after the screen is recreated (e.g. turned) still closes when tapped. */
+    @Test
+    public void theResultDialogClosesAfterTheScreenIsRecreated() {
+        record(true);
+        FollowScreens.swipeUp(screen.findViewById(R.id.rl_left));
+        TestBackend.await(() -> pager.getCurrentItem() == 1);
+        record(false);
+        FollowScreens.click(screen.findViewById(R.id.iv_finish));
+        TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentByTag("literacyHandWritingPad") != null);
+        FollowAssessmentActivity again = controller.recreate().get();
+        DialogFragment result = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("literacyHandWritingPad");
+        FollowScreens.click(result.getView().findViewById(R.id.tv_goback));
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("literacyHandWritingPad") == null);
     }
 
     /** The evaluation service out of reach (error code 3): the network message, nothing saved. */
