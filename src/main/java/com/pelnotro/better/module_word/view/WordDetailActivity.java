@@ -136,7 +136,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
      * 权限请求
      */
     private void requestRecordPermission() {
-        // Recording starts only if all four are granted; a partial grant only logs.
+        // Recording starts if all four are granted, or all but location; otherwise it only logs.
         ArrayList<String> permissions = new ArrayList<String>();
         permissions.add(Manifest.permission.RECORD_AUDIO);
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -742,8 +742,9 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
             List<String> grantedList,
             List<String> deniedList) {
         super.onResult(allGranted, grantedList, deniedList);
-        // Recording starts only from this callback, after every permission is granted.
-        if (allGranted) {
+        // Recording starts only from this callback, after every permission other than location is
+        // granted.
+        if (allGranted || (deniedList.size() == 1 && deniedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION))) {
             LogUtils.log(TAG, "permission:所有权限都已同意" + grantedList.toString());
             //开始录音
             startRecording();
