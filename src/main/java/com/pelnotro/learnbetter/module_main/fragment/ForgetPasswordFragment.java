@@ -423,6 +423,15 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
         countDownTimer.start();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Called only after a reset that returned true.
      */
