@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -115,6 +117,26 @@ public class WordPracticeTest {
         }
         assertEquals(new HashSet<>(List.of("cat", "dog", "bird", "fish")), options);
         assertEquals("ABCD", keys);
+    }
+
+    /** A unit of three words: the other two and the word itself are the options; the fourth option is hidden. */
+    @Test
+    public void aUnitOfThreeWordsGivesThreeOptions() {
+        WordListActivity list = WordScreens.open(WordListActivity.class, null);
+        WordScreens.click(WordScreens.item(list.findViewById(R.id.rv_wordlist), 0));
+        WordScreens.open(ClassificationWordActivity.class, WordScreens.next(ClassificationWordActivity.class));
+        TestBackend.await(() -> WordInfoLiveData.getInstance().getValue() != null);
+        WordInfoLiveData.getInstance().setValue(new ArrayList<>(WordInfoLiveData.getInstance().getValue().subList(0, 3)));
+        WordActivity word = WordScreens.open(WordActivity.class, WordScreens.route("/word/WordActivity", "from", "test"));
+        WordScreens.click(word.findViewById(R.id.word_choose_button));
+        ChooseWordsActivity choose = WordScreens.open(ChooseWordsActivity.class, WordScreens.next(ChooseWordsActivity.class));
+        assertEquals("1/3", ((TextView) choose.findViewById(R.id.choose_words_page)).getText().toString());
+        Set<String> options = new HashSet<>();
+        for (int id : new int[]{R.id.choose_words_options1, R.id.choose_words_options2, R.id.choose_words_options3}) {
+            options.add(((TextView) choose.findViewById(id).findViewById(R.id.item_choose_words_options_value)).getText().toString());
+        }
+        assertEquals(new HashSet<>(List.of("cat", "dog", "bird")), options);
+        assertEquals(View.GONE, choose.findViewById(R.id.choose_words_options4).getVisibility());
     }
 
     private static int option(ChooseWordsActivity choose, String word) {
