@@ -10,7 +10,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.config.AppConfig;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelnotro.better.module_word.readaloud.ReadaloudAssessmentActivity;
 import com.pelnotro.better.module_word.readaloud.SpokenListActivity;
@@ -86,5 +88,16 @@ public class ReadAloudTest {
         WordScreens.closeAll();
         assertTrue(other.isFile());
         assertTrue(new File(audio).isFile());
+    }
+
+    /** The server answers with no units: the screen stays and shows no chapters. */
+    @Test
+    public void anEmptyUnitListShowsNoChapters() {
+        ReadAloudUnitListActivity units = WordScreens.open(ReadAloudUnitListActivity.class, WordScreens.route("/word/ReadAloudUnitListActivity", "from", "home"));
+        RecyclerView chapters = units.findViewById(R.id.read_aloud_list_value_rv);
+        WordScreens.item(chapters, 0);
+        units.showChapterList(new Gson().fromJson("{\"userVipStatus\":0,\"chapterList\":[]}", DataBean.class));
+        assertEquals(0, chapters.getAdapter().getItemCount());
+        assertFalse(units.isFinishing());
     }
 }
