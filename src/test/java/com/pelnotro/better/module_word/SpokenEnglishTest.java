@@ -3,8 +3,12 @@ package com.pelnotro.better.module_word;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -75,5 +81,31 @@ public class SpokenEnglishTest {
         WordScreens.controller(sentences).pause().stop().restart().resume(); // back from the assessment: the list reloads
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(sentences.getWindow().getDecorView().isLayoutRequested()); // and its layout settles
+    }
+
+    /** The user denies location, which recording doesn't need: the sentence is still recorded and scored. */
+    @Test
+    public void aSentenceIsRecordedWhenOnlyLocationIsDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true);
+        EnglishSpokenAssessmentActivity assessment = WordScreens.open(EnglishSpokenAssessmentActivity.class,
+                new Intent(app, EnglishSpokenAssessmentActivity.class).putExtra("chapterId", 2011));
+        ViewPager2 pager = assessment.findViewById(R.id.viewpager2);
+        TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+
+        WordScreens.click(assessment.findViewById(R.id.ll_follow_torecord));
+        ShadowActivity.PermissionsRequest asked = shadowOf(assessment).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            boolean location = asked.requestedPermissions[i].equals(Manifest.permission.ACCESS_COARSE_LOCATION);
+            answers[i] = location ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        assessment.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        WordScreens.speak(2500);
+        WordScreens.click(assessment.findViewById(R.id.ll_follow_torecord));
+        View scores = assessment.findViewById(R.id.include_score);
+        TestBackend.await(() -> scores.getVisibility() == View.VISIBLE);
+        assertEquals(20111, WordScreens.records(user, "spokenPart").get(0).get("partId").getAsInt());
     }
 }
