@@ -104,6 +104,8 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
                     ImageLoader.loadRoundedImage(mContext, specialLayoutListBeanBottom.getPhotoPath(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), bottomBlockIV);
                     helper.setText(R.id.item_home_two_block_top_small_bottom_tv, specialLayoutListBeanBottom.getModuleName());
                     helper.addOnClickListener(R.id.item_home_two_block_top_small_bottom_iv);
+                } else {
+                    clearSlot(helper, R.id.item_home_two_block_top_small_bottom_tv, R.id.item_home_two_block_top_small_bottom_iv);
                 }
 
                 helper.addOnClickListener(R.id.item_home_two_block_top_small_top_iv);
@@ -127,6 +129,8 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
                     ImageLoader.loadRoundedImage(mContext, specialLayoutListBeanBottom.getPhotoPath(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), bottomBlockBottomIV);
                     helper.setText(R.id.item_home_two_block_bottom_small_bottom_tv, specialLayoutListBeanBottom.getModuleName());
                     helper.addOnClickListener(R.id.item_home_two_block_bottom_small_bottom_iv);
+                } else {
+                    clearSlot(helper, R.id.item_home_two_block_bottom_small_bottom_tv, R.id.item_home_two_block_bottom_small_bottom_iv);
                 }
                 helper.addOnClickListener(R.id.item_home_two_block_bottom_small_top_iv);
             }
@@ -148,6 +152,8 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
                     ImageLoader.loadRoundedImage(mContext, specialLayoutListBeanMiddle.getPhotoPath(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), middleBlockIV);
                     helper.setText(R.id.item_home_three_block_middle_tv, specialLayoutListBeanMiddle.getModuleName());
                     helper.addOnClickListener(R.id.item_home_three_block_middle_iv);
+                } else {
+                    clearSlot(helper, R.id.item_home_three_block_middle_tv, R.id.item_home_three_block_middle_iv);
                 }
 
                 // This check is separate from the middle one. Since size > 2 implies size > 1, the
@@ -159,6 +165,8 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
                     ImageLoader.loadRoundedImage(mContext, specialLayoutListBeanBottom.getPhotoPath(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), bottomBlockIV);
                     helper.setText(R.id.item_home_three_block_bottom_tv, specialLayoutListBeanBottom.getModuleName());
                     helper.addOnClickListener(R.id.item_home_three_block_bottom_iv);
+                } else {
+                    clearSlot(helper, R.id.item_home_three_block_bottom_tv, R.id.item_home_three_block_bottom_iv);
                 }
                 helper.addOnClickListener(R.id.item_home_three_block_top_iv);
             }
@@ -180,6 +188,8 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
                     ImageLoader.loadRoundedImage(mContext, specialLayoutListBeanLeft.getPhotoPath(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), middleBlockIV);
                     helper.setText(R.id.item_home_three_block_top_one_left_tv, specialLayoutListBeanLeft.getModuleName());
                     helper.addOnClickListener(R.id.item_home_three_block_top_one_left_iv);
+                } else {
+                    clearSlot(helper, R.id.item_home_three_block_top_one_left_tv, R.id.item_home_three_block_top_one_left_iv);
                 }
 
                 if (specialLayoutList.size() > 2) {
@@ -189,6 +199,8 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
                     ImageLoader.loadRoundedImage(mContext, specialLayoutListBeanRight.getPhotoPath(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), bottomBlockIV);
                     helper.setText(R.id.item_home_three_block_top_one_right_tv, specialLayoutListBeanRight.getModuleName());
                     helper.addOnClickListener(R.id.item_home_three_block_top_one_right_iv);
+                } else {
+                    clearSlot(helper, R.id.item_home_three_block_top_one_right_tv, R.id.item_home_three_block_top_one_right_iv);
                 }
                 helper.addOnClickListener(R.id.item_home_three_block_top_one_iv);
             }
@@ -211,6 +223,8 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
                     ImageLoader.loadRoundedImage(mContext, specialLayoutListBeanLeft.getPhotoPath(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), middleBlockIV);
                     helper.setText(R.id.item_home_three_block_bottom_one_right_tv, specialLayoutListBeanLeft.getModuleName());
                     helper.addOnClickListener(R.id.item_home_three_block_bottom_one_right_iv);
+                } else {
+                    clearSlot(helper, R.id.item_home_three_block_bottom_one_right_tv, R.id.item_home_three_block_bottom_one_right_iv);
                 }
 
                 if (specialLayoutList.size() > 2) {
@@ -220,6 +234,8 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
                     ImageLoader.loadRoundedImage(mContext, specialLayoutListBeanRight.getPhotoPath(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), bottomBlockIV);
                     helper.setText(R.id.item_home_three_block_bottom_one_tv, specialLayoutListBeanRight.getModuleName());
                     helper.addOnClickListener(R.id.item_home_three_block_bottom_one_iv);
+                } else {
+                    clearSlot(helper, R.id.item_home_three_block_bottom_one_tv, R.id.item_home_three_block_bottom_one_iv);
                 }
 
                 helper.addOnClickListener(R.id.item_home_three_block_bottom_one_left_iv);
