@@ -86,9 +86,8 @@ public class MasterClassDetailsRightAdapter extends BaseQuickAdapter<MasterListB
 
     private void bindMasterInfo(MasterInfoBean masterInfoBean) {
         this.itemMasterClassDetailsRightSubCurriculumVitaeMtvResume.setTextColor(this.mContext.getResources().getColor(R.color.color_FF432717));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the pixel count from dp_10 is used as an sp
-        // value.
-        this.itemMasterClassDetailsRightSubCurriculumVitaeMtvResume.setTextSize(2, this.mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel count from dp_10 is used as is.
+        this.itemMasterClassDetailsRightSubCurriculumVitaeMtvResume.setTextSize(0, this.mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
         this.itemMasterClassDetailsRightSubCurriculumVitaeMtvResume.setText(masterInfoBean.getGrandmasterResume());
         ImageLoader.loadRoundedImage(this.mContext, masterInfoBean.getGrandmasterAvatar(), (int) this.mContext.getResources().getDimension(R.dimen.dp_25), this.itemMasterClassDetailsRightSubCurriculumVitaeMtvImg);
         this.itemMasterClassDetailsRightSubCurriculumVitaeMtvName.setText(masterInfoBean.getGrandmasterName());
