@@ -28,8 +28,8 @@ public class UnderstandBeautyVideoPlayActivity extends BaseTXVideoActivity {
 
     /**
      * Must run after playerView is assigned in initData. The language switch shows only when both
-     * URLs are non-empty, and playback always starts with the Chinese URL. videoId falls back to
-     * -1 when the extra is absent.
+     * URLs are non-empty, and playback starts with the Chinese URL, or with the English one when
+     * there is no Chinese URL. videoId falls back to -1 when the extra is absent.
      */
     private void readIntentExtras() {
         videoCover = getIntent().getStringExtra("videoCover");
@@ -39,7 +39,7 @@ public class UnderstandBeautyVideoPlayActivity extends BaseTXVideoActivity {
         videoId = getIntent().getIntExtra("videoId", -1);
         playerView.setShowLanguage(!StringUtils.isEmpty(videoChineseUrl) && !StringUtils.isEmpty(videoEnglishUrl));
         playerView.setShowSpeed(true);
-        requestSignature(videoChineseUrl);
+        requestSignature(StringUtils.isEmpty(videoChineseUrl) ? videoEnglishUrl : videoChineseUrl);
     }
 
     @Override
