@@ -459,7 +459,9 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
         bindWordExtras(bean);
         bindViews();
         audioUrl = bean.getAudioUrl();
-        playAudio(audioUrl);
+        if (!d_2.a(audioUrl)) {
+            playAudio(audioUrl);
+        }
         if (!webInitialized){
             webInitialized = true;
             initWebView();
