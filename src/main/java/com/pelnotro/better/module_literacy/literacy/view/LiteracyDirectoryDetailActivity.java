@@ -481,7 +481,9 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
         bindViews();
 
         this.audioUrl = wordData.getAudioUrl();
-        playAudio(audioUrl);
+        if (!d_2.a(audioUrl)) {
+            playAudio(audioUrl);
+        }
 
         // The page is loaded only once per word. The navigation buttons reset webLoaded to force a
         // reload.
