@@ -91,10 +91,12 @@ class ExerciseJsBridge {
     public void getResultData(String resultData) throws JSONException {
         LogUtils.logWithTag("结果", resultData);
         if (resultData != null) {
-            if (activity.resultDialog == null || !activity.resultDialog.getDialog().isShowing()) {
-                activity.submitButton.setClickable(false);
-                activity.showResultDialog(resultData);
-            }
+            activity.runOnUiThread(() -> {
+                if (activity.resultDialog == null || !activity.resultDialog.getDialog().isShowing()) {
+                    activity.submitButton.setClickable(false);
+                    activity.showResultDialog(resultData);
+                }
+            });
         }
 
 
