@@ -30,15 +30,18 @@ class WrongBookJsBridge {
     @JavascriptInterface
     public void getHeight(String height) {
         activity.runOnUiThread(() -> {
-
-            if (!TextUtils.isEmpty(height)) {
-                LogUtils.log(activity.TAG, activity.score + "getHeight===>" + activity.getPixelsFromDP(activity.context, Integer.parseInt(height)));
-            }
-            LogUtils.log("高度1====" + activity.webView.getContentHeight() * activity.webView.getScale());
-            LogUtils.log("高度2====" + (activity.webView.getHeight() + activity.webView.getScrollY()));
-            if (!TextUtils.isEmpty(height) && activity.score < activity.getPixelsFromDP(activity.context, Integer.parseInt(height)) && activity.getPixelsFromDP(activity.context, Integer.parseInt(height) - 1) > activity.webView.getHeight() + activity.webView.getScrollY()) {
-                activity.moreButton.setVisibility(View.VISIBLE);
-            } else {
+            try {
+                if (!TextUtils.isEmpty(height)) {
+                    LogUtils.log(activity.TAG, activity.score + "getHeight===>" + activity.getPixelsFromDP(activity.context, Integer.parseInt(height)));
+                }
+                LogUtils.log("高度1====" + activity.webView.getContentHeight() * activity.webView.getScale());
+                LogUtils.log("高度2====" + (activity.webView.getHeight() + activity.webView.getScrollY()));
+                if (!TextUtils.isEmpty(height) && activity.score < activity.getPixelsFromDP(activity.context, Integer.parseInt(height)) && activity.getPixelsFromDP(activity.context, Integer.parseInt(height) - 1) > activity.webView.getHeight() + activity.webView.getScrollY()) {
+                    activity.moreButton.setVisibility(View.VISIBLE);
+                } else {
+                    activity.moreButton.setVisibility(View.GONE);
+                }
+            } catch (NumberFormatException e) {
                 activity.moreButton.setVisibility(View.GONE);
             }
         });
