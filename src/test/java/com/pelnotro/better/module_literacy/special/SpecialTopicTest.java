@@ -1,6 +1,7 @@
 package com.pelnotro.better.module_literacy.special;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestBackend;
 
@@ -85,6 +87,15 @@ public class SpecialTopicTest {
 
         topic.findViewById(R.id.special_audio_list_back).performClick();
         assertTrue(topic.isFinishing());
+    }
+
+    @Test
+    public void theEpisodeCountOfAnAlbumThatDidNotLoadOpensNothing() {
+        SpecialAudioDetailActivity album = Robolectric.buildActivity(SpecialAudioDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpecialAudioDetailActivity.class).putExtra("specialAlbumId", 99)).setup().get();
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null); // 专辑不存在
+        album.findViewById(R.id.special_audio_detail_total).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     private static String name(RecyclerView list, int row) {
