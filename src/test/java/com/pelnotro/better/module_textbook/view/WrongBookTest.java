@@ -12,8 +12,10 @@ import com.pelnotro.better.module_textbook.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -70,6 +72,22 @@ public class WrongBookTest {
         assertEquals(R.drawable.selector_homework_canfinish, Pages.image(detail, R.id.iv_question_submit));
         Pages.click(detail, R.id.iv_question_submit, true);
         assertTrue(detail.isFinishing());
+    }
+
+    /** The subject chosen stays chosen when the user comes back to the wrong book (the counts reload then). */
+    @Test
+    public void theChosenSubjectStaysOnReturn() throws Exception {
+        TestBackend.loggedInUser();
+        ActivityController<ClassifyWrongBookActivity> opened = Robolectric.buildActivity(ClassifyWrongBookActivity.class,
+                Pages.route("/textbook/ClassifyWrongBookActivity", "classifyWrongBookUrl", "http://h5.example/errorQuestionPage")).setup();
+        ClassifyWrongBookActivity a = opened.get();
+        TestBackend.await(() -> Pages.web(a).getReloadInvocations() >= 3);
+        Pages.click(a, R.id.wrong_book_english, false);
+        int reloads = Pages.web(a).getReloadInvocations();
+        opened.pause().stop().restart().start().resume();
+        TestBackend.await(() -> Pages.web(a).getReloadInvocations() >= reloads + 2);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.wrong_book_english2).getVisibility());
+        assertEquals("javascript:errorQuestionList(3)", Pages.web(a).getLastEvaluatedJavascript());
     }
 
     /** A wrong question redone in the exercise screen: titled 错题本; its last question's check ends it. */
