@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,5 +62,15 @@ public class HomeworkTest {
         d.findViewById(R.id.tv_goback).performClick();
         Pages.next("com.pelnotro.better.module_follow.view.ChapterDetailsActivity");
         assertTrue(a.isFinishing());
+    }
+
+    /** The page reports an empty height (its content not laid out yet): the practice stays open, without the more arrow. */
+    @Test
+    public void anEmptyHeightHidesTheMoreArrow() throws Exception {
+        TestBackend.loggedInUser();
+        HomeworkActivity a = Pages.open(HomeworkActivity.class,
+                Pages.route("/textbook/HomeworkActivity", "homWorkUrl", "http://h5.example/homework?chapterId=101", "chapterId", 101));
+        Pages.js(a, "getHeight", "");
+        assertEquals(View.GONE, a.findViewById(R.id.iv_more).getVisibility());
     }
 }
