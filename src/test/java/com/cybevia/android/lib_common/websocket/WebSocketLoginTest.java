@@ -3,8 +3,10 @@ package com.cybevia.android.lib_common.websocket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,7 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.User;
@@ -71,6 +77,39 @@ public class WebSocketLoginTest {
         assertTrue(dialog instanceof LoginOutDialogFragment);
         TextView content = dialog.getDialog().findViewById(R.id.login_out_dialog_content);
         assertTrue(content.getText().toString(), content.getText().toString().contains("其他地方登录"));
+    }
+
+    @Test
+    public void loginElsewhereWhileTheScreenIsStoppedShowsTheDialogOnReturn() {
+        ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+        Screen screen = controller.get();
+        // The pad goes to the background: the screen's state is saved and it stays the socket's listener.
+        controller.pause().stop().saveInstanceState(new Bundle());
+
+        screen.onMessage("{\"type\":2,\"message\":\"您的账号已在其他设备登录\",\"time\":\"" + System.currentTimeMillis() + "\"}");
+
+        controller.start().resume();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("webSocketFragmentTag");
+        assertTrue(dialog instanceof LoginOutDialogFragment);
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void reconnectWaitsItsIntervalWithoutHoldingTheMainThread() {
+        TestBackend.reconnectSocket();
+        WebSocketManager.getInstance().close();
+        TestBackend.await(() -> !WebSocketManager.getInstance().isConnected());
+        // The close handshake ends (onClosed) before the new connection opens.
+        long until = System.currentTimeMillis() + 500;
+        TestBackend.await(() -> System.currentTimeMillis() > until);
+
+        long start = System.currentTimeMillis();
+        WebSocketManager.getInstance().reconnect();
+        assertTrue("the main thread was held", System.currentTimeMillis() - start < 1000);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestBackend.await(() -> WebSocketManager.getInstance().isConnected());
     }
 
     @Test
