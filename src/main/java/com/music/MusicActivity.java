@@ -161,7 +161,7 @@ public class MusicActivity extends BaseActivity {
         timerTask.bindLifecycle(getLifecycle());
         MusicInfoLiveData.getInstance().observe(this, new MusicInfoObserver(this));
         AllMusicLiveData.getInstance().observe(this, new AllMusicObserver(this));
-        com.lzx.starrysky.g.h().h().observe(this, new PlayerStateObserver(this));
+        com.lzx.starrysky.StarrySky.with().playbackState().observe(this, new PlayerStateObserver(this));
         timerTask.setUpdateTask(new ProgressUpdateTask(this));
     }
 
@@ -213,7 +213,7 @@ public class MusicActivity extends BaseActivity {
             if (type == 2) {
                 // The playing album id is read from the first song's extras, and a missing id
                 // counts as a different album. A mismatch only resets here; no load is started.
-                String currentId = (String) musicInfo.getSongInfos().get(0).f().get("specialAlbumId");
+                String currentId = (String) musicInfo.getSongInfos().get(0).getHeadData().get("specialAlbumId");
                 if (currentId == null || !currentId.equals(String.valueOf(specialAlbumId))) {
                     playbackController.reset();
                 }
@@ -345,20 +345,20 @@ public class MusicActivity extends BaseActivity {
         songListId = musicInfo.getSongListId();
         List<SongInfo> songInfos = musicInfo.getSongInfos();
         // Images, title and grade come from the player's current song, not from musicInfo.
-        SongInfo songInfo = com.lzx.starrysky.g.h().j();
-        ImageLoader.load(context, songInfo.i(), R.drawable.round_corner_image_error_bg, bgView);
-        ImageLoader.load(context, songInfo.i(), R.drawable.round_corner_image_error_bg, getResources().getDimensionPixelOffset(R.dimen.dp_30), coverView);
-        titleView.setText(songInfo.k());
-        gradeView.setText(songInfo.a());
+        SongInfo songInfo = com.lzx.starrysky.StarrySky.with().getNowPlayingSongInfo();
+        ImageLoader.load(context, songInfo.getSongCover(), R.drawable.round_corner_image_error_bg, bgView);
+        ImageLoader.load(context, songInfo.getSongCover(), R.drawable.round_corner_image_error_bg, getResources().getDimensionPixelOffset(R.dimen.dp_30), coverView);
+        titleView.setText(songInfo.getSongName());
+        gradeView.setText(songInfo.getArtist());
         if (songInfos != null) {
-            List<DubPartListBean> dubList = songInfos.get(playOrderHelper.getCurrentIndex()).d();
+            List<DubPartListBean> dubList = songInfos.get(playOrderHelper.getCurrentIndex()).getDubList();
             if (!StringUtils.isEmpty(dubList)) {
                 // Shows the first line whose inclusive start–end range contains the current play
                 // position and that differs from the line last shown. If no line has been shown
                 // yet (-1), the first line is used.
                 for (int i = 0; i < dubList.size(); i++) {
-                    if (com.lzx.starrysky.g.h().y() >= TimeUtils.toMillis(dubList.get(i).getStartTime(), 1000L) &&
-                            com.lzx.starrysky.g.h().y() <= TimeUtils.toMillis(dubList.get(i).getEndTime(), 1000L) &&
+                    if (com.lzx.starrysky.StarrySky.with().getPlayingPosition() >= TimeUtils.toMillis(dubList.get(i).getStartTime(), 1000L) &&
+                            com.lzx.starrysky.StarrySky.with().getPlayingPosition() <= TimeUtils.toMillis(dubList.get(i).getEndTime(), 1000L) &&
                             lastLineIndex != i) {
                         lastLineIndex = i;
                         contentView.setText(dubList.get(i).getContent());
@@ -388,7 +388,7 @@ public class MusicActivity extends BaseActivity {
         loopButton.setImageDrawable(context.getResources().getDrawable(playMode == 100 ?
                 com.pelnotro.better.lib_middle_audio.R.drawable.selector_audio_loop : com.pelnotro.better.lib_middle_audio.R.drawable.selector_audio_loop_only));
         // 无跟读文本时显示封面
-        if (songInfos.get(playOrderHelper.getCurrentIndex()).d().size() <= 0) {
+        if (songInfos.get(playOrderHelper.getCurrentIndex()).getDubList().size() <= 0) {
             coverItemView.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.GONE);
         } else {
@@ -426,7 +426,7 @@ public class MusicActivity extends BaseActivity {
         }
         // Throws NumberFormatException if the first song's id is not numeric. When the album has a
         // record, playback starts from the record id instead, at the album's stored seconds.
-        int songId = Integer.parseInt(musicInfo.getSongInfos().get(0).j());
+        int songId = Integer.parseInt(musicInfo.getSongInfos().get(0).getSongId());
         int recordId = musicInfo.getHasRecord() == 1 ? musicInfo.getRecordId() : songId;
         playSong(musicInfo, recordId, musicInfo.getSeconds());
     }
@@ -455,18 +455,18 @@ public class MusicActivity extends BaseActivity {
         if (songInfos != null && songInfos.size() > 0) {
             int targetIndex = 0;
             for (int i = 0; i < songInfos.size(); i++) {
-                if (songInfos.get(i).j().equals(String.valueOf(songId))) {
+                if (songInfos.get(i).getSongId().equals(String.valueOf(songId))) {
                     targetIndex = i;
                     break;
                 }
             }
             playbackController.playAt(context, musicInfo, targetIndex);
             if (seconds > 0) {
-                com.lzx.starrysky.g.h().seekTo(seconds * 1000);
+                com.lzx.starrysky.StarrySky.with().seekTo(seconds * 1000);
             }
         } else {
             ToastUtil.show(context, "数据错误，请重试");
-            com.lzx.starrysky.g.h().i();
+            com.lzx.starrysky.StarrySky.with().restoreMusic();
         }
     }
 

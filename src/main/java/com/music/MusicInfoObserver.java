@@ -17,11 +17,11 @@ class MusicInfoObserver implements Observer<MusicListBean> {
     public void onChanged(MusicListBean musicInfo) {
         // Resets the line tracker so the first matching line of the new track is shown.
         activity.lastLineIndex = -1;
-        // When com.lzx.starrysky.g.h().p() is non-empty, only the timer, play icon and view are
+        // When com.lzx.starrysky.StarrySky.with().getPlayList() is non-empty, only the timer, play icon and view are
         // refreshed. Otherwise the list is started before the view updates.
-        if (!StringUtils.isEmpty(com.lzx.starrysky.g.h().p())) {
+        if (!StringUtils.isEmpty(com.lzx.starrysky.StarrySky.with().getPlayList())) {
             activity.timerTask.start();
-            activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(com.lzx.starrysky.g.h().isPlaying() ?
+            activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(com.lzx.starrysky.StarrySky.with().isPlaying() ?
                     R.drawable.video_pause_btn_img : R.drawable.selector_audio_play));
             activity.updateBookView(musicInfo);
         } else {

@@ -21,10 +21,10 @@ class NetworkPlayToggleConsumer implements Consumer<Unit> {
             return;
         }
         // Branches on isPlaying, so repeated taps alternate between the two player calls.
-        if (com.lzx.starrysky.g.h().isPlaying()) {
-            com.lzx.starrysky.g.h().k();
+        if (com.lzx.starrysky.StarrySky.with().isPlaying()) {
+            com.lzx.starrysky.StarrySky.with().pauseMusic();
         } else {
-            com.lzx.starrysky.g.h().i();
+            com.lzx.starrysky.StarrySky.with().restoreMusic();
         }
     }
 }

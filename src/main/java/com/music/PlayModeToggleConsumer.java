@@ -23,7 +23,7 @@ class PlayModeToggleConsumer implements Consumer<Unit> {
         activity.preferences.putInt("play_mode", anInt == 100 ? 200 : 100);
         activity.loopButton.setImageDrawable(activity.context.getResources().getDrawable(anInt == 200 ?
                 R.drawable.selector_audio_loop : R.drawable.selector_audio_loop_only));
-        com.lzx.starrysky.g.h().a(100, anInt == 100);
+        com.lzx.starrysky.StarrySky.with().setRepeatMode(100, anInt == 100);
         activity.updateButtonStates();
     }
 }

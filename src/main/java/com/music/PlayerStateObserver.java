@@ -6,7 +6,7 @@ import com.cybevia.android.lib_common.dialog.CustomRemindDialog;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
 import com.pelnotro.better.lib_middle_audio.R;
 
-class PlayerStateObserver implements Observer<com.lzx.starrysky.playback.o> {
+class PlayerStateObserver implements Observer<com.lzx.starrysky.playback.PlaybackStage> {
     final MusicActivity activity;
 
     PlayerStateObserver(MusicActivity musicActivity) {
@@ -14,10 +14,10 @@ class PlayerStateObserver implements Observer<com.lzx.starrysky.playback.o> {
     }
 
     @Override
-    public void onChanged(com.lzx.starrysky.playback.o playbackState) {
+    public void onChanged(com.lzx.starrysky.playback.PlaybackStage playbackState) {
         // States not listed here are ignored. PAUSE only changes the icon, so the progress timer
         // keeps running; STOP, IDEA and ERROR stop it.
-        switch (playbackState.c()) {
+        switch (playbackState.getStage()) {
             case "PLAYING":
                 // The timer restarts and the line tracker resets before the book is redrawn, so
                 // the subtitle line is picked fresh. An open list dialog then highlights the

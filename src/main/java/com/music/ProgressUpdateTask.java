@@ -21,9 +21,9 @@ class ProgressUpdateTask implements Runnable {
     public void run() {
         // Player reads happen once per tick; pos, duration and bufferedPosition are in the same
         // units, which the seek bar uses directly.
-        long pos = com.lzx.starrysky.g.h().y();
-        long duration = com.lzx.starrysky.g.h().getDuration();
-        long bufferedPosition = com.lzx.starrysky.g.h().getBufferedPosition();
+        long pos = com.lzx.starrysky.StarrySky.with().getPlayingPosition();
+        long duration = com.lzx.starrysky.StarrySky.with().getDuration();
+        long bufferedPosition = com.lzx.starrysky.StarrySky.with().getBufferedPosition();
         // Max and the end label are only rewritten when duration changes, not on every tick.
         if (activity.seekBar.getMax() != duration) {
             activity.seekBar.setMax((int) duration);
@@ -36,16 +36,16 @@ class ProgressUpdateTask implements Runnable {
         }
         activity.seekBar.setSecondaryProgress((int) bufferedPosition);
         activity.startTimeView.setText(StringUtils.formatTime((int) pos / 1000));
-        SongInfo songInfo = com.lzx.starrysky.g.h().j();
+        SongInfo songInfo = com.lzx.starrysky.StarrySky.with().getNowPlayingSongInfo();
         if (songInfo != null) {
             // Part times are scaled by 1000 and compared inclusively. The text changes only when a
             // part matching pos differs from lastLineIndex; after such a change the scan stops.
-            for (int i = 0; i < songInfo.d().size(); i++) {
-                if (pos >= NumberUtils.multiply(((DubPartListBean) songInfo.d().get(i)).getStartTime(), 1000L)
-                        && pos <= NumberUtils.multiply(((DubPartListBean) songInfo.d().get(i)).getEndTime(), 1000L)) {
+            for (int i = 0; i < songInfo.getDubList().size(); i++) {
+                if (pos >= NumberUtils.multiply(((DubPartListBean) songInfo.getDubList().get(i)).getStartTime(), 1000L)
+                        && pos <= NumberUtils.multiply(((DubPartListBean) songInfo.getDubList().get(i)).getEndTime(), 1000L)) {
                     if (activity.lastLineIndex != i) {
                         activity.lastLineIndex = i;
-                        activity.contentView.setText(((DubPartListBean) songInfo.d().get(i)).getContent());
+                        activity.contentView.setText(((DubPartListBean) songInfo.getDubList().get(i)).getContent());
                         return;
                     }
                 }

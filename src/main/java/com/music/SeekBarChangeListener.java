@@ -27,6 +27,6 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        com.lzx.starrysky.g.h().seekTo(seekBar.getProgress());
+        com.lzx.starrysky.StarrySky.with().seekTo(seekBar.getProgress());
     }
 }

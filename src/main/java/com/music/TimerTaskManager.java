@@ -63,7 +63,7 @@ public class TimerTaskManager implements LifecycleObserver {
         // A shut-down executor cannot be restarted, so this manager cannot be reused after
         // release.
         mExecutorService.shutdown();
-        com.lzx.basecode.m.b.a().removeCallbacksAndMessages(null);
+        com.lzx.basecode.MainLooper.getInstance().removeCallbacksAndMessages(null);
     }
 
     public void bindLifecycle(Lifecycle lifecycle) {

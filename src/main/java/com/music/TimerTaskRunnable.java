@@ -13,7 +13,7 @@ class TimerTaskRunnable implements Runnable {
     @Override
     public final void run() {
         if (manager.updateTask != null) {
-            com.lzx.basecode.m.b.a().post(manager.updateTask);
+            com.lzx.basecode.MainLooper.getInstance().post(manager.updateTask);
         }
     }
 }

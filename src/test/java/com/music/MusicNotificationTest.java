@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.windowUtil.FloatWindowHelper;
 import com.pelnotro.better.lib_middle_audio.R;
 
@@ -59,20 +59,20 @@ public class MusicNotificationTest {
     @Test
     public void nextAndPreviousFromTheNotification() throws Exception {
         ActivityController<MusicActivity> screen = MusicTests.open(new Intent().putExtra("type", 1));
-        await(() -> "3011".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3011".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         assertEquals("春晓 朗读", notification().extras.getString(Notification.EXTRA_TITLE));
         action("next").send();
-        await(() -> "3021".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3021".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         assertEquals("静夜思 朗读", notification().extras.getString(Notification.EXTRA_TITLE));
         action("previous").send();
-        await(() -> "3011".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3011".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         screen.pause().stop().destroy();
     }
 
     @Test
     public void floatWindowAfterPermissionOpensThePlayerAndStops() {
         ActivityController<MusicActivity> screen = MusicTests.open(new Intent().putExtra("type", 1));
-        await(() -> "3011".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3011".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         // No overlay permission: the screen asks, and its button opens the system setting.
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             View button = find((ViewGroup) d.getWindow().getDecorView(), "现在去开启");
@@ -101,7 +101,7 @@ public class MusicNotificationTest {
         FloatWindowHelper.getInstance().stop();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(FloatWindowHelper.getInstance().isShowing());
-        assertNull(g.h().j());
+        assertNull(StarrySky.with().getNowPlayingSongInfo());
         screen.pause().stop().destroy();
     }
 

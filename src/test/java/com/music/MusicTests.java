@@ -7,7 +7,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.datalives.AllMusicLiveData;
 import com.music.datalives.MusicInfoLiveData;
 
@@ -33,9 +33,9 @@ final class MusicTests {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0));
         services.clear();
         // The player and the shared lists live for the process; each test starts from nothing playing.
-        g.h().a();
-        g.h().d();
-        g.h().r();
+        StarrySky.with().clearPlayList();
+        StarrySky.with().stopMusic();
+        StarrySky.with().clearPlayerEventListener();
         MusicInfoLiveData.getInstance().clear();
         AllMusicLiveData.getInstance().clear();
         TestBackend.start();
@@ -94,7 +94,7 @@ final class MusicTests {
 
     /** Lets the playing track run to its end. */
     static void playToEnd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(g.h().getDuration() - g.h().y() + 10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StarrySky.with().getDuration() - StarrySky.with().getPlayingPosition() + 10));
     }
 
     static void playFor(long ms) {

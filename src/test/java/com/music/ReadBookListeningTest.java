@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.datalives.MusicInfoLiveData;
 import com.pelnotro.better.lib_middle_audio.R;
 
@@ -44,7 +44,7 @@ public class ReadBookListeningTest {
         user = TestBackend.loggedInUser();
         screen = MusicTests.open(new Intent().putExtra("type", 1).putExtra("from", 100));
         activity = screen.get();
-        await(() -> "3011".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3011".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
     }
 
     @After
@@ -58,9 +58,9 @@ public class ReadBookListeningTest {
         assertEquals("春晓 朗读", text(R.id.read_book_title));
         assertEquals("1/2", text(R.id.read_book_page));
         MusicTests.playToEnd();
-        await(() -> "3012".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3012".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         MusicTests.playToEnd();
-        await(() -> "3021".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3021".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         assertEquals(302, MusicInfoLiveData.getInstance().getValue().getSongListId());
         await(() -> "静夜思 朗读".equals(text(R.id.read_book_title)));
         // The finished chapter is in the study record, and the daily listening task (type 5) is done.
@@ -72,16 +72,16 @@ public class ReadBookListeningTest {
     @Test
     public void pauseThenSeekShowsTheLineAtThatTime() throws Exception {
         activity.findViewById(R.id.read_book_play).performClick();
-        assertFalse(g.h().isPlaying());
+        assertFalse(StarrySky.with().isPlaying());
         SeekBar seekBar = activity.findViewById(R.id.read_book_seek);
         await(() -> seekBar.getMax() == MusicTests.TRACK_MS);
         seekBar.setProgress(12_000);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(12_000, g.h().y());
+        assertEquals(12_000, StarrySky.with().getPlayingPosition());
         Thread.sleep(250); // the play button takes one tap per 200 ms
         activity.findViewById(R.id.read_book_play).performClick();
-        assertTrue(g.h().isPlaying());
+        assertTrue(StarrySky.with().isPlaying());
         await(() -> "夜来风雨声，花落知多少。".equals(text(R.id.read_book_content)) && "00:12".equals(text(R.id.read_book_start_time)));
     }
 
@@ -95,14 +95,14 @@ public class ReadBookListeningTest {
         rows().findViewHolderForAdapterPosition(4).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("readVipBuyTag"));
-        assertEquals("3011", g.h().q());
+        assertEquals("3011", StarrySky.with().getNowPlayingSongId());
 
         activity.findViewById(R.id.read_book_next).performClick();
-        await(() -> "3021".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3021".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         Thread.sleep(1000); // the next button takes one tap a second
         // Next from 静夜思 passes over the locked 咏鹅.
         activity.findViewById(R.id.read_book_next).performClick();
-        await(() -> "3041".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3041".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
     }
 
     private RecyclerView rows() {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.datalives.AllMusicLiveData;
 import com.pelnotro.better.lib_middle_audio.R;
 
@@ -35,13 +35,13 @@ public class SpecialAlbumListeningTest {
         MusicTests.setUp();
         User user = TestBackend.loggedInUser();
         ActivityController<MusicActivity> textbook = MusicTests.open(new Intent().putExtra("type", 1));
-        await(() -> "3011".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "3011".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         MusicTests.playFor(5_000);
         textbook.pause().stop().destroy();
 
         // The album takes the player over: its first free episode plays, and the lesson's place is saved.
         ActivityController<MusicActivity> album = MusicTests.open(new Intent().putExtra("type", 2).putExtra("specialAlbumId", 1));
-        await(() -> "1001".equals(g.h().q()) && g.h().isPlaying());
+        await(() -> "1001".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         assertEquals(3, AllMusicLiveData.getInstance().getValue().size());
         assertEquals("小星星", ((TextView) album.get().findViewById(R.id.read_book_title)).getText().toString());
         List<JsonObject> saved = TestBackend.start().state().records(user, "listenProgress");
@@ -51,8 +51,8 @@ public class SpecialAlbumListeningTest {
 
         // Textbook listening again opens that lesson 5 s in.
         ActivityController<MusicActivity> again = MusicTests.open(new Intent().putExtra("type", 1));
-        await(() -> "3011".equals(g.h().q()) && g.h().isPlaying());
-        assertEquals(5_000, g.h().y());
+        await(() -> "3011".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
+        assertEquals(5_000, StarrySky.with().getPlayingPosition());
         again.pause().stop().destroy();
     }
 }

@@ -50,7 +50,7 @@ public class ReadBookListFragmentAdapter extends BaseSectionQuickAdapter<ReadBoo
         // Sums e() over every song of the list; an empty list shows formatTime(0).
         int sum = 0;
         for (SongInfo songInfo : musicListBean.getSongInfos()) {
-            sum += songInfo.e();
+            sum += songInfo.getDuration();
         }
 
         helper.setText(R.id.item_read_book_rv_time, StringUtils.formatTime(sum));

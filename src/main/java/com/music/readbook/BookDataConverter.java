@@ -44,17 +44,17 @@ public class BookDataConverter implements ChapterConverter {
 
         for (DataListBean listBean:dataListBeans) {
             SongInfo songInfo=new SongInfo();
-            songInfo.c("" + listBean.getChapterVideoId());
-            songInfo.e(listBean.getSolo());
-            songInfo.b(listBean.getCoverImg());
-            songInfo.d(listBean.getChapterVideoName());
-            songInfo.a(Long.parseLong(listBean.getFileLength()));
-            songInfo.a(listBean.getUnitName());
-            songInfo.a(listBean.getDubPartList());
+            songInfo.setSongId("" + listBean.getChapterVideoId());
+            songInfo.setSongUrl(listBean.getSolo());
+            songInfo.setSongCover(listBean.getCoverImg());
+            songInfo.setSongName(listBean.getChapterVideoName());
+            songInfo.setDuration(Long.parseLong(listBean.getFileLength()));
+            songInfo.setArtist(listBean.getUnitName());
+            songInfo.setDubList(listBean.getDubPartList());
             // chapterId goes into the extra map under the key that stopListening reads back.
             HashMap<String,String> map=new HashMap<>();
             map.put("chapterId",String.valueOf(listBean.getChapterId()));
-            songInfo.a(map);
+            songInfo.setHeadData(map);
             songInfoList.add(songInfo);
         }
         musicListBean.setSongListName(dataListBeans.get(0).getChapterName());
@@ -105,17 +105,17 @@ public class BookDataConverter implements ChapterConverter {
 
                 for (ChapterDubListBean bean:beans) {
                     SongInfo songInfo=new SongInfo();
-                    songInfo.c("" + bean.getChapterVideoId());
-                    songInfo.e(bean.getSolo());
-                    songInfo.b(bean.getCoverImg());
-                    songInfo.d(bean.getChapterVideoName());
-                    songInfo.a(Long.parseLong(bean.getFileLength()));
-                    songInfo.a(bean.getUnitName());
-                    songInfo.a(bean.getDubPartList());
+                    songInfo.setSongId("" + bean.getChapterVideoId());
+                    songInfo.setSongUrl(bean.getSolo());
+                    songInfo.setSongCover(bean.getCoverImg());
+                    songInfo.setSongName(bean.getChapterVideoName());
+                    songInfo.setDuration(Long.parseLong(bean.getFileLength()));
+                    songInfo.setArtist(bean.getUnitName());
+                    songInfo.setDubList(bean.getDubPartList());
 
                     HashMap<String,String> map=new HashMap<>();
                     map.put("chapterId",String.valueOf(bean.getChapterId()));
-                    songInfo.a(map);
+                    songInfo.setHeadData(map);
                     songInfoList.add(songInfo);
                 }
 
@@ -129,11 +129,11 @@ public class BookDataConverter implements ChapterConverter {
     @Override
     public int findCurrentSongIndex() {
         // Falls back to index 0 when the current id is not in the queue or the queue is empty.
-        String currentSongId =com.lzx.starrysky.g.h().q();
-        List<SongInfo> songInfoList= com.lzx.starrysky.g.h().p();
+        String currentSongId =com.lzx.starrysky.StarrySky.with().getNowPlayingSongId();
+        List<SongInfo> songInfoList= com.lzx.starrysky.StarrySky.with().getPlayList();
         int position=0;
         for (int j=0;j<songInfoList.size();j++){
-            if (currentSongId.equals(songInfoList.get(j).j())){
+            if (currentSongId.equals(songInfoList.get(j).getSongId())){
                 position=j;
                 break;
             }

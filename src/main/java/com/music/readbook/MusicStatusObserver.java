@@ -18,13 +18,13 @@ public class MusicStatusObserver implements Observer<Integer> {
 
     @Override
     public void onChanged(Integer status) {
-        if (status == 2 && com.lzx.starrysky.g.h().isPlaying()) {
+        if (status == 2 && com.lzx.starrysky.StarrySky.with().isPlaying()) {
             pausedByStatus = true;
-            com.lzx.starrysky.g.h().k();
+            com.lzx.starrysky.StarrySky.with().pauseMusic();
         } else if (status == 1 && pausedByStatus) {
             pausedByStatus = false;
-            com.lzx.starrysky.g.h().i();
-        } else if (status == 3 && com.lzx.starrysky.g.h().j() != null) {
+            com.lzx.starrysky.StarrySky.with().restoreMusic();
+        } else if (status == 3 && com.lzx.starrysky.StarrySky.with().getNowPlayingSongInfo() != null) {
             service.stopListening();
         }
     }

@@ -14,6 +14,6 @@ class ProgressUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        FloatWindowHelper.getInstance().updateProgress(com.lzx.starrysky.g.h().y(), com.lzx.starrysky.g.h().getDuration());
+        FloatWindowHelper.getInstance().updateProgress(com.lzx.starrysky.StarrySky.with().getPlayingPosition(), com.lzx.starrysky.StarrySky.with().getDuration());
     }
 }

@@ -120,7 +120,7 @@ public class ReadBookService extends Service implements MusicServiceCallback,Lif
     private void initPlayer(){
         // Runs on every start command. The listener is registered under the same "servicePlay" key
         // each time, and the timer is created once and then reused.
-        com.lzx.starrysky.g.h().a(new ServicePlayListener(this),"servicePlay");
+        com.lzx.starrysky.StarrySky.with().addPlayerEventListener(new ServicePlayListener(this),"servicePlay");
         if (timerTaskManager==null){
             timerTaskManager = new TimerTaskManager();
         }
@@ -145,17 +145,17 @@ public class ReadBookService extends Service implements MusicServiceCallback,Lif
             // other value it passes true.
             int mode = sp.getInt("play_mode",100);
 
-            com.lzx.starrysky.g.h().d();
-            com.lzx.starrysky.g.h().a(listBean.getSongInfos(), songPositiion);
+            com.lzx.starrysky.StarrySky.with().stopMusic();
+            com.lzx.starrysky.StarrySky.with().playMusic(listBean.getSongInfos(), songPositiion);
             if (mode==100){
-                com.lzx.starrysky.g.h().a(100, false);
+                com.lzx.starrysky.StarrySky.with().setRepeatMode(100, false);
             }else {
-                com.lzx.starrysky.g.h().a(100, true);
+                com.lzx.starrysky.StarrySky.with().setRepeatMode(100, true);
             }
 
         }else {
             ToastUtil.show(context, "数据错误，无法切换");
-            com.lzx.starrysky.g.h().i();
+            com.lzx.starrysky.StarrySky.with().restoreMusic();
         }
     }
 
@@ -213,14 +213,14 @@ public class ReadBookService extends Service implements MusicServiceCallback,Lif
         }
         // The song and position are captured before the player and the shared LiveData are cleared
         // below. The progress report uses these captured values.
-        SongInfo songInfo=com.lzx.starrysky.g.h().j();
-        String chapterId=(String) songInfo.f().get("chapterId");
-        String chapterVideoId= songInfo.j();
+        SongInfo songInfo=com.lzx.starrysky.StarrySky.with().getNowPlayingSongInfo();
+        String chapterId=(String) songInfo.getHeadData().get("chapterId");
+        String chapterVideoId= songInfo.getSongId();
         // Converts milliseconds to whole seconds, truncating.
-        long position=com.lzx.starrysky.g.h().y()/1000;
-        com.lzx.starrysky.g.h().a();
-        com.lzx.starrysky.g.h().d();
-        com.lzx.starrysky.g.h().r();
+        long position=com.lzx.starrysky.StarrySky.with().getPlayingPosition()/1000;
+        com.lzx.starrysky.StarrySky.with().clearPlayList();
+        com.lzx.starrysky.StarrySky.with().stopMusic();
+        com.lzx.starrysky.StarrySky.with().clearPlayerEventListener();
         MusicInfoLiveData.getInstance().clear();
         AllMusicLiveData.getInstance().clear();
         MusicStatusLiveData.getInstance().clear();

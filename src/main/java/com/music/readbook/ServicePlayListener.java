@@ -1,8 +1,8 @@
 package com.music.readbook;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.c_2;
-import com.lzx.starrysky.playback.o;
+import com.lzx.starrysky.OnPlayerEventListener;
+import com.lzx.starrysky.playback.PlaybackStage;
 import com.music.bean.MusicListBean;
 import com.music.datalives.MusicInfoLiveData;
 import com.cybevia.android.lib_common.base.BaseApplication;
@@ -18,16 +18,16 @@ import org.jetbrains.annotations.NotNull;
  * Player listener the service registers. At the end of the last song in play mode 100, it reports
  * the chapter, may finish the daily task, and moves to the next playable list.
  */
-class ServicePlayListener implements c_2{
+class ServicePlayListener implements OnPlayerEventListener{
     final ReadBookService service;
     ServicePlayListener(ReadBookService service) {
         this.service = service;
     }
 
     @Override
-    public void a(@NotNull o songInfo) {
+    public void onPlaybackStageChange(@NotNull PlaybackStage songInfo) {
         // Only the "IDEA" state is handled; every other state is ignored.
-        if (songInfo.c().equals("IDEA")){ //别的地方那边变化，这边收到。
+        if (songInfo.getStage().equals("IDEA")){ //别的地方那边变化，这边收到。
             MusicListBean bean= MusicInfoLiveData.getInstance().getValue();
             if (bean==null){
                 return;

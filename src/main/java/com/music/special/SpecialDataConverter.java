@@ -56,14 +56,14 @@ public class SpecialDataConverter extends BookDataConverter {
         List<DataListBean> items = dataBean.getDataList();
         for (DataListBean item : items) {
             SongInfo songInfo = new SongInfo();
-            songInfo.c(String.valueOf(item.getId()));
-            songInfo.e(item.getResourcePath());
-            songInfo.d(item.getName());
-            songInfo.b(item.getPhotoPath());
-            songInfo.a(dataBean.getName());
+            songInfo.setSongId(String.valueOf(item.getId()));
+            songInfo.setSongUrl(item.getResourcePath());
+            songInfo.setSongName(item.getName());
+            songInfo.setSongCover(item.getPhotoPath());
+            songInfo.setArtist(dataBean.getName());
             HashMap<String, String> map = new HashMap<>();
             map.put("specialAlbumId", String.valueOf(dataBean.getSpecialAlbumId()));
-            songInfo.a(map);
+            songInfo.setHeadData(map);
             List<SongInfo> songInfoList = new ArrayList<>();
             songInfoList.add(songInfo);
 

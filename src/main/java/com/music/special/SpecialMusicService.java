@@ -61,7 +61,7 @@ public class SpecialMusicService extends Service implements MusicServiceCallback
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        com.lzx.starrysky.g.h().a(new SpecialPlayListener(this), "specialPlay");
+        com.lzx.starrysky.StarrySky.with().addPlayerEventListener(new SpecialPlayListener(this), "specialPlay");
         return START_NOT_STICKY;
     }
 
@@ -76,9 +76,9 @@ public class SpecialMusicService extends Service implements MusicServiceCallback
         MusicInfoLiveData.getInstance().postValue(listBean);
         if (listBean.getSongInfos() != null && listBean.getSongInfos().size() > 0) {
             int mode = new SharedPrefs(context, "music_sp").getInt("play_mode", 100);
-            com.lzx.starrysky.g.h().d();
-            com.lzx.starrysky.g.h().a(listBean.getSongInfos(), songPosition);
-            com.lzx.starrysky.g.h().a(100, mode != 100);
+            com.lzx.starrysky.StarrySky.with().stopMusic();
+            com.lzx.starrysky.StarrySky.with().playMusic(listBean.getSongInfos(), songPosition);
+            com.lzx.starrysky.StarrySky.with().setRepeatMode(100, mode != 100);
         } else {
             ToastUtil.show(context, "数据错误，无法切换");
         }
@@ -110,24 +110,24 @@ public class SpecialMusicService extends Service implements MusicServiceCallback
 
     @Override
     public void stopListening() {
-        SongInfo songInfo = com.lzx.starrysky.g.h().j();
-        long position = com.lzx.starrysky.g.h().y() / 1000;
-        com.lzx.starrysky.g.h().a();
-        com.lzx.starrysky.g.h().d();
-        com.lzx.starrysky.g.h().r();
+        SongInfo songInfo = com.lzx.starrysky.StarrySky.with().getNowPlayingSongInfo();
+        long position = com.lzx.starrysky.StarrySky.with().getPlayingPosition() / 1000;
+        com.lzx.starrysky.StarrySky.with().clearPlayList();
+        com.lzx.starrysky.StarrySky.with().stopMusic();
+        com.lzx.starrysky.StarrySky.with().clearPlayerEventListener();
         MusicInfoLiveData.getInstance().clear();
         AllMusicLiveData.getInstance().clear();
         MusicStatusLiveData.getInstance().clear();
         Map<String, String> map = new HashMap<>();
-        if (songInfo != null && songInfo.f().get("chapterId") != null) {
+        if (songInfo != null && songInfo.getHeadData().get("chapterId") != null) {
             // 从听课文切换过来：保存那一课的听课进度
-            map.put("chapterId", songInfo.f().get("chapterId"));
-            map.put("chapterVideoId", songInfo.j());
+            map.put("chapterId", songInfo.getHeadData().get("chapterId"));
+            map.put("chapterVideoId", songInfo.getSongId());
             map.put("seconds", String.valueOf(position));
             HttpManager.with(new FormRequest("chapter/saveListenClassProcess").params(map)).enqueue(new RecordCallback());
-        } else if (songInfo != null && songInfo.f().get("specialAlbumId") != null) {
-            map.put("specialAlbumId", songInfo.f().get("specialAlbumId"));
-            map.put("serialsResourceId", songInfo.j());
+        } else if (songInfo != null && songInfo.getHeadData().get("specialAlbumId") != null) {
+            map.put("specialAlbumId", songInfo.getHeadData().get("specialAlbumId"));
+            map.put("serialsResourceId", songInfo.getSongId());
             map.put("type", "2");
             map.put("recordType", "1");
             map.put("seconds", String.valueOf(position));

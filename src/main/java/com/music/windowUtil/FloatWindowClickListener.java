@@ -19,7 +19,7 @@ class FloatWindowClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(view.getContext(), MusicActivity.class).putExtra("type", bean.getType())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        String albumId = bean.getSongInfos().isEmpty() ? null : bean.getSongInfos().get(0).f().get("specialAlbumId");
+        String albumId = bean.getSongInfos().isEmpty() ? null : bean.getSongInfos().get(0).getHeadData().get("specialAlbumId");
         if (albumId != null) {
             intent.putExtra("specialAlbumId", Integer.parseInt(albumId));
         }

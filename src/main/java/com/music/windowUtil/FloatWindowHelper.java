@@ -55,7 +55,7 @@ public class FloatWindowHelper {
             lp.gravity = Gravity.END | Gravity.BOTTOM;
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).addView(floatView, lp);
         }
-        updateProgress(com.lzx.starrysky.g.h().y(), com.lzx.starrysky.g.h().getDuration());
+        updateProgress(com.lzx.starrysky.StarrySky.with().getPlayingPosition(), com.lzx.starrysky.StarrySky.with().getDuration());
     }
 
     /**
@@ -65,8 +65,8 @@ public class FloatWindowHelper {
         if (floatView == null) {
             return;
         }
-        SongInfo songInfo = com.lzx.starrysky.g.h().j();
-        ((TextView) floatView.findViewById(R.id.music_float_title)).setText(songInfo == null ? "" : songInfo.k());
+        SongInfo songInfo = com.lzx.starrysky.StarrySky.with().getNowPlayingSongInfo();
+        ((TextView) floatView.findViewById(R.id.music_float_title)).setText(songInfo == null ? "" : songInfo.getSongName());
         ProgressBar progressBar = floatView.findViewById(R.id.music_float_progress);
         progressBar.setMax((int) duration);
         progressBar.setProgress((int) position);

@@ -1,11 +1,11 @@
 package com.pelnotro.learnbetter;
 
-import com.lzx.basecode.e;
-import com.lzx.starrysky.g;
+import com.lzx.basecode.FocusInfo;
+import com.lzx.starrysky.StarrySky;
 
 import org.jetbrains.annotations.NotNull;
 
-class MusicPlaybackListener implements com.lzx.starrysky.a_2 {
+class MusicPlaybackListener implements com.lzx.starrysky.AudioFocusChangeListener {
 
     final MyApplication application;
 
@@ -14,10 +14,10 @@ class MusicPlaybackListener implements com.lzx.starrysky.a_2 {
     }
 
     @Override
-    public void a(@NotNull e starrySkyPlaybackState) {
+    public void onAudioFocusChange(@NotNull FocusInfo starrySkyPlaybackState) {
         // Only the state values -1 and 0 trigger the call below. All other states are ignored.
-        if (starrySkyPlaybackState.f() == -1 || starrySkyPlaybackState.f() == 0) {
-            g.h().k();
+        if (starrySkyPlaybackState.getPlayerCommand() == -1 || starrySkyPlaybackState.getPlayerCommand() == 0) {
+            StarrySky.with().pauseMusic();
         }
     }
 }

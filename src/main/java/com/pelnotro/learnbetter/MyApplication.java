@@ -6,8 +6,8 @@ import android.os.Environment;
 
 import androidx.multidex.MultiDex;
 
-import com.lzx.starrysky.g;
-import com.lzx.starrysky.h;
+import com.lzx.starrysky.StarrySky;
+import com.lzx.starrysky.StarrySkyConfig;
 import com.music.NotificationReceiver;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
@@ -43,9 +43,9 @@ public class MyApplication extends BaseApplication {
     private void initMusicPlayer() {
 
         //设置通知栏样式
-        com.lzx.starrysky.notification.c_2.a_2 notificationConfig = new com.lzx.starrysky.notification.c_2.a_2();
+        com.lzx.starrysky.notification.NotificationConfig.Builder notificationConfig = new com.lzx.starrysky.notification.NotificationConfig.Builder();
         //设置点击通知栏后启动的 Activity 页面
-        notificationConfig.e("com.music.MusicActivity");
+        notificationConfig.setTargetClass("com.music.MusicActivity");
         // Registered on the application context for the process lifetime. It receives only the
         // next and previous actions.
         NotificationReceiver receiver = new NotificationReceiver();
@@ -54,20 +54,20 @@ public class MyApplication extends BaseApplication {
         filter.addAction("zjx_music_previous_action");
         registerReceiver(receiver, filter);
 
-        h starrySkyConfig = new h()
-                .l()
-                .c(true)
-                .e(true)
-                .a(Environment.getExternalStorageDirectory()
+        StarrySkyConfig starrySkyConfig = new StarrySkyConfig()
+                .newBuilder()
+                .isOpenCache(true)
+                .isUserService(true)
+                .setCacheDestFileDir(Environment.getExternalStorageDirectory()
                         + "/zjx_pad/music")
-                .d(true)
-                .a(notificationConfig.a())
-                .b(true)
-                .a(false)
-                .b(new MusicPlaybackListener(this));
+                .isOpenNotification(true)
+                .setNotificationConfig(notificationConfig.build())
+                .isCreateRefrainPlayer(true)
+                .isAutoManagerFocus(false)
+                .setOnAudioFocusChangeListener(new MusicPlaybackListener(this));
 
         // The connection callback sends a broadcast once the music service is bound.
-        g.a(this, starrySkyConfig.a(), new MusicServiceConnection(this));
+        StarrySky.init(this, starrySkyConfig.build(), new MusicServiceConnection(this));
     }
 
 }

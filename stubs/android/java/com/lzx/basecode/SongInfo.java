@@ -1,7 +1,6 @@
 // Stand-in for StarrySky's SongInfo (com.lzx.basecode, not served by any registry), in the modified form the app
-// calls under obfuscated names: one track of a play queue. Setters/getters: c/j songId, e(String) songUrl,
-// d/k songName, b/i songCover, a(String)/a() artist, a(long)/e() duration, a(HashMap)/f() headData,
-// a(List)/d() subtitle lines (the app's DubPartListBean).
+// calls: one track of a play queue (songId, songUrl, songName, songCover, artist, duration, headData), plus the
+// app's own subtitle lines (setDubList/getDubList, the app's DubPartListBean).
 package com.lzx.basecode;
 
 import java.util.ArrayList;
@@ -18,21 +17,20 @@ public class SongInfo {
     private HashMap<String, String> headData = new HashMap<>();
     private List dubList = new ArrayList();
 
-    public void c(String songId) { this.songId = songId; }
-    public String j() { return songId; }
+    public void setSongId(String songId) { this.songId = songId; }
     public String getSongId() { return songId; }
-    public void e(String songUrl) { this.songUrl = songUrl; }
+    public void setSongUrl(String songUrl) { this.songUrl = songUrl; }
     public String getSongUrl() { return songUrl; }
-    public void d(String songName) { this.songName = songName; }
-    public String k() { return songName; }
-    public void b(String songCover) { this.songCover = songCover; }
-    public String i() { return songCover; }
-    public void a(String artist) { this.artist = artist; }
-    public String a() { return artist; }
-    public void a(long duration) { this.duration = duration; }
-    public long e() { return duration; }
-    public void a(HashMap<String, String> headData) { this.headData = headData == null ? new HashMap<>() : headData; }
-    public HashMap<String, String> f() { return headData; }
-    public void a(List dubList) { this.dubList = dubList == null ? new ArrayList() : dubList; }
-    public List d() { return dubList; }
+    public void setSongName(String songName) { this.songName = songName; }
+    public String getSongName() { return songName; }
+    public void setSongCover(String songCover) { this.songCover = songCover; }
+    public String getSongCover() { return songCover; }
+    public void setArtist(String artist) { this.artist = artist; }
+    public String getArtist() { return artist; }
+    public void setDuration(long duration) { this.duration = duration; }
+    public long getDuration() { return duration; }
+    public void setHeadData(HashMap<String, String> headData) { this.headData = headData == null ? new HashMap<>() : headData; }
+    public HashMap<String, String> getHeadData() { return headData; }
+    public void setDubList(List dubList) { this.dubList = dubList == null ? new ArrayList() : dubList; }
+    public List getDubList() { return dubList; }
 }

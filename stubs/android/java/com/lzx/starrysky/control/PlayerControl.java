@@ -1,8 +1,8 @@
-// Stand-in for StarrySky's PlayerControl (not served), called as g.h().x() under obfuscated names and as
-// StarrySky.with() under plain ones: a play queue played through android.media.MediaPlayer. Each stage
-// ("PLAYING", "PAUSE", "STOP", "IDEA" when the queue has played out, "ERROR") goes to the LiveData h() and to the
-// listeners; while playing it holds audio focus (changes go to the config's global listener) and shows a
-// notification that opens the config's activity, with previous/next buttons sending the app's broadcasts.
+// Stand-in for StarrySky's PlayerControl (not served), got from StarrySky.with(): a play queue played through
+// android.media.MediaPlayer. Each stage ("PLAYING", "PAUSE", "STOP", "IDEA" when the queue has played out, "ERROR")
+// goes to the LiveData playbackState() and to the listeners; while playing it holds audio focus (changes go to the
+// config's focus listener) and shows a notification that opens the config's activity, with previous/next buttons
+// sending the app's broadcasts.
 package com.lzx.starrysky.control;
 
 import android.app.Notification;
@@ -20,11 +20,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.basecode.e;
-import com.lzx.starrysky.c_2;
-import com.lzx.starrysky.g;
+import com.lzx.basecode.FocusInfo;
+import com.lzx.starrysky.OnPlayerEventListener;
+import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.playback.PlaybackStage;
-import com.lzx.starrysky.playback.o;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,8 +35,8 @@ public class PlayerControl {
     public static final String ACTION_PREVIOUS = "zjx_music_previous_action";
     private static final int NOTIFICATION_ID = 0x5717;
 
-    private final MutableLiveData<o> stage = new MutableLiveData<>();
-    private final Map<String, c_2> listeners = new LinkedHashMap<>();
+    private final MutableLiveData<PlaybackStage> stage = new MutableLiveData<>();
+    private final Map<String, OnPlayerEventListener> listeners = new LinkedHashMap<>();
     private final List<SongInfo> queue = new ArrayList<>();
     private final AudioManager.OnAudioFocusChangeListener focusListener = this::onFocusChange;
     private int index = -1;
@@ -47,103 +46,81 @@ public class PlayerControl {
     private long pendingSeek;
     private int bufferedPercent;
 
-    /** playMusic: plays the list from the given index. */
-    public void a(List<SongInfo> songs, int startIndex) {
+    /** Plays the list from the given index. */
+    public void playMusic(List<SongInfo> songs, int startIndex) {
         queue.clear();
         queue.addAll(songs);
         play(Math.max(0, Math.min(startIndex, queue.size() - 1)));
     }
 
-    /** setRepeatMode: only the list mode (100) is used; isLoop starts the list again after its last song. */
-    public void a(int repeatMode, boolean isLoop) {
+    /** Only the list mode (100) is used; isLoop starts the list again after its last song. */
+    public void setRepeatMode(int repeatMode, boolean isLoop) {
         loop = isLoop;
     }
 
-    /** addPlayerEventListener, one per tag. */
-    public void a(c_2 listener, String tag) {
+    /** One per tag. */
+    public void addPlayerEventListener(OnPlayerEventListener listener, String tag) {
         listeners.put(tag, listener);
     }
 
-    /** clearPlayList. */
-    public void a() {
+    public void clearPlayList() {
         queue.clear();
         index = -1;
     }
 
-    /** stopMusic: the queue is let go too, so nothing is left to resume. */
-    public void d() {
+    /** The queue is let go too, so nothing is left to resume. */
+    public void stopMusic() {
         release();
         cancelNotification();
-        o st = new o("STOP", j());
-        a();
+        PlaybackStage st = new PlaybackStage("STOP", getNowPlayingSongInfo());
+        clearPlayList();
         dispatch(st);
     }
 
-    public void stopMusic() {
-        d();
-    }
-
-    /** removeAllPlayerEventListeners. */
-    public void r() {
+    public void clearPlayerEventListener() {
         listeners.clear();
     }
 
-    /** playbackState. */
-    public LiveData<o> h() {
+    public LiveData<PlaybackStage> playbackState() {
         return stage;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public LiveData<PlaybackStage> playbackState() {
-        return (LiveData) stage;
-    }
-
-    /** restoreMusic: goes on playing a paused (or finished) song. */
-    public void i() {
+    /** Goes on playing a paused (or finished) song. */
+    public void restoreMusic() {
         if (player != null && prepared && !player.isPlaying()) {
             player.start();
             onStarted();
         }
     }
 
-    public void restoreMusic() {
-        i();
-    }
-
-    /** pauseMusic. */
-    public void k() {
+    public void pauseMusic() {
         if (player != null && prepared && player.isPlaying()) {
             player.pause();
             dispatch("PAUSE");
         }
     }
 
-    public void pauseMusic() {
-        k();
-    }
-
     public boolean isPlaying() {
         return player != null && prepared && player.isPlaying();
     }
 
-    /** getNowPlayingSongInfo, null when nothing is chosen. */
-    public SongInfo j() {
+    /** Null when nothing is chosen. */
+    public SongInfo getNowPlayingSongInfo() {
         return index >= 0 && index < queue.size() ? queue.get(index) : null;
     }
 
-    /** getPlayList. */
-    public List<SongInfo> p() {
+    public List<SongInfo> getPlayList() {
         return new ArrayList<>(queue);
     }
 
-    /** getNowPlayingSongId, "" when nothing is chosen. */
-    public String q() {
-        SongInfo song = j();
-        return song == null ? "" : song.j();
+    /** "" when nothing is chosen. */
+    public String getNowPlayingSongId() {
+        SongInfo song = getNowPlayingSongInfo();
+        return song == null ? "" : song.getSongId();
     }
 
-    /** getPlayingPosition in ms. */
-    public long y() {
+    /** In ms. */
+    public long getPlayingPosition() {
         return player != null && prepared ? player.getCurrentPosition() : pendingSeek;
     }
 
@@ -167,7 +144,7 @@ public class PlayerControl {
     private void play(int i) {
         release();
         index = i;
-        if (j() == null) return;
+        if (getNowPlayingSongInfo() == null) return;
         player = new MediaPlayer();
         player.setOnPreparedListener(mp -> {
             prepared = true;
@@ -184,7 +161,7 @@ public class PlayerControl {
             return true;
         });
         try {
-            player.setDataSource(j().getSongUrl());
+            player.setDataSource(getNowPlayingSongInfo().getSongUrl());
             player.prepareAsync();
         } catch (Exception ex) {
             release();
@@ -204,7 +181,7 @@ public class PlayerControl {
     }
 
     private void onStarted() {
-        Context ctx = g.context();
+        Context ctx = StarrySky.context();
         if (ctx != null) {
             ((AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE))
                     .requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
@@ -214,8 +191,8 @@ public class PlayerControl {
     }
 
     private void onFocusChange(int change) {
-        if (g.config().globalListener != null) {
-            g.config().globalListener.a(new e(change == AudioManager.AUDIOFOCUS_LOSS ? -1
+        if (StarrySky.config().focusChangeListener != null) {
+            StarrySky.config().focusChangeListener.onAudioFocusChange(new FocusInfo(change == AudioManager.AUDIOFOCUS_LOSS ? -1
                     : change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT ? 0 : 1));
         }
     }
@@ -231,24 +208,24 @@ public class PlayerControl {
     }
 
     private void abandonFocus() {
-        Context ctx = g.context();
+        Context ctx = StarrySky.context();
         if (ctx != null) {
             ((AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusListener);
         }
     }
 
     private void dispatch(String name) {
-        dispatch(new o(name, j()));
+        dispatch(new PlaybackStage(name, getNowPlayingSongInfo()));
     }
 
-    private void dispatch(o st) {
+    private void dispatch(PlaybackStage st) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             stage.setValue(st);
         } else {
             stage.postValue(st);
         }
-        for (c_2 listener : new ArrayList<>(listeners.values())) {
-            listener.a(st);
+        for (OnPlayerEventListener listener : new ArrayList<>(listeners.values())) {
+            listener.onPlaybackStageChange(st);
         }
     }
 
@@ -261,11 +238,11 @@ public class PlayerControl {
         } else {
             builder = new Notification.Builder(ctx);
         }
-        builder.setSmallIcon(android.R.drawable.ic_media_play).setContentTitle(j().k()).setContentText(j().a())
+        builder.setSmallIcon(android.R.drawable.ic_media_play).setContentTitle(getNowPlayingSongInfo().getSongName()).setContentText(getNowPlayingSongInfo().getArtist())
                 .addAction(android.R.drawable.ic_media_previous, "previous", broadcast(ctx, ACTION_PREVIOUS))
                 .addAction(android.R.drawable.ic_media_next, "next", broadcast(ctx, ACTION_NEXT));
-        if (g.config().notificationConfig != null && g.config().notificationConfig.targetClass != null) {
-            Intent open = new Intent().setClassName(ctx, g.config().notificationConfig.targetClass)
+        if (StarrySky.config().notificationConfig != null && StarrySky.config().notificationConfig.targetClass != null) {
+            Intent open = new Intent().setClassName(ctx, StarrySky.config().notificationConfig.targetClass)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             builder.setContentIntent(PendingIntent.getActivity(ctx, 0, open, PendingIntent.FLAG_IMMUTABLE));
         }
@@ -278,7 +255,7 @@ public class PlayerControl {
     }
 
     private void cancelNotification() {
-        Context ctx = g.context();
+        Context ctx = StarrySky.context();
         if (ctx != null) {
             ((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
         }

@@ -1,5 +1,5 @@
 // Stand-in for StarrySky's PlaybackStage (not served): the stage name ("PLAYING", "PAUSE", "STOP", "IDEA",
-// "ERROR") and the song it concerns. The player hands out its obfuscated subclass o.
+// "ERROR") and the song it concerns.
 package com.lzx.starrysky.playback;
 
 import com.lzx.basecode.SongInfo;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.utils.LogUtils;
@@ -94,7 +94,7 @@ public class SudokuWebActivity extends BaseActivity {
     initWebView();
     // 调用 StarrySky，失败时只打印异常
     try {
-      g.h().k();
+      StarrySky.with().pauseMusic();
     } catch (Throwable throwable) {
       throwable.printStackTrace();
     }
