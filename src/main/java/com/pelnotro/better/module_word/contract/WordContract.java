@@ -8,7 +8,7 @@ import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 import com.cybevia.android.lib_common.net.callback.ResultCallback;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.zlw.main.recorderlib.recorder.RecorderCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -53,12 +53,12 @@ public class WordContract {
         /**
          * 开始录音
          */
-        void startRecording(int duration, long timeInterval, a_2<File> recordCallback);
+        void startRecording(int duration, long timeInterval, RecorderCallback<File> recordCallback);
 
         /**
          * 停止录音
          */
-        void stopRecording(a_2<File> recordCallback);
+        void stopRecording(RecorderCallback<File> recordCallback);
 
         /**
          * 播放录音

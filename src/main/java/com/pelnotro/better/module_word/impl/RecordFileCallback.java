@@ -1,22 +1,22 @@
 package com.pelnotro.better.module_word.impl;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.zlw.main.recorderlib.recorder.RecorderCallback;
 
 import java.io.File;
 
 /**
  * Passes the finished recording file straight to the caller's callback.
  */
-class RecordFileCallback implements com.zlw.main.recorderlib.recorder.a.d_2 {
+class RecordFileCallback implements com.zlw.main.recorderlib.recorder.listener.RecordResultListener {
     final WordPresenter owner;
-    final a_2 callback;
+    final RecorderCallback callback;
 
-    RecordFileCallback(WordPresenter owner, a_2 callback) {
+    RecordFileCallback(WordPresenter owner, RecorderCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
-    public void a(File file) {
-        this.callback.a(file);
+    public void onResult(File file) {
+        this.callback.onResult(file);
     }
 }

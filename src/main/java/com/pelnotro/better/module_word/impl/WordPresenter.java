@@ -14,8 +14,9 @@ import com.cybevia.android.lib_common.net.request.UploadRequest;
 import com.cybevia.android.lib_common.utils.RxTimerUtil;
 import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_word.contract.WordContract;
+import com.zlw.main.recorderlib.RecordManager;
 import com.zlw.main.recorderlib.recorder.RecordConfig;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.zlw.main.recorderlib.recorder.RecorderCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -24,7 +25,7 @@ public class WordPresenter extends BasePresenter implements WordContract.WordCon
     /**
      * 录音器
      */
-    c.d.a.a.a_2 recorder;
+    RecordManager recorder;
     /**
      * 时间计时
      */
@@ -36,21 +37,21 @@ public class WordPresenter extends BasePresenter implements WordContract.WordCon
     private CustomIjkExo2MediaPlayer player;
 
     @Override
-    public void startRecording(int duration, long timeInterval, a_2<File> callback) {
+    public void startRecording(int duration, long timeInterval, RecorderCallback<File> callback) {
         // elapsed is not reset here, only in stopRecording. A new timer therefore counts on from
         // any earlier value.
         if (timer != null && !timer.isDisposed()) {
             timer.dispose();
         }
         if (recorder != null) {
-            recorder.g();
+            recorder.stop();
         }
-        recorder = c.d.a.a.a_2.a();
-        recorder.a(BaseApplication.getInstance(), false);
-        recorder.a(RecordConfig.RecordFormat.MP3);
-        recorder.f();
-        recorder.a(new RecordStateCallback(this, callback));
-        recorder.a(new RecordFileCallback(this, callback));
+        recorder = RecordManager.getInstance();
+        recorder.init(BaseApplication.getInstance(), false);
+        recorder.changeFormat(RecordConfig.RecordFormat.MP3);
+        recorder.start();
+        recorder.setRecordStateListener(new RecordStateCallback(this, callback));
+        recorder.setRecordResultListener(new RecordFileCallback(this, callback));
         // The timer disposes itself after duration seconds' worth of ticks, or stops once
         // stopRecording clears the recorder.
         timer = RxTimerUtil.interval(timeInterval, new RecordTimerCallback(this, callback, duration, timeInterval));
@@ -72,14 +73,14 @@ public class WordPresenter extends BasePresenter implements WordContract.WordCon
     }
 
     @Override
-    public void stopRecording(a_2<File> recordCallback) {
+    public void stopRecording(RecorderCallback<File> recordCallback) {
         // elapsed is reset even when no recording is active, so the next timer counts from zero.
         elapsed = 0;
         if (recorder != null) {
-            recorder.g();
+            recorder.stop();
             recorder = null;
             // The callback fires only when a recorder was actually stopped.
-            recordCallback.a();
+            recordCallback.onStop();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_word.recording;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.zlw.main.recorderlib.recorder.RecorderCallback;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
 * 录音的回调
 *
 * */
-class RecordCallback extends a_2<File> {
+class RecordCallback extends RecorderCallback<File> {
 
     /**
      * Every callback in this package reaches the screen through the presenter, so a result that
@@ -21,30 +21,30 @@ class RecordCallback extends a_2<File> {
     }
 
     @Override
-    public void a(File result) {
+    public void onResult(File result) {
         if (presenter.getView() != null) {
             presenter.getView().showRecording(result);
         }
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
         if (presenter.getView() != null) {
             presenter.getView().setProgress(progress);
         }
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onTimeUp(int errorCode) {
         if (presenter.getView() != null) {
             presenter.getView().showErrorCode(errorCode);
         }
     }
 
     @Override
-    public void a(String errorMsg) {
+    public void onError(String errorMsg) {
         // The base handler runs first; the view then gets the message text.
-        super.a(errorMsg);
+        super.onError(errorMsg);
         if (presenter.getView() != null) {
             presenter.getView().showErrorMessage(errorMsg);
         }

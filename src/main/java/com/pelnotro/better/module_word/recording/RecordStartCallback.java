@@ -1,13 +1,13 @@
 package com.pelnotro.better.module_word.recording;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.zlw.main.recorderlib.recorder.RecorderCallback;
 
 import java.io.File;
 
 /**
  * Called once the recorder has stopped: the view brings back the record button.
  */
-class RecordStartCallback extends a_2<File> {
+class RecordStartCallback extends RecorderCallback<File> {
     final RecordPresenter presenter;
 
     RecordStartCallback(RecordPresenter presenter) {
@@ -15,8 +15,8 @@ class RecordStartCallback extends a_2<File> {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStop() {
+        super.onStop();
         if (presenter.getView() != null) presenter.getView().resetRecordingViews();
     }
 

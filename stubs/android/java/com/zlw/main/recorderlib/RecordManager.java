@@ -1,10 +1,8 @@
-// Stand-in for ZlwAudioRecorder's RecordManager (com.zlw.main.recorderlib.RecordManager; the library is not
-// served by Maven Central), under the obfuscated name the app calls: a() = getInstance, a(Application, boolean)
-// = init, a(RecordFormat) = changeFormat, f() = start, g() = stop, a(RecordStateListener) and
-// a(RecordResultListener) set the listeners. It records with Android's AudioRecord (16 kHz, mono, 16 bit)
-// and writes a WAV file: Android has no MP3 encoder, so every format is written as WAV.
+// Stand-in for ZlwAudioRecorder's RecordManager (the library is not served by Maven Central): getInstance,
+// init, changeFormat, start, stop and the state and result listeners. It records with Android's AudioRecord
+// (16 kHz, mono, 16 bit) and writes a WAV file: Android has no MP3 encoder, so every format is written as WAV.
 // Listeners are called on the main thread, as the library does.
-package c.d.a.a;
+package com.zlw.main.recorderlib;
 
 import android.app.Application;
 import android.media.AudioFormat;
@@ -15,8 +13,8 @@ import android.os.Looper;
 
 import com.zlw.main.recorderlib.recorder.RecordConfig;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
-import com.zlw.main.recorderlib.recorder.a.d_2;
-import com.zlw.main.recorderlib.recorder.a.f;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,39 +23,39 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class a_2 {
+public class RecordManager {
     private static final int RATE = 16000;
-    private static final a_2 INSTANCE = new a_2();
+    private static final RecordManager INSTANCE = new RecordManager();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private Application app;
     private RecordConfig.RecordFormat format = RecordConfig.RecordFormat.WAV;
-    private f stateListener;
-    private d_2 resultListener;
+    private RecordStateListener stateListener;
+    private RecordResultListener resultListener;
     private volatile boolean running;
 
-    public static a_2 a() {
+    public static RecordManager getInstance() {
         return INSTANCE;
     }
 
-    public void a(Application application, boolean showLog) {
+    public void init(Application application, boolean showLog) {
         app = application;
     }
 
-    public void a(RecordConfig.RecordFormat recordFormat) {
+    public void changeFormat(RecordConfig.RecordFormat recordFormat) {
         format = recordFormat;
     }
 
-    public void a(f listener) {
+    public void setRecordStateListener(RecordStateListener listener) {
         stateListener = listener;
     }
 
-    public void a(d_2 listener) {
+    public void setRecordResultListener(RecordResultListener listener) {
         resultListener = listener;
     }
 
     /** start */
-    public synchronized void f() {
+    public synchronized void start() {
         if (running) return;
         int min = AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         AudioRecord record;
@@ -75,7 +73,7 @@ public class a_2 {
     }
 
     /** stop */
-    public synchronized void g() {
+    public synchronized void stop() {
         running = false;
     }
 
@@ -108,8 +106,8 @@ public class a_2 {
         try {
             File file = write(pcm.toByteArray());
             main.post(() -> {
-                if (resultListener != null) resultListener.a(file);
-                if (stateListener != null) stateListener.a(RecordHelper.RecordState.FINISH);
+                if (resultListener != null) resultListener.onResult(file);
+                if (stateListener != null) stateListener.onStateChange(RecordHelper.RecordState.FINISH);
             });
         } catch (IOException e) {
             postError("录音保存失败: " + e.getMessage());
@@ -139,7 +137,7 @@ public class a_2 {
 
     private void postState(RecordHelper.RecordState state) {
         main.post(() -> {
-            if (stateListener != null) stateListener.a(state);
+            if (stateListener != null) stateListener.onStateChange(state);
         });
     }
 
