@@ -168,7 +168,7 @@ public class UnderstandBeautyShowPicDialog extends BaseDialogFragment {
         int statusBarHeight = frame.top;
         int width = context.getWindowManager().getDefaultDisplay().getWidth();
         int height = context.getWindowManager().getDefaultDisplay().getHeight();
-        Bitmap bmp = com.vise.utils.g.b_2.a(drawingCache, false,height-statusBarHeight, width);
+        Bitmap bmp = com.vise.utils.view.BitmapUtil.createBitmapThumbnail(drawingCache, false,height-statusBarHeight, width);
 
 
 

@@ -200,7 +200,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
                     if (getStatusBarMode()) return;
                     // Any current playback is stopped before the recording plays.
                     if (isPlaying) setMiuiDarkStatusBar();
-                    if (!com.vise.utils.assist.d_2.a(audioRecordPath)) {
+                    if (!com.vise.utils.assist.Check.isEmpty(audioRecordPath)) {
                         // playMode is set before playVoice so the playing animation is not loaded
                         // onto playerImage.
                         playMode = 2;
@@ -241,7 +241,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
         RxView.clicks(playerImage).throttleFirst(400, TimeUnit.MILLISECONDS).subscribe(
                 obj -> {
                     if (getStatusBarMode()) return;
-                    if (com.vise.utils.assist.d_2.a(wordList)) return;
+                    if (com.vise.utils.assist.Check.isEmpty(wordList)) return;
 
                     String voiceUrl = wordList.get(currentIndex).getVoiceUrl();
                     //正在播放状态
@@ -262,7 +262,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
                         }
                     }
 
-                    if (!com.vise.utils.assist.d_2.a(voiceUrl) && !isPlaying) {
+                    if (!com.vise.utils.assist.Check.isEmpty(voiceUrl) && !isPlaying) {
                         playMode = 1;
                         playVoice(voiceUrl);
                     }
@@ -579,12 +579,12 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
             }
 
             audioRecordPath = currentFile.getAbsolutePath();
-            if (!com.vise.utils.assist.d_2.a(audioRecordPath)) {
+            if (!com.vise.utils.assist.Check.isEmpty(audioRecordPath)) {
                 LogUtils.log(TAG, "录制成功");
                 LogUtils.log(TAG, "路径是:" + audioRecordPath);
                 // Upload fields read the word at currentIndex, so the index must still point at
                 // the recorded word.
-                if (com.vise.utils.assist.d_2.a(wordList)) return;
+                if (com.vise.utils.assist.Check.isEmpty(wordList)) return;
                 LogUtils.log(TAG, "unitId:" + unitId);
                 LogUtils.log(TAG, "audioRecordPath:" + audioRecordPath);
                 Map<String, String> paramMap = new HashMap<>();
@@ -681,9 +681,9 @@ public class WordDetailActivity extends BaseActivity<WordContract.WordContractVi
         } else {
             sentencesAdapter.addHeaderView(headerViewSentence);
         }
-        if (com.vise.utils.assist.d_2.a(wordList)) return;
+        if (com.vise.utils.assist.Check.isEmpty(wordList)) return;
         String voiceUrl = wordList.get(currentIndex).getVoiceUrl();
-        if (!com.vise.utils.assist.d_2.a(voiceUrl)) {
+        if (!com.vise.utils.assist.Check.isEmpty(voiceUrl)) {
             playMode = 1;
             playVoice(voiceUrl);
         }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.bean.LiteracyListBean;
@@ -220,7 +220,7 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
                     if (audioPlaying) {
                         bindViews();
                     } else {
-                        if (!d_2.a(audioUrl)) {
+                        if (!Check.isEmpty(audioUrl)) {
                             playAudio(audioUrl);
                         }
                     }
@@ -247,7 +247,7 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
                         return;
                     }
                     LogUtils.d(TAG,"上一页");
-                    if (d_2.a(wordList)) return;
+                    if (Check.isEmpty(wordList)) return;
                     if (!NetworkUtils.isConnected()) {
                         ToastUtil.show(context, context.getResources().getString(R.string.current_network_not_good_text));
                         return;
@@ -280,7 +280,7 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
                         return;
                     }
                     LogUtils.d(TAG,"下一页");
-                    if (d_2.a(wordList)) return;
+                    if (Check.isEmpty(wordList)) return;
                     if (!NetworkUtils.isConnected()) {
                         ToastUtil.show(context, context.getResources().getString(R.string.current_network_not_good_text));
                         return;
@@ -459,7 +459,7 @@ public class LiteracyDetailActivity extends BaseActivity<ReadContracts.PlayerVie
         bindWordExtras(bean);
         bindViews();
         audioUrl = bean.getAudioUrl();
-        if (!d_2.a(audioUrl)) {
+        if (!Check.isEmpty(audioUrl)) {
             playAudio(audioUrl);
         }
         if (!webInitialized){

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.bean.LiteracyListBean;
@@ -182,7 +182,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
                     if (audioPlaying) {
                         bindViews();
                     } else {
-                        if (!d_2.a(audioUrl)) {
+                        if (!Check.isEmpty(audioUrl)) {
                             playAudio(audioUrl);
                         }
                     }
@@ -210,7 +210,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
                 return;
             }
             LogUtils.d(TAG, "上一页");
-            if (d_2.a(wordList)) {
+            if (Check.isEmpty(wordList)) {
                 return;
             }
             if (!NetworkUtils.isConnected()) {
@@ -241,7 +241,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
                 return;
             }
             LogUtils.d(TAG, "下一页");
-            if (d_2.a(wordList)) {
+            if (Check.isEmpty(wordList)) {
                 return;
             }
             if (!NetworkUtils.isConnected()) {
@@ -481,7 +481,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<ReviewContract
         bindViews();
 
         this.audioUrl = wordData.getAudioUrl();
-        if (!d_2.a(audioUrl)) {
+        if (!Check.isEmpty(audioUrl)) {
             playAudio(audioUrl);
         }
 

@@ -2,7 +2,7 @@ package com.pelnotro.better.module_literacy.literacy.view;
 
 import android.webkit.JavascriptInterface;
 
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.utils.LogUtils;
 
@@ -31,7 +31,7 @@ class LiteracyGameJsInterface {
             if (activity.isPlaying) {
                 activity.getStatusBarMode();
             } else {
-                if (!d_2.a(Msg)) {
+                if (!Check.isEmpty(Msg)) {
                     activity.startPlay(Msg);
                 }
             }

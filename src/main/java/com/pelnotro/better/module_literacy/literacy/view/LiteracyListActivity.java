@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
@@ -254,7 +254,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
         List<WriteBean> writeList = dataBean.getWrite();
         // Recognize beans are added before write beans. openWordDetail offsets write positions by
         // this order, so changing it shifts every write-word position.
-        if (!d_2.a(recognizeList)) {
+        if (!Check.isEmpty(recognizeList)) {
             for (int i = 0; i < recognizeList.size(); ++i) {
                 LiteracyListBean bean = new LiteracyListBean();
                 bean.setId(recognizeList.get(i).getId());
@@ -264,7 +264,7 @@ public class LiteracyListActivity extends BaseActivity<CourseContracts.CoursePla
                 wordLists.add(bean);
             }
         }
-        if (!d_2.a(writeList)) {
+        if (!Check.isEmpty(writeList)) {
             for (int i = 0; i < writeList.size(); ++i) {
                 LiteracyListBean bean = new LiteracyListBean();
                 bean.setId(writeList.get(i).getId());

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.glide.ImageLoader;
@@ -125,7 +125,7 @@ public class LiteracySearchDetailsActivity extends BaseActivity<WordContracts.Wo
                     if (isPlayingAudio) {
                         getStatusBarMode();
                     } else {
-                        if (!d_2.a(audioUrl)){
+                        if (!Check.isEmpty(audioUrl)){
                             playAudio(audioUrl);
                         }
                     }
@@ -293,7 +293,7 @@ public class LiteracySearchDetailsActivity extends BaseActivity<WordContracts.Wo
         getStatusBarMode();
 
         audioUrl = dataListBean.getAudioUrl();
-        if (!d_2.a(audioUrl)) {
+        if (!Check.isEmpty(audioUrl)) {
             playAudio(audioUrl);
         }
 

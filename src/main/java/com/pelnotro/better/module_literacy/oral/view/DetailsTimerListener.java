@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_literacy.oral.view;
 
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.toast.ToastUtil;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
@@ -41,7 +41,7 @@ class DetailsTimerListener implements CountdownTimer.TimerListener {
             OralCalculationDetailsActivity mainActivity2 = this.activity;
             mainActivity2.lastTotalTime = mainActivity2.totalTime;
             this.activity.disposeTimerTask();
-            if (d_2.a(this.activity.currentInput)) {
+            if (Check.isEmpty(this.activity.currentInput)) {
                 questionDetailsBean.setUserAnswer("");
             } else {
                 questionDetailsBean.setUserAnswer(this.activity.currentInput);
