@@ -77,15 +77,15 @@ public class VerticalTabLayout extends ScrollView {
             }
         }
         for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
-            if (reselected) l.b(tab, position);
-            else l.a(tab, position);
+            if (reselected) l.onTabReselected(tab, position);
+            else l.onTabSelected(tab, position);
         }
     }
 
-    /** a: a tab became selected; b: the selected tab was selected again. */
+    /** onTabSelected: a tab became selected; onTabReselected: the selected tab was selected again. */
     public interface OnTabSelectedListener {
-        void a(TabView tab, int position);
+        void onTabSelected(TabView tab, int position);
 
-        void b(TabView tab, int position);
+        void onTabReselected(TabView tab, int position);
     }
 }

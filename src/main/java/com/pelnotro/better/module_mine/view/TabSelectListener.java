@@ -11,14 +11,14 @@ class TabSelectListener implements VerticalTabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabView tab, int position) {
+    public void onTabSelected(TabView tab, int position) {
         // Both callbacks go to selectTab, so either one reapplies the title padding and the
         // content switch.
         activity.selectTab(position);
     }
 
     @Override
-    public void b(TabView tab, int position) {
+    public void onTabReselected(TabView tab, int position) {
         activity.selectTab(position);
     }
 }
