@@ -170,7 +170,7 @@ public class FollowModel extends BasePresenter implements ReportContract.ReportM
      */
     @Override
     public void stopAudio(final MediaPlayerCallback<String> callback) {
-        // Does nothing when no player exists. onStop fires before the player stops, and nulling
+        // Does nothing when no player exists. onStart fires before the player stops, and nulling
         // the player makes repeat calls no-ops.
         if (player != null) {
             callback.onStart();

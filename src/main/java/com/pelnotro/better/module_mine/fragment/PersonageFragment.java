@@ -770,7 +770,7 @@ public class PersonageFragment extends BaseFragment<MineContract.MineView, Study
         womanCheckBox.setOnCheckedChangeListener(new GenderFemaleCheckedListener(this));
     }
     /**
-     * The avatar goes through requestAvatarUpdate. Its result is handled by onAvatarResult.
+     * The avatar goes through requestAvatarUpdate. Its result is handled by ProfileInfoCallback.
      */
     void updateFieldByPath(String path, String value) {
         Map<String, String> params = new HashMap<>();
