@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.TestBackend;
 
-/** Job 2: on the first visit the mask and the two guide pages show once, then the main screen goes on (step 4). */
+/** On the first visit the mask and the two guide pages show once, then the main screen goes on (step 4). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeTests.PAD)
 public class FirstRunGuideTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import backend.User;
 import testsupport.TestBackend;
 
-/** Job 1: MainActivity loads home/padHome into HomeFragment, whose tiles open their screens with the extras they read. */
+/** MainActivity loads home/padHome into HomeFragment, whose tiles open their screens with the extras they read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeTests.PAD)
 public class HomeFragmentTest {

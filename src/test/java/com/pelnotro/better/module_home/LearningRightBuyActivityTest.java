@@ -34,7 +34,7 @@ import backend.User;
 import testsupport.TestBackend;
 
 /**
- * Job 4: the rights dialog's buy button opens the QR purchase screen, which polls the order (unpaid) until it is
+ * The rights dialog's buy button opens the QR purchase screen, which polls the order (unpaid) until it is
  * paid (here by test code) and stops polling when the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

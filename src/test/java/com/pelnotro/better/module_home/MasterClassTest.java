@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import testsupport.TestBackend;
 
-/** Job 5: the master class list (with its access gate), a class's details, its video and the picture viewer. */
+/** The master class list (with its access gate), a class's details, its video and the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeTests.PAD)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture viewer blurs a capture of the screen

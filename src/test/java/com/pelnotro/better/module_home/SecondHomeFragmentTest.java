@@ -39,7 +39,7 @@ import backend.User;
 import testsupport.TestBackend;
 
 /**
- * Job 3: the second home's blocks record the module studied and open it; an outside app opens only when the pad's
+ * The second home's blocks record the module studied and open it; an outside app opens only when the pad's
  * limits (launcher table, usage time) allow it, else the "disabled" dialog shows.
  */
 @RunWith(RobolectricTestRunner.class)

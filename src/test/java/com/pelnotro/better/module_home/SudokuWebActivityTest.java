@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import testsupport.TestBackend;
 
-/** Job 7: the sudoku game (the home screen's last first-screen entry) loads its page with the token; the page closes it. */
+/** The sudoku game (the home screen's last first-screen entry) loads its page with the token; the page closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeTests.PAD)
 public class SudokuWebActivityTest {

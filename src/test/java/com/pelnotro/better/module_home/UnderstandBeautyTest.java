@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.TestBackend;
 
-/** Job 6: 认识美 — label tabs over the items, an item's HTML description, its video tab and player. */
+/** 认识美 — label tabs over the items, an item's HTML description, its video tab and player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeTests.PAD)
 public class UnderstandBeautyTest {

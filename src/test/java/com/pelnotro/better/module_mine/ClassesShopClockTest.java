@@ -55,7 +55,7 @@ import backend.State;
 import backend.User;
 import testsupport.TestBackend;
 
-/** My classes, mall and payment, learning card, clock-in and leaderboard (issue 9) against the backend stand-in. */
+/** My classes, mall and payment, learning card, clock-in and leaderboard against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesShopClockTest {
     private static final long DAY = 24L * 3600 * 1000;

@@ -38,7 +38,7 @@ import java.time.ZoneId;
 import backend.User;
 import testsupport.TestBackend;
 
-/** The personal centre (issue 8): MineActivity and its six tabs against the backend stand-in. */
+/** The personal centre: MineActivity and its six tabs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
     private User user;
