@@ -45,7 +45,7 @@ public class ScoreContract {
         void playVoice(Context context, String url, MediaPlayerCallback<String> callback);
 
         /**
-         * Registers one more player listener. It does not start playback.
+         * Stops and releases the player, telling callback.onStart first; does nothing without one.
          */
         void addListener(MediaPlayerCallback<String> callback);
 

@@ -3,7 +3,7 @@ package com.pelnotro.better.module_follow.presenter;
 import com.cybevia.android.lib_common.e.MediaPlayerCallback;
 
 /**
- * Tells the view that playback has started. Registered by ScorePresenter.stopPlaying.
+ * Tells the view (onPlayStart) that playback has been stopped. Handed to the model by ScorePresenter.stopPlaying.
  */
 class RecordCompleteListener extends MediaPlayerCallback<String> {
 

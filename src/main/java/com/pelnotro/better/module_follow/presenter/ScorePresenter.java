@@ -70,7 +70,7 @@ public class ScorePresenter extends ViewRef<ScoreContract.ScoreViewContract>
 
     @Override
     public void stopPlaying() {
-        // Registers RecordCompleteListener so that the view hears onPlayStart.
+        // The model stops the player; RecordCompleteListener tells the view through onPlayStart.
         model.addListener(new RecordCompleteListener(this));
     }
 }
