@@ -88,6 +88,11 @@ public final class BackendServer {
         return socket.confirmQr(messageId, phone);
     }
 
+    /** How many WebSocket connections the app has opened since the start. */
+    public int socketsOpened() {
+        return socket.opened.get();
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

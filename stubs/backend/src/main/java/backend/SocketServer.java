@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The stand-in's WebSocket (single sign-on and QR login). Messages are WebSocketBean JSON:
@@ -30,6 +31,8 @@ final class SocketServer extends WebSocketServer {
     /** QR message id -> waiting socket, and back. */
     private final Map<String, WebSocket> pending = new ConcurrentHashMap<>();
     private final Map<WebSocket, String> pendingIds = new ConcurrentHashMap<>();
+    /** Sockets opened since the start. */
+    final AtomicInteger opened = new AtomicInteger();
 
     private SocketServer(State state) {
         super(new InetSocketAddress("127.0.0.1", 0));
@@ -66,6 +69,7 @@ final class SocketServer extends WebSocketServer {
 
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        opened.incrementAndGet();
         String res = handshake.getResourceDescriptor();
         int i = res.indexOf("token=");
         // No token: a QR message id at once (a fresh pad sends nothing until it has logged in).

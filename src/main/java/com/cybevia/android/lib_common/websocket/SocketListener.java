@@ -75,6 +75,7 @@ class SocketListener extends WebSocketListener {
     @Override
     public void onFailure(final WebSocket webSocket, final Throwable t, final Response response) {
         super.onFailure(webSocket, t, response);
+        client.webSocket = null;
         client.connected = false;
         if (client.handler != null) {
             // Clears the heartbeat task and anything else pending on the handler, so no beat runs

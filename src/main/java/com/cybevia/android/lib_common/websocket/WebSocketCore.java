@@ -111,12 +111,13 @@ public class WebSocketCore {
      * 连接
      */
     public void connect() {
-        if (isConnected()) {
+        // A socket still opening counts too, so a second call before onOpen opens no second socket.
+        if (webSocket != null) {
             return;
         }
         // Needs init first, because httpClient and request are set only there; each call creates a
         // new SocketListener.
-        httpClient.newWebSocket(request, createListener());
+        webSocket = httpClient.newWebSocket(request, createListener());
     }
 
     /**
@@ -125,8 +126,8 @@ public class WebSocketCore {
      * @return 是否已连接
      */
     public boolean isConnected() {
-        // webSocket is set in onOpen and cleared on close, so a socket that is still opening
-        // counts as not connected.
+        // webSocket is set in connect and cleared on close or failure, and connected only in
+        // onOpen, so a socket that is still opening counts as not connected.
         return webSocket != null && connected;
     }
 
@@ -186,8 +187,8 @@ public class WebSocketCore {
         request = new Request.Builder()
                 .url(url)
                 .build();
-        // Always connects at once; a later init builds a new client but connects again only if not
-        // already connected.
+        // Always connects at once; a later init builds a new client but connects again only if no
+        // socket is open or opening.
         connect();
     }
 

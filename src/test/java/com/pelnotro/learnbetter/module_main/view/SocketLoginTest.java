@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.cybevia.android.lib_common.app.UserPreferences;
 import com.cybevia.android.lib_common.livedata.WebSocketLiveData;
+import com.cybevia.android.lib_common.websocket.WebSocketManager;
 import com.pelnotro.learnbetter.module_main.R;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 import backend.User;
@@ -56,6 +58,24 @@ public class SocketLoginTest {
         assertTrue(server.confirmQr(WebSocketLiveData.getInstance().getValue(), user.phone));
         LoginPages.next(MainActivity.class);
         assertEquals(user.token, UserPreferences.getInstance().getToken());
+    }
+
+    @Test
+    public void startingTheAppAndResumingTheLoginScreenOpensOneSocket() {
+        // the socket kept from earlier tests is closed, as on a pad that is off
+        TestBackend.await(() -> WebSocketManager.getInstance().isConnected());
+        WebSocketManager.getInstance().close();
+        long closed = System.currentTimeMillis() + 500;
+        TestBackend.await(() -> !WebSocketManager.getInstance().isConnected() && System.currentTimeMillis() > closed);
+        int opened = server.socketsOpened();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).create().start();
+        // the application's init connects, and the login screen resumes while that socket is still opening
+        TestBackend.start();
+        login.resume();
+        TestBackend.await(() -> WebSocketManager.getInstance().isConnected());
+        long answered = System.currentTimeMillis() + 500;
+        TestBackend.await(() -> System.currentTimeMillis() > answered);
+        assertEquals(opened + 1, server.socketsOpened());
     }
 
     @Test
