@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +133,26 @@ public class ChineseAssessmentTest {
         FollowScreens.click(screen.findViewById(R.id.ll_follow_torecord));
         TestBackend.await(() -> "网络出现了问题，请检查网络哦~".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(FollowScreens.records(user, "dub").isEmpty());
+    }
+
+    /** The user denies location, which recording doesn't need: the sentence is still recorded and scored. */
+    @Test
+    public void aSentenceIsRecordedWhenOnlyLocationIsDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true);
+        FollowScreens.click(screen.findViewById(R.id.ll_follow_torecord));
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            boolean location = asked.requestedPermissions[i].equals(Manifest.permission.ACCESS_COARSE_LOCATION);
+            answers[i] = location ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the countdown before the first sentence
+        FollowScreens.speak(1500);
+        FollowScreens.click(screen.findViewById(R.id.ll_follow_torecord));
+        TestBackend.await(() -> screen.findViewById(R.id.include_score).getVisibility() == View.VISIBLE);
     }
 
     private void startRecording(boolean first) {

@@ -945,8 +945,9 @@ public class FollowAssessmentActivity extends BaseActivity<ScoreContract.ScoreVi
     @Override
     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         super.onResult(allGranted, grantedList, deniedList);
-        // Recording starts only when all four permissions are granted. A partial grant only logs.
-        if (allGranted) {
+        // Recording starts when all four permissions are granted, or all but location. Any other
+        // partial grant only logs.
+        if (allGranted || (deniedList.size() == 1 && deniedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION))) {
             LogUtils.d(TAG, "permission:所有权限都已同意" + grantedList.toString());
             setMiuiDarkStatusBar();
         } else {//部分权限未授权
