@@ -316,6 +316,14 @@ public class MusicActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+    }
+
+    @Override
     protected void onNetworkRetryClick(View networkRetryView) {
         super.onNetworkRetryClick(networkRetryView);
         LogUtils.info(TAG, "刷新专项听课文");

@@ -2,6 +2,9 @@ package com.music;
 
 import static com.music.MusicTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -54,5 +58,16 @@ public class SpecialAlbumListeningTest {
         await(() -> "3011".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
         assertEquals(5_000, StarrySky.with().getPlayingPosition());
         again.pause().stop().destroy();
+    }
+
+    @Test
+    public void closedPlayerLeavesNoReceiverBehind() {
+        MusicTests.setUp();
+        TestBackend.loggedInUser();
+        ActivityController<MusicActivity> album = MusicTests.open(new Intent().putExtra("type", 2).putExtra("specialAlbumId", 1));
+        await(() -> "1001".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("music_window_broad_cast")));
+        album.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("music_window_broad_cast")));
     }
 }
