@@ -396,7 +396,7 @@ public class MusicActivity extends BaseActivity {
         loopButton.setImageDrawable(context.getResources().getDrawable(playMode == 100 ?
                 com.pelnotro.better.lib_middle_audio.R.drawable.selector_audio_loop : com.pelnotro.better.lib_middle_audio.R.drawable.selector_audio_loop_only));
         // 无跟读文本时显示封面
-        if (songInfos.get(playOrderHelper.getCurrentIndex()).getDubList().size() <= 0) {
+        if (songInfos == null || StringUtils.isEmpty(songInfos.get(playOrderHelper.getCurrentIndex()).getDubList())) {
             coverItemView.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.GONE);
         } else {
