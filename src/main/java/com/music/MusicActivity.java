@@ -212,10 +212,11 @@ public class MusicActivity extends BaseActivity {
             //如果与当前播放专辑id不同
             if (type == 2) {
                 // The playing album id is read from the first song's extras, and a missing id
-                // counts as a different album. A mismatch only resets here; no load is started.
+                // counts as a different album. A mismatch resets and loads the new album's list.
                 String currentId = (String) musicInfo.getSongInfos().get(0).getHeadData().get("specialAlbumId");
                 if (currentId == null || !currentId.equals(String.valueOf(specialAlbumId))) {
                     playbackController.reset();
+                    playbackController.loadData(params, this);
                 }
             }
         }

@@ -61,6 +61,20 @@ public class SpecialAlbumListeningTest {
     }
 
     @Test
+    public void anotherAlbumOpenedAfterOneIsLoadedAndPlays() {
+        MusicTests.setUp();
+        TestBackend.loggedInUser();
+        ActivityController<MusicActivity> first = MusicTests.open(new Intent().putExtra("type", 2).putExtra("specialAlbumId", 1));
+        await(() -> "1001".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
+        first.pause().stop().destroy();
+
+        ActivityController<MusicActivity> second = MusicTests.open(new Intent().putExtra("type", 2).putExtra("specialAlbumId", 2));
+        await(() -> "2001".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying());
+        assertEquals("第一集", ((TextView) second.get().findViewById(R.id.read_book_title)).getText().toString());
+        second.pause().stop().destroy();
+    }
+
+    @Test
     public void closedPlayerLeavesNoReceiverBehind() {
         MusicTests.setUp();
         TestBackend.loggedInUser();
