@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 
 import com.cybevia.android.lib_common.livedata.MarkLiveData;
 import com.pelnotro.better.module_home.view.MarkActivity;
+import com.pelnotro.better.module_home.weight.TipsView;
 import com.pelnotro.learnbetter.module_main.view.MainActivity;
 
 import org.junit.Before;
@@ -66,5 +69,17 @@ public class FirstRunGuideTest {
         MainActivity again = HomeTests.startMain(false);
         HomeTests.await(() -> again.getSupportFragmentManager().findFragmentByTag("homeGiftDialog") != null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void redrawingTheMaskKeepsOneGuideImage() {
+        HomeTests.startMain(false);
+        MarkActivity mask = Robolectric.buildActivity(MarkActivity.class, HomeTests.nextStarted()).setup().get();
+        TipsView tips = mask.findViewById(R.id.making_tip);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888));
+        tips.draw(canvas);
+        tips.draw(canvas);
+        tips.draw(canvas);
+        assertEquals(1, tips.getChildCount());
     }
 }

@@ -30,6 +30,7 @@ public class TipsView extends FrameLayout {
     private RectF targetRect;
     private RectF highlightRect;
     private OnTipClickListener tipClickListener;
+    private ImageView imageView;
 
     public TipsView(Context context) {
         this(context, null);
@@ -102,7 +103,8 @@ public class TipsView extends FrameLayout {
         canvas.drawRoundRect(targetRect, cornerRadius, cornerRadius, paint);
         canvas.drawRoundRect(highlightRect, cornerRadius, cornerRadius, paint);
 
-        ImageView imageView = new ImageView(context);
+        if (imageView != null) return;
+        imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.home_guide_point_1);
         imageView.setScaleType(ImageView.ScaleType.FIT_START);
         addView(imageView);
