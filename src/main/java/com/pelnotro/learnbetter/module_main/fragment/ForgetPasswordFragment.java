@@ -374,13 +374,13 @@ public class ForgetPasswordFragment extends BaseDialogFragment implements Observ
         if (result == null) {
             ToastUtil.show(context, (CharSequence) context.getResources().getString(R.string.error_sms_code_text));
         } else {
-            // Any non-null result must be a Boolean, or this cast throws. The success dialog and
-            // the phone broadcast happen for both true and false; only true notifies
+            // Any non-null result must be a Boolean, or this cast throws. The phone broadcast
+            // happens for both true and false; only true shows the success dialog and notifies
             // resetListener.
             boolean resetResult = (boolean) result;
-            //弹框提示
-            showSuccessDialog();
             if (resetResult) {
+                //弹框提示
+                showSuccessDialog();
                 //回调相应方法
                 if (resetListener != null) {
                     resetListener.resetPassword();
