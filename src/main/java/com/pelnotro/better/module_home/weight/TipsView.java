@@ -103,7 +103,9 @@ public class TipsView extends FrameLayout {
         canvas.drawRoundRect(targetRect, cornerRadius, cornerRadius, paint);
         canvas.drawRoundRect(highlightRect, cornerRadius, cornerRadius, paint);
 
-        if (imageView != null) return;
+        if (imageView != null) {
+            return;
+        }
         imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.home_guide_point_1);
         imageView.setScaleType(ImageView.ScaleType.FIT_START);
